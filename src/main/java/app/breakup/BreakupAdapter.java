@@ -1,0 +1,91 @@
+package app.breakup;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.y1_2;
+
+import com.vijayibhawa.R;
+
+import java.util.ArrayList;
+
+public final class BreakupAdapter extends androidx.recyclerview.widget.f_2 {
+
+  public ArrayList items;
+  public Context context;
+  public ResponseListener host;
+  public boolean amountEdited;
+  public ContestUtils callback;
+  public boolean spinnerActive;
+  public androidx.recyclerview.widget.RecyclerView recyclerView;
+
+  /**
+   * A null list counts as no rows.
+   */
+  @Override
+  public final int a() {
+    ArrayList arrayList = this.items;
+    if (arrayList != null) {
+      return arrayList.size();
+    } else {
+      return 0;
+    }
+  }
+
+  @Override
+  public final void f(androidx.recyclerview.widget.l_2 viewHolder, int position) {
+    BreakupViewHolder holder = (BreakupViewHolder) viewHolder;
+
+    // Only the last row, and never the first, shows a delete button (4 is INVISIBLE, 0 is
+    // VISIBLE); the row above it hides its own.
+    if (position <= 0 || position != this.items.size() - 1) {
+      holder.deleteButton.setVisibility(4);
+    } else {
+      ((ImageView) recyclerView.F(position - 1).a.findViewById(R.id.delete)).setVisibility(4);
+      holder.deleteButton.setVisibility(0);
+    }
+
+    // Both flags are cleared before the selections and text are set below, so the listeners skip
+    // those programmatic changes.
+    spinnerActive = false;
+    amountEdited = false;
+
+    ArrayList<String> winnerOptions = ((ContestRow) this.items.get(position)).options;
+    ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>(this.context,
+        android.R.layout.simple_spinner_dropdown_item, winnerOptions);
+
+    // Both spinners share one adapter built from the row's options, and each is selected by its
+    // stored value.
+    holder.minSpinner.setAdapter(arrayAdapter);
+    holder.maxSpinner.setAdapter(arrayAdapter);
+
+    String selectedValue = ((ContestRow) this.items.get(position)).maxValue;
+    holder.maxSpinner.setSelection(arrayAdapter.getPosition(selectedValue));
+
+    String minValue = ((ContestRow) this.items.get(position)).minValue;
+    int minPos = arrayAdapter.getPosition(minValue);
+    holder.minSpinner.setSelection(minPos);
+
+    String amount = ((ContestRow) this.items.get(position)).amount;
+    holder.amountField.setText(amount);
+
+    String percentageValue = ((ContestRow) this.items.get(position)).percentage;
+    holder.percentageField.setText(percentageValue);
+
+    holder.maxSpinner.setOnTouchListener(new y1_2(this, 3));
+    holder.percentageField.setOnKeyListener(new KeyEditListener(this));
+    holder.maxSpinner.setOnItemSelectedListener(new SpinnerSelectionListener(this, position, holder));
+    holder.percentageField.addTextChangedListener(new AmountTextWatcher(this, position, holder));
+  }
+
+  @Override
+  public final androidx.recyclerview.widget.l_2 g(androidx.recyclerview.widget.RecyclerView parent, int viewType) {
+    // Inflated without attaching, so the RecyclerView can attach and lay out the row itself.
+    View itemView = LayoutInflater.from(parent.getContext())
+        .inflate(R.layout.winner_breakup_layout, parent, false);
+    return new BreakupViewHolder(this, itemView);
+  }
+}

@@ -1,0 +1,52 @@
+package app.breakup;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.Spinner;
+
+import com.pelrorex.vijayibhawa.activity.CreateContestActivity;
+import com.vijayibhawa.R;
+
+public final class DeleteClickListener implements View.OnClickListener {
+  public final BreakupViewHolder holder;
+
+  public DeleteClickListener(BreakupViewHolder holder) {
+    this.holder = holder;
+  }
+
+  public void onClick(View view) {
+    int adapterPosition = holder.c();
+
+    // Unless adapterPosition is 1, the row above becomes the last row and shows its delete button.
+    if (adapterPosition != 1) {
+      View itemView = holder.adapter.recyclerView.F(holder.c() - 1).a;
+      ((ImageView) itemView.findViewById(R.id.delete)).setVisibility(View.VISIBLE);
+    }
+
+    View itemView2 = holder.adapter.recyclerView
+        .F(holder.c() - 1)
+        .a;
+    // The row above's max becomes the activity's last max rank.
+    String previousMax = ((Spinner) itemView2.findViewById(R.id.max))
+        .getSelectedItem()
+        .toString();
+    ResponseListener host = holder.adapter.host;
+    int removedPosition = holder.c();
+
+    CreateContestActivity activity = (CreateContestActivity) host;
+    // The row is removed from the activity's list before the adapter is notified, so the notified
+    // range matches the new size.
+    activity.winnerRows.remove(removedPosition);
+    activity.lastMaxRank = previousMax;
+    activity.breakupAdapter.a.e(removedPosition);
+    activity.breakupAdapter.a.c(removedPosition, activity.winnerRows.size());
+    activity.breakupAdapter.items = activity.winnerRows;
+
+    // Hides the add button once the remaining rows already reach the entered winner count.
+    if (previousMax.equals(activity.winnersField.getText().toString().trim())) {
+      activity.addButton.setVisibility(View.GONE);
+    } else {
+      activity.addButton.setVisibility(View.VISIBLE);
+    }
+  }
+}

@@ -1,0 +1,36 @@
+package app.breakup;
+
+import android.text.InputFilter;
+import android.text.Spanned;
+
+// Accepts input only when the resulting number lies between 1 and the given bound.
+public final class RangeInputFilter implements InputFilter {
+
+  public final int minValue;
+  public final int maxValue;
+
+  public RangeInputFilter(String max) {
+    this.maxValue = Integer.parseInt(max);
+    this.minValue = Integer.parseInt("1");
+  }
+
+  public final CharSequence filter(CharSequence charSequence, int start, int end, Spanned spanned, int destStart, int destEnd) {
+    try {
+      // The candidate number is the existing text followed by the inserted text.
+      String str = spanned.toString() + charSequence.toString();
+      int number = Integer.parseInt(str);
+      int max = maxValue;
+      int min = this.minValue;
+      // The bounds may come in either order; both ends are inclusive.
+      boolean matchesRange = (max > min) ? number >= min && number <= max : number >= max && number <= min;
+      if (matchesRange) {
+        return null;
+      }
+      // An empty result rejects the edit, while null keeps it; text that is not a number or
+      // overflows int is rejected as well.
+      return "";
+    } catch (NumberFormatException ignored) {
+      return "";
+    }
+  }
+}

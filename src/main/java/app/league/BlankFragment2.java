@@ -1,0 +1,38 @@
+package app.league;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import com.vijayibhawa.R;
+
+/**
+ * A simple {@link Fragment} subclass.
+ */
+public class BlankFragment2 extends Fragment {
+
+    /**
+     * Fragment whose view is only the fragment_blank2 layout.
+     */
+    public BlankFragment2() {
+        // Required empty public constructor
+    }
+
+    @Override
+    public final void I(Bundle savedInstanceState) {
+        super.I(savedInstanceState);
+        if (i != null) {
+            i.getString("param1");
+            i.getString("param2");
+        }
+    }
+
+    @Override
+    public final View K(LayoutInflater inflater, ViewGroup container) {
+        // attachToRoot is false because the fragment manager attaches the returned view itself.
+        return inflater.inflate(R.layout.fragment_blank2, container, false);
+    }
+}

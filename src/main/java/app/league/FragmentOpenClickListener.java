@@ -1,0 +1,22 @@
+package app.league;
+
+import android.view.View;
+
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentManager;
+
+public final class FragmentOpenClickListener implements View.OnClickListener {
+    public final LeagueListFragment fragment;
+
+    public FragmentOpenClickListener(LeagueListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        FragmentManager supportFragmentManager = fragment.q().getSupportFragmentManager();
+        BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
+        transaction.j(fragment);
+        transaction.e(false);
+    }
+}

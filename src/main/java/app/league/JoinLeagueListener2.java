@@ -1,0 +1,28 @@
+package app.league;
+
+import com.pelrorex.vijayibhawa.activity.NewLeagueActivity;
+import com.pelrorex.vijayibhawa.models.LeagueDetails;
+
+/**
+ * Joins from the view-more screen.
+ */
+public final class JoinLeagueListener2 implements android.view.View.OnClickListener {
+	public final ViewMoreLeagueFragment owner;
+
+	public final LeagueDetails league;
+
+	public JoinLeagueListener2(ViewMoreLeagueFragment fragment, LeagueDetails leagueDetails) {
+		owner = fragment;
+		league = leagueDetails;
+	}
+
+	/**
+	 * Stores the league in the static selectedLeague before passing that value on. Both casts need
+	 * q() to yield a NewLeagueActivity.
+	 */
+	@Override
+	public void onClick(android.view.View v) {
+		((NewLeagueActivity) owner.q()).selectedLeague = league;
+		((NewLeagueActivity) owner.q()).openTeamSelection(NewLeagueActivity.selectedLeague);
+	}
+}

@@ -1,0 +1,35 @@
+package app.league;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.pelrorex.vijayibhawa.activity.NewLeagueActivity;
+import com.pelrorex.vijayibhawa.activity.ViewJoinTeamsActivity;
+import com.pelrorex.vijayibhawa.models.LeagueDetails;
+
+/**
+ * Opens ViewJoinTeamsActivity for the league bound to a row.
+ */
+public final class OpenJoinedTeamsListener implements android.view.View.OnClickListener {
+	public final LeagueListFragment owner;
+
+	public final LeagueDetails league;
+
+	public OpenJoinedTeamsListener(LeagueListFragment fragment, LeagueDetails league) {
+		owner = fragment;
+		this.league = league;
+	}
+
+	@Override
+	public void onClick(android.view.View v) {
+		((NewLeagueActivity) owner.q()).selectedLeague = league;
+		// Both casts throw ClassCastException unless q() yields a NewLeagueActivity.
+		NewLeagueActivity activity = (NewLeagueActivity) owner.q();
+		Intent intent = new Intent(activity, ViewJoinTeamsActivity.class);
+		Bundle bundle = new Bundle();
+		// Reads the static selectedLeague assigned just above, so that assignment must stay first.
+		bundle.putSerializable("LeagueDetails", NewLeagueActivity.selectedLeague);
+		intent.putExtras(bundle);
+		activity.startActivity(intent);
+	}
+}

@@ -1,0 +1,20 @@
+package app.league;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.pelrorex.vijayibhawa.activity.NewLeagueActivity;
+
+public final class OpenNewLeagueListener implements View.OnClickListener {
+        public final MyContestFragment fragment;
+
+        public OpenNewLeagueListener(final MyContestFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onClick(final View v) {
+            // Starts NewLeagueActivity with no extras.
+            fragment.m0(new Intent(fragment.q(), NewLeagueActivity.class));
+        }
+    }

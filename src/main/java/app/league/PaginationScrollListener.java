@@ -1,0 +1,36 @@
+package app.league;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import scroll.ScrollListener;
+
+public final class PaginationScrollListener extends ScrollListener {
+    public final JoinedTeamsFragment fragment;
+    public final LinearLayoutManager layoutManager;
+
+    public PaginationScrollListener(JoinedTeamsFragment fragment, LinearLayoutManager layoutManager) {
+        this.fragment = fragment;
+        this.layoutManager = layoutManager;
+    }
+
+    @Override
+    public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        int visibleItemCount = layoutManager.v();
+        int totalItemCount = layoutManager.z();
+        int firstVisibleItemPosition = layoutManager.K0();
+        // load the next page once the end of the list is visible
+        if (!fragment.isRefreshing && !fragment.isLoading) {
+            if ((visibleItemCount + firstVisibleItemPosition) >= totalItemCount
+                    && firstVisibleItemPosition >= 0 ) {
+                fragment.isRefreshing = true;
+                fragment.loadTeams(fragment.pageSize + "");
+            }
+        }
+    }
+
+    @Override
+    public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+
+    }
+}

@@ -1,0 +1,6 @@
+package app.league;
+
+public interface RefreshListener {
+
+    public void refresh();
+}

@@ -1,0 +1,47 @@
+package app.league;
+
+import android.view.View;
+
+import app.sort.MultiComparator;
+
+import com.vijayibhawa.R;
+
+import java.util.Collections;
+
+/**
+ * Sorts LeagueListFragment's leagues by the entry column with MultiComparator key 10. Each click
+ * flips the direction.
+ */
+public final class SortTeamsByKey10Listener implements View.OnClickListener {
+  public final LeagueListFragment fragment;
+
+  public SortTeamsByKey10Listener(LeagueListFragment paramLeagueListFragment) {
+    this.fragment = paramLeagueListFragment;
+  }
+
+  public void onClick(View paramView) {
+    LeagueListFragment localLeagueListFragment = this.fragment;
+    // Only the entry label is indigo. The other labels go back to light blue, and their arrows are
+    // cleared.
+    localLeagueListFragment.winningsView.setTextColor(localLeagueListFragment.y().getColor(R.color.light_blue));
+    localLeagueListFragment.entryView.setTextColor(localLeagueListFragment.y().getColor(R.color.indigo));
+    localLeagueListFragment.winnersView.setTextColor(localLeagueListFragment.y().getColor(R.color.light_blue));
+    localLeagueListFragment.teamsView.setTextColor(localLeagueListFragment.y().getColor(R.color.light_blue));
+    localLeagueListFragment.winnersView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+    localLeagueListFragment.teamsView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+    localLeagueListFragment.winningsView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+    // When entrySortToggled is set, this click sorts ascending with an up arrow and clears the
+    // flag. Otherwise it sorts in reverse key order with a down arrow and sets the flag.
+    if (localLeagueListFragment.entrySortToggled) {
+      localLeagueListFragment.entrySortToggled = false;
+      localLeagueListFragment.entryView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_up, 0);
+      Collections.sort(localLeagueListFragment.leagueList, new MultiComparator(10));
+      localLeagueListFragment.leagueAdapter.d();
+      return;
+    }
+    localLeagueListFragment.entrySortToggled = true;
+    localLeagueListFragment.entryView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_down, 0);
+    Collections.sort(localLeagueListFragment.leagueList, Collections.reverseOrder(new MultiComparator(10)));
+    localLeagueListFragment.leagueAdapter.d();
+  }
+}

@@ -1,0 +1,58 @@
+package app.league;
+
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.fragment.app.a_2;
+import androidx.fragment.app.j0_2;
+
+import com.pelrorex.vijayibhawa.models.MatchItem;
+import com.pelrorex.vijayibhawa.models.MyTeam;
+import com.pelrorex.vijayibhawa.models.Profile;
+import com.vijayibhawa.R;
+
+import app.common.AppHelper;
+
+/**
+ * Opens a preview of a joined team. Before an "UPCOMING" match starts, only the user's own team
+ * can be opened.
+ */
+public final class ViewJoinTeamsClickListener implements View.OnClickListener {
+    public final JoinTeamsFragment fragment;
+    public final MyTeam myTeam;
+
+    public ViewJoinTeamsClickListener(JoinTeamsFragment fragment, MyTeam myTeam) {
+        this.fragment = fragment;
+        this.myTeam = myTeam;
+    }
+
+    @Override
+    public void onClick(View v) {
+        JoinTeamsFragment fragment = this.fragment;
+        // Compared ignoring case; any other series name lets every team be opened.
+        if (fragment.matchItem.seriesName.equalsIgnoreCase("UPCOMING")) {
+            String userID = this.myTeam.userId;
+            Profile.getInstance().getClass();
+            // Ownership is checked against the stored "user_id" preference, ignoring case.
+            if (!userID.equalsIgnoreCase(AppHelper.getStringPref("user_id"))) {
+                Toast.makeText(fragment.q(), "Please wait, Match not started yet!", Toast.LENGTH_SHORT).show();
+                return;
+            }
+        }
+        MyTeam myTeam = this.myTeam;
+        MatchItem matchItem = this.fragment.matchItem;
+        // Writes the match sport and date into the MyTeam object itself, so the instance held by
+        // this listener is changed.
+        myTeam.sport = matchItem.sport;
+        myTeam.date = matchItem.date;
+        PreviewFragment previewFragment = PreviewFragment.newInstance(myTeam, "ViewJoinTeamsFragment");
+        j0_2 fragmentManager = fragment.q().getSupportFragmentManager();
+        fragmentManager.getClass();
+        a_2 transaction = new a_2(fragmentManager);
+        transaction.l(R.anim.slide_in_right, R.anim.slide_out_left, R.anim.slide_in_right, R.anim.slide_out_left);
+        // Targets android.R.id.content, the activity's root content view.
+        transaction.f(android.R.id.content, previewFragment, null, 1);
+        transaction.c();
+        transaction.e(false);
+    }
+}

@@ -1,0 +1,71 @@
+package app.listeners;
+
+import android.widget.Toast;
+
+import com.pelrorex.vijayibhawa.activity.PaymentActivity;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.network2.ResponseListener;
+
+public final class PaymentResponseCallback implements ResponseListener {
+    public final PaymentActivity activity;
+    public final String method;
+    public final String extra;
+
+    public PaymentResponseCallback(PaymentActivity paymentActivity, String method, String extra) {
+        this.activity = paymentActivity;
+        this.method = method;
+        this.extra = extra;
+    }
+
+    /**
+     * Only status "200" proceeds; any other status shows msg as a long toast. A missing status,
+     * msg or order_id key is caught and logged, with no toast.
+     */
+    @Override
+    public final void onResponse(JSONObject response, int i) {
+        try {
+            String status = response.getString("status");
+            String message = response.getString("msg");
+            if (status.equalsIgnoreCase("200")) {
+                PaymentActivity paymentActivity = this.activity;
+                // order_id is stored on the activity before dispatch, so every gateway branch
+                // reads it from there.
+                paymentActivity.orderId = response.getString("order_id");
+                String str = this.method;
+                // PAYTM_WALLET and PHONEPAY match case-insensitively, while DALTEMEX and CASHFREE
+                // must match exactly. Any other method goes to FreeCharge.
+                if (str.equalsIgnoreCase("PAYTM_WALLET")) {
+                    String txnToken = response.getJSONObject("response").getJSONObject("body").getString("txnToken");
+                    PaymentActivity.startPaytmPayment(paymentActivity, paymentActivity.orderId, txnToken, paymentActivity.amount);
+                    return;
+                } else if (str.equalsIgnoreCase("PHONEPAY")) {
+                    try {
+                        JSONObject responseObject = response.getJSONObject("response");
+                        PaymentActivity.startPhonePePayment(this.activity, responseObject.getString("base_64"), responseObject.getString("checksum"), this.extra);
+                        return;
+                    } catch (JSONException e) {
+                        // A malformed PhonePe response is rethrown unchecked, so it escapes this
+                        // callback instead of being logged like the other parse errors.
+                        throw new RuntimeException(e);
+                    }
+                } else if (str.equals("DALTEMEX")) {
+                    PaymentActivity.startCashfreePayment(paymentActivity, paymentActivity.orderId, paymentActivity.amount);
+                    return;
+                } else if (str.equals("CASHFREE")) {
+                    String orderToken = response.getJSONObject("response").getString("order_token");
+                    paymentActivity.launchCashfreeCheckout(paymentActivity.orderId, orderToken);
+                    return;
+                } else {
+                    PaymentActivity.startFreeChargePayment(this.activity, paymentActivity.orderId);
+                    return;
+                }
+            }
+            Toast.makeText(this.activity.getApplicationContext(), "" + message, 1).show();
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

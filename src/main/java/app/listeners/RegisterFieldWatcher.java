@@ -1,0 +1,70 @@
+package app.listeners;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.Button;
+
+import com.pelrorex.vijayibhawa.activity.RegisterActivity;
+import com.vijayibhawa.R;
+import m0.ColorCompat;
+
+public final class RegisterFieldWatcher implements TextWatcher {
+
+    public final int mode;
+    public final RegisterActivity activity;
+    public final Button button;
+
+    public RegisterFieldWatcher(RegisterActivity activity, Button button, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+        this.button = button;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
+
+    @Override
+    public void afterTextChanged(Editable s) {}
+
+    @Override
+    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        switch (mode) {
+            case 1:
+                if (activity.nameField.getText().length() > 0 && activity.emailField.getText().length() > 0 && activity.mobileField.getText().length() > 0) {
+                    activity.buttonBackground = button.getBackground();
+                    o0.b_2.g(activity.buttonBackground, ColorCompat.getColor(activity.getResources(), R.color.primaryColor, null));
+                    button.setEnabled(true);
+                } else {
+                    activity.buttonBackground = button.getBackground();
+                    o0.b_2.g(activity.buttonBackground, ColorCompat.getColor(activity.getResources(), R.color.grey, null));
+                    button.setEnabled(false);
+                }
+                button.setBackground(activity.buttonBackground);
+                break;
+            case 0:
+                if (activity.nameField.getText().length() > 0 && activity.emailField.getText().length() > 0 && activity.mobileField.getText().length() > 0) {
+                    activity.buttonBackground = button.getBackground();
+                    o0.b_2.g(activity.buttonBackground, ColorCompat.getColor(activity.getResources(), R.color.primaryColor, null));
+                    button.setEnabled(true);
+                } else {
+                    activity.buttonBackground = button.getBackground();
+                    o0.b_2.g(activity.buttonBackground, ColorCompat.getColor(activity.getResources(), R.color.grey, null));
+                    button.setEnabled(false);
+                }
+                button.setBackground(activity.buttonBackground);
+                break;
+            default:
+                if (activity.nameField.getText().length() > 0 && activity.emailField.getText().length() > 0 && activity.mobileField.getText().length() > 0) {
+                    activity.buttonBackground = button.getBackground();
+                    o0.b_2.g(activity.buttonBackground, ColorCompat.getColor(activity.getResources(), R.color.primaryColor, null));
+                    button.setEnabled(true);
+                } else {
+                    activity.buttonBackground = button.getBackground();
+                    o0.b_2.g(activity.buttonBackground, ColorCompat.getColor(activity.getResources(), R.color.grey, null));
+                    button.setEnabled(false);
+                }
+                button.setBackground(activity.buttonBackground);
+                break;
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.pelrorex.vijayibhawa.activity.LeagueActivity;
+import com.vijayibhawa.R;
+
+public final class SortDismissListener implements View.OnClickListener {
+    public final LeagueActivity activity;
+
+    public SortDismissListener(LeagueActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        LeagueActivity activity = this.activity;
+        // The fragment manager gets the sort fragment id before the league screen finishes.
+        activity.getSupportFragmentManager().x(R.id.sort_fragment);
+        activity.finish();
+    }
+}

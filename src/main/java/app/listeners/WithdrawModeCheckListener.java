@@ -1,0 +1,35 @@
+package app.listeners;
+
+import android.widget.CompoundButton;
+
+import com.pelrorex.vijayibhawa.activity.WithdrawActivity;
+
+/**
+ * Stores the chosen withdrawal type in the host Activity's {@code withdrawType}
+ * field: "INSTANT" for mode 0, "REGULAR" for any other mode.
+ */
+public final class WithdrawModeCheckListener implements CompoundButton.OnCheckedChangeListener {
+    public static final int MODE_INSTANT = 0;
+
+    public final int position;
+    public final WithdrawActivity activity;
+
+    public WithdrawModeCheckListener(WithdrawActivity activity, int position) {
+        this.position = position;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        // isChecked is ignored. Checking or unchecking this button both write the type for its
+        // position, so the last button to change state decides withdrawType.
+        switch (position) {
+            case MODE_INSTANT:
+                activity.withdrawType = "INSTANT";
+                break;
+            default:
+                activity.withdrawType = "REGULAR";
+                break;
+        }
+    }
+}

@@ -1,0 +1,285 @@
+package app.matches.ui;
+
+import af.l_2;
+
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.q_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.adapters.ItemBinder;
+import app.adapters.RecyclerItemAdapter;
+import app.ui.TaggedHolder;
+
+import com.bumptech.glide.m_2;
+import com.pelrorex.vijayibhawa.models.MatchItem;
+import com.vijayibhawa.R;
+
+import java.net.MalformedURLException;
+import java.net.URI;
+import java.net.URISyntaxException;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
+
+import wallet.ContestJoinedFragment;
+
+public final class JoinedMatchesFragment extends q_2 implements ItemBinder {
+
+    public final String source;
+    public RecyclerItemAdapter adapter;
+    public URI imageUri;
+    public LinearLayout noMatchView;
+    // holds the join button in live mode, the subscriptions otherwise
+    public Object disposables;
+
+    public ArrayList matches;
+    public RecyclerView matchList;
+
+    public SwipeRefreshLayout refreshLayout;
+    // 0 shows live matches, any other value upcoming ones
+    public final int type;
+
+    public JoinedMatchesFragment(String source, int type) {
+        this.type = type;
+
+        matches =  new ArrayList();
+        disposables = new cf.a_2(0);
+        this.source = source;
+    }
+
+    @Override
+
+    public void I(Bundle savedInstanceState) {
+        switch (this.type) {
+            case 0:
+                super.I(savedInstanceState);
+                return;
+            default:
+                super.I(savedInstanceState);
+                return;
+        }
+    }
+
+    @Override
+
+    public View K(LayoutInflater inflater, ViewGroup container) {
+        switch (this.type) {
+            case 0:
+                View view = inflater.inflate(R.layout.fragment_live, container, false);
+                JoinedMatchesFragment joinedMatchesFragment = JoinedMatchesFragment.this;
+                Button button = view.findViewById(R.id.join_contest);
+                joinedMatchesFragment.disposables = button;
+
+                button.setOnClickListener(new TestClickListener(JoinedMatchesFragment.this));
+                return view;
+            default:
+                return inflater.inflate(R.layout.fragment_upcoming, container, false);
+        }
+    }
+
+
+
+    @Override
+    public void X(View view) {
+        switch (this.type) {
+            case 0:
+                matches.clear();
+                matches = ContestJoinedFragment.filterContestsBySport("LIVE", source);
+
+                refreshLayout = view.findViewById(R.id.live_swipe_refersh_layout);
+                refreshLayout.setEnabled(false);
+                noMatchView = view.findViewById(R.id.live_no_match);
+                matchList = view.findViewById(R.id.cust_list_query);
+                q();
+                adapter = new RecyclerItemAdapter(matches, R.layout.view_list_match_joined, JoinedMatchesFragment.this, 1);
+                q();
+                matchList.setLayoutManager(new LinearLayoutManager(1));
+                matchList.setHasFixedSize(true);
+                matchList.setAdapter(adapter);
+
+                if (matches.size() < 1) {
+                    noMatchView.setVisibility(View.VISIBLE);
+                }
+                break;
+
+            default:
+                matches.clear();
+                matches = ContestJoinedFragment.filterContestsBySport("UPCOMING", source);
+
+                refreshLayout = view.findViewById(R.id.upcoming_swipe_refersh_layout);
+                refreshLayout.setEnabled(false);
+                noMatchView = view.findViewById(R.id.upcoming_no_match);
+                matchList = view.findViewById(R.id.cust_list_query);
+                q();
+                adapter = new RecyclerItemAdapter(matches, R.layout.view_list_match_joined, JoinedMatchesFragment.this, 1);
+                q();
+                matchList.setLayoutManager(new LinearLayoutManager(1));
+                matchList.setHasFixedSize(true);
+                matchList.setAdapter(adapter);
+                if (matches.size() < 1) {
+
+                    noMatchView.setVisibility(View.VISIBLE);
+                    refreshLayout.setVisibility(View.GONE);
+
+                } else {
+                    noMatchView.setVisibility(View.GONE);
+                    refreshLayout.setVisibility(View.VISIBLE);
+                }
+                Log.e("JoinedUpcomingFragment", "::::Upcoming Cricket");
+                break;
+        }
+    }
+
+    @Override
+    public void bindItem(View holder, List dataList, int layoutId, int position) {
+        switch (this.type) {
+            case 0:
+                MatchItem match = (MatchItem) matches.get(layoutId);
+                TextView tv_match_serise_jol = (TextView) holder.findViewById(R.id.view_list_tv_series_name);
+                ImageView img_team1 = (ImageView) holder.findViewById(R.id.view_list_img_team1);
+                TextView tv_match_team1_name = (TextView) holder.findViewById(R.id.view_list_tv_team1name);
+                ImageView img_team2 = (ImageView) holder.findViewById(R.id.view_list_img_team2);
+                TextView tv_match_team2_name = (TextView) holder.findViewById(R.id.view_list_tv_team2name);
+                TextView time_format_livesche = (TextView) holder.findViewById(R.id.time_format);
+                TextView lineOut = holder.findViewById(R.id.lineOut);
+                lineOut.setVisibility(View.GONE);
+                TextView tv_match_start_texview = holder.findViewById(R.id.view_list_tv_start_date_time);
+                Drawable drawable = y().getDrawable(R.drawable.ic_dot_green);
+                tv_match_start_texview.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
+                TextView matchType = holder.findViewById(R.id.match_type);
+                TextView score1 = holder.findViewById(R.id.score1);
+                score1.setText(null);
+
+                TextView score2 = holder.findViewById(R.id.score2);
+                score2.setText(null);
+
+                TextView teamCount = holder.findViewById(R.id.teamCount);
+                teamCount.setText(null);
+                matchType.setText(match.matchType);
+
+                try {
+                    imageUri = new URL(match.time).toURI();
+                } catch (URISyntaxException | MalformedURLException e) {
+                    e.printStackTrace();
+                    imageUri = null;
+                }
+
+                if (imageUri != null) {
+                    m_2 requestCreator = com.bumptech.glide.b_2.g(q()).n(imageUri.toString()).e(R.drawable.place_holder_icon).l(R.drawable.place_holder_icon);
+
+                    requestCreator.B(img_team1);
+                }
+
+                try {
+                    imageUri = new URL(match.league).toURI();
+                } catch (URISyntaxException | MalformedURLException e) {
+                    e.printStackTrace();
+                    imageUri = null;
+                }
+                if (imageUri != null) {
+                    m_2 requestCreator1 = com.bumptech.glide.b_2.g(q()).n(imageUri.toString()).e(R.drawable.place_holder_icon).l(R.drawable.place_holder_icon);
+
+                    requestCreator1.B(img_team2);
+                }
+                tv_match_serise_jol.setText(match.location);
+                tv_match_team1_name.setText(match.sport);
+                tv_match_team2_name.setText(match.date);
+
+                tv_match_start_texview.setText("LIVE");
+                tv_match_start_texview.setTextColor(y().getColor(R.color.green));
+
+
+                TextView tv_contest_join = holder.findViewById(R.id.view_list_tv_contest_joined);
+                StringBuilder stringBuilder = new StringBuilder();
+                stringBuilder.append(match.matchNumber);
+                stringBuilder.append("");
+                TextView lineout = tv_contest_join;
+                lineout.setText(stringBuilder.toString());
+
+                holder.setOnClickListener(new MatchOpenClickListener(JoinedMatchesFragment.this, match));
+                break;
+
+            default:
+
+                MatchItem match_ = (MatchItem) matches.get(layoutId);
+
+                TextView tv_match_serise_joined = holder.findViewById(R.id.view_list_tv_series_name);
+                ImageView img_team1_joined = holder.findViewById(R.id.view_list_img_team1);
+                TextView tv_match_team1_name_joined = holder.findViewById(R.id.view_list_tv_team1name);
+                ImageView img_team2_joined = holder.findViewById(R.id.view_list_img_team2);
+                TextView tv_match_team2_name_joined = holder.findViewById(R.id.view_list_tv_team2name);
+                TextView tv_match_start_texview_joined = (TextView) holder.findViewById(R.id.view_list_tv_start_date_time);
+                TextView matchType_ = (TextView) holder.findViewById(R.id.match_type);
+                matchType_.setText(match_.matchType);
+                m_2 requestCreator_;
+                try {
+                    imageUri = new URL(match_.time).toURI();
+                } catch (URISyntaxException | MalformedURLException e) {
+                    e.printStackTrace();
+                    imageUri = null;
+                }
+
+                if (imageUri != null) {
+                    requestCreator_ = com.bumptech.glide.b_2.g(q()).n(imageUri.toString()).e(R.drawable.place_holder_icon).l(R.drawable.place_holder_icon);
+
+                    requestCreator_.B(img_team1_joined);
+                }
+
+                try {
+                    imageUri = new URL(match_.league).toURI();
+                } catch (URISyntaxException | MalformedURLException e) {
+                    e.printStackTrace();
+                    imageUri = null;
+                }
+
+                if (imageUri != null) {
+                    requestCreator_ = com.bumptech.glide.b_2.g(q()).n(imageUri.toString()).e(R.drawable.place_holder_icon).l(R.drawable.place_holder_icon);
+                    requestCreator_.B(img_team2_joined);
+                }
+                tv_match_serise_joined.setText(match_.location);
+                tv_match_team1_name_joined.setText(match_.sport);
+                tv_match_team2_name_joined.setText(match_.date);
+                cf.a_2 disposableSet = (cf.a_2) disposables;
+                l_2 observable = (uf.d_2) TaggedHolder.getInstance().target;
+                DateTextCallback callback = new DateTextCallback(tv_match_start_texview_joined, match_, 0);
+                if_.d_2 observer = new if_.d_2(callback);
+                observable.d(observer);
+                disposableSet.a(observer);
+                TextView tv_contest_join1 = (TextView) holder.findViewById(R.id.view_list_tv_contest_joined);
+                StringBuilder stringBuilder1 = new StringBuilder();
+                stringBuilder1.append(match_.matchNumber);
+                stringBuilder1.append("");
+                TextView contestJoinedText = tv_contest_join1;
+                contestJoinedText.setText(stringBuilder1.toString());
+
+                TextView line_out = holder.findViewById(R.id.lineOut);
+                String roundname = match_.roundName;
+
+                if (roundname != null && !roundname.equalsIgnoreCase("0")) {
+                    line_out.setVisibility(View.VISIBLE);
+
+                } else {
+                    line_out.setVisibility(View.GONE);
+                }
+                LinearLayout linearLayout = holder.findViewById(R.id.list_item_click);
+                linearLayout.setOnClickListener(new MatchClickListener(JoinedMatchesFragment.this, layoutId, tv_match_start_texview_joined));
+                break;
+        }
+
+
+    }
+
+
+}

@@ -1,0 +1,17 @@
+package app.matches.ui;
+
+import android.view.View;
+import android.widget.Toast;
+
+public final class TestClickListener implements View.OnClickListener {
+    public final JoinedMatchesFragment fragment;
+
+    public TestClickListener(JoinedMatchesFragment joinedMatchesFragment) {
+        this.fragment = joinedMatchesFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Toast.makeText(this.fragment.q().getApplicationContext(), "Test", 1).show();
+    }
+}

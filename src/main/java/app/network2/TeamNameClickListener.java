@@ -1,0 +1,56 @@
+package app.network2;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import com.pelrorex.vijayibhawa.models.Profile;
+
+public final class TeamNameClickListener implements View.OnClickListener{
+    public final EditText teamNameField;
+    public final Activity activity;
+    public final AlertDialog dialog;
+    public final EditText dobField;
+    public final int[] stateIds;
+    public final String[] stateNames;
+
+
+    public TeamNameClickListener(EditText teamNameField, Activity activity, EditText dobField, int[] stateIds, String[] stateNames, AlertDialog dialog) {
+        this.teamNameField = teamNameField;
+        this.activity = activity;
+        this.dobField = dobField;
+        this.stateIds = stateIds;
+        this.stateNames = stateNames;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(final View view) {
+        String errorMessage = "";
+
+        // A disabled team-name field is not required. Its text, even blank, is still sent below.
+        if (teamNameField.isEnabled() && TextUtils.isEmpty(teamNameField.getText().toString().trim())) {
+            errorMessage = "Enter team name";
+
+        } else if (TextUtils.isEmpty(dobField.getText().toString().trim())) {
+            errorMessage = "Enter date of birth";
+
+        } else {
+            String userId = Profile.getInstance().getUserId();
+            // The state id comes from slot 0 of the shared array, and the trimmed date of birth
+            // and team name are sent as typed.
+            String postData = "user_id=" + userId +
+                    "&state_id=" + stateIds[0] +
+                    "&dob=" + dobField.getText().toString().trim() +
+                    "&team_name=" + teamNameField.getText().toString().trim();
+            new ApiHelper(activity, "update_team_name.php", 1, postData, true,
+                    new androidx.fragment.app.k_2(this, 14)).execute();
+        }
+        // A toast appears only when a check failed; a submitted form shows none here.
+        if (!errorMessage.equals(""))
+            Toast.makeText(activity, errorMessage, Toast.LENGTH_SHORT).show();
+    }
+}

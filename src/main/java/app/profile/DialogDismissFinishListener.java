@@ -1,0 +1,19 @@
+package app.profile;
+
+import android.view.View;
+
+/**
+ * Dismisses the failure dialog, then calls finish() on q()'s result.
+ */
+public final class DialogDismissFinishListener implements View.OnClickListener {
+    public final PanVerifyFragment dialog;
+    public DialogDismissFinishListener(PanVerifyFragment Dialog) {
+        dialog = Dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        dialog.failureDialog.dismiss();
+        dialog.q().finish();
+    }
+}

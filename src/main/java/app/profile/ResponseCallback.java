@@ -1,0 +1,89 @@
+package app.profile;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+
+import java.io.IOException;
+
+import network.ApiCall;
+import network.ApiCallback;
+import network.ApiResponse;
+
+import okhttp3.ResponseBody;
+
+/**
+ * One callback is shared by the bank and PAN uploads. kind selects the fragment type that owner is
+ * cast to and how its views are reset.
+ */
+public final class ResponseCallback implements ApiCallback {
+    /**
+     * 0 means owner is a BankDetailsFragment. Any other value casts owner to PanVerifyFragment, so
+     * kind and owner must agree or the cast fails.
+     */
+    public final int kind;
+    public final Fragment owner;
+
+    public ResponseCallback(int kind, Fragment owner) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onFailure(ApiCall call, Throwable throwable) {
+        int kind = this.kind;
+        Fragment owner = this.owner;
+        switch (kind) {
+            case 0:
+                BankDetailsFragment bankDetailsFragment = (BankDetailsFragment) owner;
+                // Brings back the submit button hidden when the upload started. Visibility 0 is
+                // VISIBLE and 8 is GONE.
+                bankDetailsFragment.submitButton.setVisibility(0);
+                bankDetailsFragment.progressBar.setVisibility(8);
+                Toast.makeText(bankDetailsFragment.u(), "ERROR" + throwable.getMessage(), 0).show();
+                Log.d("responsedocument", "ERROR FOUND " + throwable.getMessage());
+                return;
+            default:
+                PanVerifyFragment panVerifyFragment = (PanVerifyFragment) owner;
+                Toast.makeText(panVerifyFragment.u(), "ERROR" + throwable.getMessage(), 0).show();
+                // The PAN branch only hides the progress bar and leaves the buttons as they are.
+                panVerifyFragment.progressBar.setVisibility(8);
+                Log.d("responsedocument", "ERROR FOUND " + throwable.getMessage());
+                return;
+        }
+    }
+
+    @Override
+    public final void onResponse(ApiCall call, ApiResponse response) {
+        int kind = this.kind;
+        Fragment owner = this.owner;
+        switch (kind) {
+            case 0:
+                BankDetailsFragment bankDetailsFragment = (BankDetailsFragment) owner;
+                Toast.makeText(bankDetailsFragment.u(), "Bank Details Submit successfully", 0).show();
+                bankDetailsFragment.submitButton.setVisibility(0);
+                bankDetailsFragment.progressBar.setVisibility(8);
+                try {
+                    // string() consumes the body. A read failure is only printed, after the
+                    // success toast has already shown.
+                    Log.d("responsedocuments", "Res " + ((ResponseBody) response.body).string());
+                    return;
+                } catch (IOException e) {
+                    e.printStackTrace();
+                    return;
+                }
+            default:
+                PanVerifyFragment panVerifyFragment = (PanVerifyFragment) owner;
+                Toast.makeText(panVerifyFragment.u(), "Pen Card Details Submit successfully", 0).show();
+                panVerifyFragment.progressBar.setVisibility(8);
+                try {
+                    Log.d("responsedocuments", "Res " + ((ResponseBody) response.body).string());
+                    return;
+                } catch (IOException e) {
+                    e.printStackTrace();
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package app.rewards.ui;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.Toast;
+
+import app.network2.ApiHelper;
+
+import com.google.android.recaptcha.internal.a_2;
+import com.pelrorex.vijayibhawa.affiliate_rewards.Affiliate_Program;
+import com.pelrorex.vijayibhawa.models.Profile;
+import com.vijayibhawa.R;
+
+/**
+ * Click handler that reads the partner form and posts it to become_partner.php with request code
+ * 0.
+ */
+public final class BecomePartnerClickListener implements View.OnClickListener {
+    public final Affiliate_Program program;
+
+    public BecomePartnerClickListener(Affiliate_Program program) {
+        this.program = program;
+    }
+
+    @Override
+    public void onClick(View view) {
+        program.pendingEmail = a_2.h(program.descriptionEditText);
+        program.pendingName = a_2.h(program.nameEditText);
+        program.pendingTelegram = a_2.h(program.instagramEditText);
+        program.pendingDescription = a_2.h(program.telegramEditText);
+        program.pendingInstagram = a_2.h(program.youtubeEditText);
+        program.pendingYoutube = a_2.h(program.emailEditText);
+        program.selectedRole = a_2.h(program.mobileEditText);
+        // Names shorter than five characters show a short error toast, and no request is sent.
+        if (program.pendingName.length() < 5) {
+            Context context = program.getApplicationContext();
+            String msg = program.getString(R.string.error_name);
+            Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
+        } else {
+            // Values go into the body as they were read, joined with "&" under the keys the server
+            // reads.
+            ApiHelper rewards = new ApiHelper(
+                program,
+                "become_partner.php",
+                0,
+                "user_id=" + Profile.getInstance().getUserId() + "&name=" + program.pendingName + "&email=" + program.pendingYoutube + "&phone=" + program.selectedRole + "&description=" + program.pendingEmail + "&affiliate_type=" + program.pendingMobile + "&instagram_link=" + program.pendingTelegram + "&telegram_link=" + program.pendingDescription + "&youtube_link=" + program.pendingInstagram,
+                true,
+                program
+            );
+            rewards.execute();
+        }
+    }
+}

@@ -1,0 +1,195 @@
+package app.sort;
+
+import android.os.Message;
+import android.view.View;
+
+import com.google.android.gms.common.api.Scope;
+import com.pelrorex.vijayibhawa.models.LeagueDetails;
+import com.pelrorex.vijayibhawa.models.PlayerPoint;
+import com.pelrorex.vijayibhawa.models.Players;
+
+import items.SortableItem;
+
+import java.util.Comparator;
+import java.util.WeakHashMap;
+
+import rollout.RolloutItem;
+
+import tasks.SslVerifier;
+
+import util.NullChecks;
+
+import views.PlayerImageClickListener;
+import views.ViewDepth;
+
+/** Comparator whose ordering is selected by {@link #comparisonType}. */
+public final class MultiComparator implements Comparator {
+    /**
+     * Chooses both the element type and the ordering. Elements of the wrong type throw
+     * ClassCastException.
+     */
+    public final int comparisonType;
+
+    public MultiComparator(int comparisonType) {
+        this.comparisonType = comparisonType;
+    }
+
+    /**
+     * Type 0 puts the higher Z first. Every other type orders by ascending top edge, so type 6
+     * reaches the default branch.
+     */
+    public final int compareViews(View view1, View view2) {
+        switch (this.comparisonType) {
+            case 0:
+                WeakHashMap weakHashMap = PlayerImageClickListener.viewMap;
+                float m1 = ViewDepth.getZ(view1);
+                float m2 = ViewDepth.getZ(view2);
+                if (m1 > m2) {
+                    return -1;
+                }
+                return m1 < m2 ? 1 : 0;
+            default:
+                return view1.getTop() - view2.getTop();
+        }
+    }
+
+    @Override
+    public final int compare(Object object1, Object object2) {
+        switch (this.comparisonType) {
+            case 0:
+                return compareViews((View) object1, (View) object2);
+            case 1:
+                SslVerifier ses1 = (SslVerifier) object1;
+                SslVerifier ses2 = (SslVerifier) object2;
+                int result = -1;
+                // Order: entries with a recyclerView first, then urgent ones, then higher
+                // priority, then smaller distance.
+                boolean firstDetached = ses1.recyclerView == null;
+                // When exactly one side is detached and it is the second, result stays -1.
+                if (firstDetached != (ses2.recyclerView == null)) {
+                    if (firstDetached) {
+                        return 1;
+                    }
+                } else {
+                    boolean firstUrgent = ses1.urgent;
+                    if (firstUrgent != ses2.urgent) {
+                        if (firstUrgent) {
+                            return -1;
+                        }
+                        return 1;
+                    }
+                    // Reversed operands give descending priority; e.g. priorities 5 and 3 give -2,
+                    // so 5 sorts first.
+                    result = ses2.priority - ses1.priority;
+                    if (result == 0) {
+                        result = ses1.distance - ses2.distance;
+                        if (result == 0) {
+                            return 0;
+                        }
+                    }
+                }
+                return result;
+            case 2:
+                return ((SortableItem) object1).rank - ((SortableItem) object2).rank;
+            case 3:
+                // Shorter arrays sort first.
+                return ((byte[]) object1).length - ((byte[]) object2).length;
+            case 4:
+                return ((Scope) object1).b.compareTo(((Scope) object2).b);
+            case 5:
+                RolloutItem rolloutItem1 = (RolloutItem) object1;
+                RolloutItem rolloutItem2 = (RolloutItem) object2;
+                // A null item fails here, before its fields are read.
+                NullChecks.checkNotNull(rolloutItem1);
+                NullChecks.checkNotNull(rolloutItem2);
+                int major1 = rolloutItem1.major;
+                int major2 = rolloutItem2.major;
+                if (major1 != major2) {
+                    // Major first, then minor; e.g. 2.9 sorts before 3.0.
+                    return major1 < major2 ? -1 : 1;
+                }
+                int minor1 = rolloutItem1.minor;
+                int minor2 = rolloutItem2.minor;
+                if (minor1 != minor2) {
+                    return minor1 < minor2 ? -1 : 1;
+                }
+                return 0;
+            case 6:
+                return compareViews((View) object1, (View) object2);
+            case 7:
+                Long valueOf = Long.valueOf(((Message) object1).getWhen());
+                Long valueOf2 = Long.valueOf(((Message) object2).getWhen());
+                if (valueOf == valueOf2) {
+                    return 0;
+                }
+                if (valueOf == null) {
+                    return -1;
+                }
+                if (valueOf2 == null) {
+                    return 1;
+                }
+                return valueOf.compareTo(valueOf2);
+            case 8:
+                // Natural ordering; elements must be mutually Comparable.
+                return ((Comparable) object1).compareTo(((Comparable) object2));
+            case 9:
+                // Types 9–12 go to compareLeagueDetails, which switches on the type again to pick
+                // the field.
+                return compareLeagueDetails((LeagueDetails) object1, (LeagueDetails) object2);
+            case 10:
+                return compareLeagueDetails((LeagueDetails) object1, (LeagueDetails) object2);
+            case 11:
+                return compareLeagueDetails((LeagueDetails) object1, (LeagueDetails) object2);
+            case 12:
+                return compareLeagueDetails((LeagueDetails) object1, (LeagueDetails) object2);
+            case 13:
+                return comparePlayers((Players) object1, (Players) object2);
+            case 14:
+                return comparePlayerPoints((PlayerPoint) object1, (PlayerPoint) object2);
+            case 15:
+                return comparePlayerPoints((PlayerPoint) object1, (PlayerPoint) object2);
+            case 16:
+                return comparePlayers((Players) object1, (Players) object2);
+            default:
+                return comparePlayers((Players) object1, (Players) object2);
+        }
+    }
+
+    public final int comparePlayerPoints(PlayerPoint playerPoint1, PlayerPoint playerPoint2) {
+        switch (this.comparisonType) {
+            case 14:
+                // Parsed on every comparison, so the order is numeric: "9.5" comes before "10". A
+                // non-numeric string throws NumberFormatException.
+                return Double.compare(Double.parseDouble(playerPoint1.points), Double.parseDouble(playerPoint2.points));
+            default:
+                return Double.compare(Double.parseDouble(playerPoint1.credit), Double.parseDouble(playerPoint2.credit));
+        }
+    }
+
+    public final int compareLeagueDetails(LeagueDetails leagueDetails1, LeagueDetails leagueDetails2) {
+        switch (this.comparisonType) {
+            case 9:
+                return leagueDetails1.priority - leagueDetails2.priority;
+            case 10:
+                // Compared as integers, not as text: "9" comes before "10".
+                return Integer.parseInt(leagueDetails1.summary) - Integer.parseInt(leagueDetails2.summary);
+            case 11:
+                return Integer.parseInt(leagueDetails1.venue) - Integer.parseInt(leagueDetails2.venue);
+            default:
+                return Integer.parseInt(leagueDetails1.place) - Integer.parseInt(leagueDetails2.place);
+        }
+    }
+
+    public final int comparePlayers(Players players1, Players players2) {
+        switch (this.comparisonType) {
+            case 13:
+                // All three orders are ascending. Type 13 uses score, 16 uses price, and any other
+                // type, including ones outside 0–16 reached through compare, uses weight.
+                return Double.compare(players1.score, players2.score);
+            case 16:
+                return Double.compare(players1.price, players2.price);
+            default:
+                return Double.compare(players1.weight, players2.weight);
+        }
+    }
+}

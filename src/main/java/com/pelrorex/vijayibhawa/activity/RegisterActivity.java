@@ -1,0 +1,315 @@
+package com.pelrorex.vijayibhawa.activity;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.text.Html;
+import android.text.SpannableString;
+import android.text.method.LinkMovementMethod;
+import android.text.style.ForegroundColorSpan;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.pelrorex.vijayibhawa.models.Profile;
+import com.vijayibhawa.R;
+
+import h.h_2;
+import h.l_2;
+
+import j7.b_2;
+
+import k9.a_2;
+
+import ka.i_2;
+
+import m0.k_2;
+import m0.q_2;
+
+import app.common.AppHelper;
+
+import app.listeners.RegisterContinueListener;
+import app.listeners.FinishRegisterListener;
+import app.listeners.TermsConditionsSpan;
+import app.listeners.PrivacyPolicySpan;
+import app.listeners.RegisterFinishListener;
+import app.listeners.RegisterClickListener;
+import app.listeners.CheckChangeListener;
+import app.listeners.RegisterFieldWatcher;
+
+import org.json.JSONObject;
+
+import p7.c_2;
+
+import ua.g_2;
+
+import app.network2.ResponseListener;
+import app.network2.ApiHelper;
+
+public class RegisterActivity extends AppCompatActivity implements ResponseListener {
+
+    public String fcmId, referredBy, userName, userEmail, userPhone;
+    public Drawable buttonBackground;
+    public CheckBox termsCheckBox, termsCheckBox2;
+    public EditText referralField;
+    public boolean hasReferralCode = false;
+    public EditText nameField, emailField, mobileField;
+    public ImageView backButton;
+    public TextView termsText, registerNowText;
+
+    public final void sendGoogleLogin(String name, String username, String photoUrl) {
+        if (username.length() < 1) {
+            Toast.makeText(this, "Unable to find any default_user", 0).show();
+            return;
+        }
+        String params = ab.u_2.w("&name=", name, "&username=", username, "&password=&login_by=GOOGLE&fcm_id=").append(this.fcmId)
+                .append("&app_version=1.36&photo_url=").append(photoUrl).toString();
+        new ApiHelper(this, "login.php", 1, params, true, (ResponseListener) this).send();
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        if (requestCode == 0 && resultCode == -1) {
+            String message = intent.getStringExtra("message");
+            View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_deposit_offer, null);
+            l_2 dialogBuilder = new l_2(this);
+            ((h_2) dialogBuilder.b).o = dialogView;
+            View okayButton = (Button) dialogView.findViewById(R.id.btnOkay);
+            ((TextView) dialogView.findViewById(R.id.txtMessage)).setText("" + Html.fromHtml(message));
+            Dialog dialog = dialogBuilder.c();
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog.show();
+            okayButton.setOnClickListener(new RegisterContinueListener(this));
+        } else if (requestCode == 9001) {
+            b_2.c.getClass();
+            c_2 signInResult = bi.b_2.B(intent);
+            Context applicationContext;
+            String toastText;
+            if (signInResult.a.i()) {
+                String email = "";
+                String name = "";
+                String photoUrl = "";
+                Exception error;
+                try {
+                    GoogleSignInAccount account = signInResult.b;
+                    email = account.d;
+                    name = account.e;
+                    photoUrl = account.f.toString();
+                    sendGoogleLogin(name, email, photoUrl);
+                    return;
+                } catch (Exception ex) {
+                    error = ex;
+                }
+                // Retry with whatever account data was read before the failure
+                if (email != null) {
+                    sendGoogleLogin(name, email, photoUrl);
+                    return;
+                }
+                applicationContext = getApplicationContext();
+                toastText = "" + error.getMessage();
+            } else {
+                applicationContext = getApplicationContext();
+                toastText = "Google Sign in Error " + resultCode;
+            }
+            Toast.makeText(applicationContext, toastText, 0).show();
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        setContentView(R.layout.activity_register);
+        super.onCreate(bundle);
+        this.backButton = (ImageView) findViewById(R.id.imgBackButton);
+        this.registerNowText = (TextView) findViewById(R.id.ll_regiter_now);
+        this.referralField = (EditText) findViewById(R.id.view_profile_ed_referral_code);
+        if (getIntent().hasExtra("enter_code_flag")) {
+            this.referralField.setVisibility(0);
+            if (getIntent().hasExtra("referral_code")) {
+                this.hasReferralCode = true;
+                this.referralField.setText(getIntent().getStringExtra("referral_code"));
+                getIntent().removeExtra("referral_code");
+            }
+        }
+        this.backButton.setOnClickListener(new FinishRegisterListener(this));
+        this.nameField = (EditText) findViewById(R.id.register_edt_name);
+        this.emailField = (EditText) findViewById(R.id.register_edt_emailid);
+        this.mobileField = (EditText) findViewById(R.id.register_edt_mobile);
+        this.termsText = (TextView) findViewById(R.id.register_chk_tc_terms);
+        this.termsCheckBox = (CheckBox) findViewById(R.id.register_chk_tc);
+        ((TextView) findViewById(R.id.register_chk_age_terms)).setText(getResources().getString(R.string.age_string));
+        this.termsCheckBox2 = (CheckBox) findViewById(R.id.register_chk_tc);
+        SpannableString spannableString = new SpannableString("By signing up, you agree to the Terms & Conditions and Privacy Policy");
+        TermsConditionsSpan termsConditionsSpan = new TermsConditionsSpan(this);
+        PrivacyPolicySpan privacyPolicySpan = new PrivacyPolicySpan(this);
+        spannableString.setSpan(termsConditionsSpan, 32, 50, 33);
+        spannableString.setSpan(new ForegroundColorSpan(-16776961), 32, 50, 33);
+        spannableString.setSpan(privacyPolicySpan, 55, 69, 33);
+        spannableString.setSpan(new ForegroundColorSpan(-16776961), 55, 69, 33);
+        this.termsText.setText(spannableString);
+        this.termsText.setMovementMethod(LinkMovementMethod.getInstance());
+        this.registerNowText.setOnClickListener(new RegisterFinishListener(this));
+        Button button = (Button) findViewById(R.id.profile_btn_register);
+        button.setOnClickListener(new RegisterClickListener(this));
+        this.buttonBackground = button.getBackground();
+        Resources resources = getResources();
+        ThreadLocal threadLocal = q_2.a;
+        o0.b_2.g(this.buttonBackground, k_2.a(resources, R.color.grey, null));
+        button.setEnabled(false);
+        button.setBackground(this.buttonBackground);
+        this.nameField.addTextChangedListener(new RegisterFieldWatcher(this, button, 1));
+        this.emailField.addTextChangedListener(new RegisterFieldWatcher(this, button, 2));
+        this.termsCheckBox.setOnCheckedChangeListener(new CheckChangeListener(this, 0));
+        this.termsCheckBox2.setOnCheckedChangeListener(new CheckChangeListener(this, 1));
+        this.mobileField.addTextChangedListener(new RegisterFieldWatcher(this, button, 0));
+        a_2 messagingState = FirebaseMessaging.k;
+        FirebaseMessaging messaging;
+        synchronized (FirebaseMessaging.class) {
+            messaging = FirebaseMessaging.getInstance(i_2.d());
+        }
+        messaging.getClass();
+        // Request the FCM token; the result is delivered to the completion listener
+        TaskCompletionSource taskCompletionSource = new TaskCompletionSource<>();
+        g_2 tokenRunnable = new g_2(9, messaging, taskCompletionSource);
+        messaging.f.execute(tokenRunnable);
+        taskCompletionSource.getTask().addOnCompleteListener(new androidx.fragment.app.k_2(this, 1));
+    }
+
+    @Override
+    public final void onResponse(JSONObject response, int i) {
+        try {
+            if (i == 0) {
+                String status = response.getString("status");
+                String message = response.getString("msg");
+                Toast.makeText(getApplicationContext(), "" + message, 0).show();
+                if (status.equalsIgnoreCase("200")) {
+                    StringBuilder registerParams = new StringBuilder("name=").append(this.userName).append("&email=").append(this.userEmail).append("&phone=");
+                    registerParams.append(this.userPhone);
+                    registerParams.append("&password=null&dob=null&state_id=0&app_version=");
+                    registerParams.append("1.36");
+                    registerParams.append("&fcm_id=");
+                    registerParams.append(this.fcmId);
+                    registerParams.append("&login_type=NORMAL&referred_by=");
+                    registerParams.append(this.referredBy);
+                    String params = registerParams.toString();
+                    Intent intent = new Intent(this, OtpActivity.class);
+                    intent.putExtra("phone", this.userPhone);
+                    intent.putExtra("email", this.userEmail);
+                    intent.putExtra("verifyId", response.getString("verify_id"));
+                    intent.putExtra("type", "PHONE");
+                    intent.putExtra("from", "COMPLETEREGISTRATION");
+                    intent.putExtra("stringBuilder", "" + params);
+                    startActivityForResult(intent, 0);
+                }
+            } else if (i == 1) {
+                String status = response.getString("status");
+                String message = response.getString("msg");
+                if (status.equalsIgnoreCase("200")) {
+                    JSONObject details = response.getJSONObject("details");
+                    String userId = details.getString("id");
+                    Profile.getInstance().getClass();
+                    Profile.setUserId(userId);
+                    String name = details.getString("name");
+                    Profile.getInstance().getClass();
+                    Profile.setName(name);
+                    String teamName = details.getString("team_name");
+                    Profile.getInstance().getClass();
+                    Profile.setTeamName(teamName);
+                    String phone = details.getString("phone");
+                    Profile.getInstance().getClass();
+                    Profile.setPhone(phone);
+                    String email = details.getString("email");
+                    Profile.getInstance().getClass();
+                    Profile.setEmail(email);
+                    String gender = details.getString("gender");
+                    Profile.getInstance().getClass();
+                    Profile.setGender(gender);
+                    String dob = details.getString("dob");
+                    Profile.getInstance().getClass();
+                    Profile.setDob(dob);
+                    String address = details.getString("address");
+                    Profile.getInstance().getClass();
+                    Profile.setAddress(address);
+                    String city = details.getString("city");
+                    Profile.getInstance().getClass();
+                    Profile.setCity(city);
+                    String state = details.getString("state");
+                    Profile.getInstance().getClass();
+                    Profile.setState(state);
+                    Profile.getInstance().getClass();
+                    Profile.setStateId("0");
+                    String country = details.getString("country");
+                    Profile.getInstance().getClass();
+                    AppHelper.saveStringPref("country", country);
+                    String photo = details.getString("photo");
+                    Profile.getInstance().getClass();
+                    Profile.setPhoto(photo);
+                    String pincode = details.getString("pincode");
+                    Profile.getInstance().getClass();
+                    Profile.setPincode(pincode);
+                    String rId = details.getString("r_id");
+                    Profile.getInstance().getClass();
+                    Profile.setRId(rId);
+                    String sessionKey = details.getString("session_key");
+                    Profile.setSessionKey(sessionKey);
+                    double walletValue = response.getDouble("wallet_amount");
+                    Profile walletProfile = Profile.getInstance();
+                    StringBuilder walletBuilder = new StringBuilder();
+                    walletBuilder.append(walletValue);
+                    String walletAmount = walletBuilder.toString();
+                    walletProfile.getClass();
+                    AppHelper.saveStringPref("walletAmount", walletAmount);
+                    double addCashValue = details.getDouble("add_cash");
+                    Profile addCashProfile = Profile.getInstance();
+                    StringBuilder addCashBuilder = new StringBuilder();
+                    addCashBuilder.append(addCashValue);
+                    String addCash = addCashBuilder.toString();
+                    addCashProfile.getClass();
+                    Profile.setAddCash(addCash);
+                    double referralBonusValue = details.getDouble("referral_bonus");
+                    Profile referralProfile = Profile.getInstance();
+                    StringBuilder referralBuilder = new StringBuilder();
+                    referralBuilder.append(referralBonusValue);
+                    String referralBonus = referralBuilder.toString();
+                    referralProfile.getClass();
+                    Profile.setReferralBonus(referralBonus);
+                    double cashBonusValue = details.getDouble("cash_bonus");
+                    Profile bonusProfile = Profile.getInstance();
+                    StringBuilder bonusBuilder = new StringBuilder();
+                    bonusBuilder.append(cashBonusValue);
+                    String cashBonus = bonusBuilder.toString();
+                    bonusProfile.getClass();
+                    Profile.setCashBonus(cashBonus);
+                    double cashWinningValue = details.getDouble("cash_winning");
+                    Profile winningProfile = Profile.getInstance();
+                    StringBuilder winningBuilder = new StringBuilder();
+                    winningBuilder.append(cashWinningValue);
+                    String cashWinning = winningBuilder.toString();
+                    winningProfile.getClass();
+                    Profile.setCashWinning(cashWinning);
+                    Intent mainIntent = new Intent(this, MainActivity.class);
+                    mainIntent.setFlags(268468224);
+                    startActivity(mainIntent);
+                } else {
+                    Toast.makeText(getApplicationContext(), "" + message, 0).show();
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.pelrorex.vijayibhawa.models;
+
+/**
+ * Plain holder; active defaults to false until set.
+ */
+public class Promocodes {
+
+    public String code;
+     public String type;
+     public String description;
+     public String expiry;
+      public boolean active;
+}

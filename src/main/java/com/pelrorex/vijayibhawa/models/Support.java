@@ -1,0 +1,7 @@
+package com.pelrorex.vijayibhawa.models;
+
+/**
+ * Empty type with no fields.
+ */
+public class Support {
+}

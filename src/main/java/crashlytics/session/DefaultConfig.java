@@ -1,0 +1,5 @@
+package crashlytics.session;
+
+public final class DefaultConfig implements ConfigSource {
+    public static final DefaultConfig INSTANCE = new DefaultConfig();
+}

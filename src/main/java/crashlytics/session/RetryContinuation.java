@@ -1,0 +1,21 @@
+package crashlytics.session;
+
+public final class RetryContinuation extends fg.c_2 {
+    public SessionRepository source;
+    public Object result;
+    public int label;
+    public final SessionRepository owner;
+
+    public RetryContinuation(SessionRepository sessionRepository, dg.e_2 continuation) {
+        super(continuation);
+        this.owner = sessionRepository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // marks the call as a resumption
+        this.label |= Integer.MIN_VALUE;
+        return SessionRepository.executeWithRetry(this.owner, this);
+    }
+}

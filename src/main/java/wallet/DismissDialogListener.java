@@ -1,0 +1,20 @@
+package wallet;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * Dismisses the dialog given at construction.
+ */
+public final class DismissDialogListener implements View.OnClickListener {
+    public final Dialog dialog;
+
+    public DismissDialogListener(Dialog dialog){
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v){
+        dialog.dismiss();
+    }
+}

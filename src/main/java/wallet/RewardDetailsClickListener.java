@@ -1,0 +1,36 @@
+package wallet;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.pelrorex.vijayibhawa.affiliate_rewards.Rewards_details;
+
+import rewards.RewardItem;
+
+/**
+ * Opens Rewards_details for one reward, passing its fields as intent extras.
+ */
+public final class RewardDetailsClickListener implements View.OnClickListener {
+    public final ReferralFragment inviteFragment;
+    public final RewardItem reward;
+
+    public RewardDetailsClickListener(ReferralFragment inviteFragment, RewardItem reward){
+
+        this.inviteFragment = inviteFragment;
+        this.reward = reward;
+    }
+
+    @Override
+    public void onClick(View v){
+        Intent i = new Intent(inviteFragment.q(), Rewards_details.class);
+        i.putExtra("image", this.reward.image);
+        i.putExtra("title", this.reward.title);
+        i.putExtra("desc", this.reward.description);
+        i.putExtra("btn_text", this.reward.buttonText);
+        i.putExtra("status", this.reward.status);
+        // rewardListId is concatenated with an empty string so it is sent as a String extra.
+        i.putExtra("reward_list_id", this.reward.rewardListId + "");
+        inviteFragment.m0(i);
+    }
+
+}

@@ -1,0 +1,25 @@
+package wallet;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.pelrorex.vijayibhawa.activity.VerifyActivity;
+
+/**
+ * Also opens VerifyActivity with those same flags, so both entry points behave alike.
+ */
+public final class VerifyNavFlagClickListener implements View.OnClickListener {
+    public final ProfileFragment host;
+
+    public VerifyNavFlagClickListener(ProfileFragment fragment_wallet) {
+        this.host = fragment_wallet;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View v) {
+        ProfileFragment fragment_wallet = this.host;
+        Intent intent2 = new Intent(fragment_wallet.q(), VerifyActivity.class);
+        intent2.addFlags(335544320);
+        fragment_wallet.m0(intent2);
+    }
+}
