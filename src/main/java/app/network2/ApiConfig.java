@@ -5,17 +5,25 @@ import java.util.Objects;
 
 import com.pelrorex.vijayibhawa.models.State;
 
-import ni.a1_2;
-import ni.z0_2;
+import com.google.gson.Gson;
 
 import okhttp3.OkHttpClient;
 
-import oi.a_2;
-
-import xc.n_2;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public abstract class ApiConfig {
-    public static a1_2 retrofit;
+    public static final String DEFAULT_BASE_URL = "https://apiservice.fantasy-sports.example/apiservicesv1/";
+
+    /**
+     * The backend's base URL: the system property {@code api.base.url} where it is set (runs and
+     * tests point it at the backend stand-in), else the app's own.
+     */
+    public static String baseUrl() {
+        return System.getProperty("api.base.url", DEFAULT_BASE_URL);
+    }
+
+    public static Retrofit retrofit;
     /**
      * Lookups upper-case the name first, so stateNames entries only match if stored in upper case.
      */
@@ -28,15 +36,15 @@ public abstract class ApiConfig {
      * Builds the client once and caches it, so the base URL and converter set on the first call
      * apply to every later caller.
      */
-    public static a1_2 getRetrofit() {
+    public static Retrofit getRetrofit() {
         OkHttpClient okClient = new OkHttpClient.Builder().build();
         if (retrofit == null) {
-            z0_2 builder = new z0_2();
-            builder.a("https://apiservice.fantasy-sports.example/apiservicesv1/");
-            builder.d.add(new a_2(new n_2()));
+            Retrofit.Builder builder = new Retrofit.Builder();
+            builder.baseUrl(baseUrl());
+            builder.addConverterFactory(GsonConverterFactory.create(new Gson()));
             Objects.requireNonNull(okClient, "client == null");
-            builder.b = okClient;
-            ApiConfig.retrofit = builder.b();
+            builder.client(okClient);
+            ApiConfig.retrofit = builder.build();
         }
         return retrofit;
     }

@@ -117,7 +117,7 @@ public class AddCashActivity extends BaseActivity implements ResponseListener, I
     public ViewPager viewPager;
 
     @Override
-    public final int getLayoutResId() {
+    public final int getLayoutId() {
         return R.layout.activity_add_cash;
     }
 

@@ -76,7 +76,7 @@ public class AsliVijetaLeaderBoard extends BaseActivity implements ResponseListe
     public boolean isFirstContest = false;
 
     @Override
-    public final int getLayoutResId() {
+    public final int getLayoutId() {
         return R.layout.activity_asli_vijeta_leader_board;
     }
 

@@ -19,7 +19,7 @@ public class BrowsePageActivity extends BaseActivity {
      */
     public WebView pageWebView;
     @Override
-    public final int getLayoutResId() {
+    public final int getLayoutId() {
         return R.layout.activity_browse_webpage;
     }
 

@@ -66,7 +66,7 @@ public class CreateContestActivity extends BaseActivity implements BreakupListen
     public RecyclerView breakupRecyclerView;
 
     @Override
-    public final int getLayoutResId() {
+    public final int getLayoutId() {
         return R.layout.activity_create_contest;
     }
 

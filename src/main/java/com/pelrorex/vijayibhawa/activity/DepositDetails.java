@@ -39,7 +39,7 @@ public class DepositDetails extends BaseActivity implements ResponseListener {
     public ImageView gatewayImageView;
 
     @Override
-    public final int getLayoutResId() {
+    public final int getLayoutId() {
         return R.layout.activity_deposit_details;
     }
 

@@ -9,7 +9,7 @@ import com.vijayibhawa.R;
 public class HomePageActivity extends BaseActivity implements View.OnClickListener {
 
     @Override
-    public final int getLayoutResId() {
+    public final int getLayoutId() {
         return R.layout.activity_home_page;
     }
 

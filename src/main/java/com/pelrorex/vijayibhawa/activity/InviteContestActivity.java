@@ -47,7 +47,7 @@ public class InviteContestActivity extends BaseActivity implements ResponseListe
 
 
     @Override
-    public final int getLayoutResId(){
+    public final int getLayoutId(){
         return R.layout.activity_invite_contest;
     }
 

@@ -68,7 +68,7 @@ public class ReferEarnActivity extends BaseActivity implements View.OnClickListe
     public Uri dynamicLinkUri;
 
     @Override
-    public final int getLayoutResId() {
+    public final int getLayoutId() {
         return R.layout.activity_refer_earn;
     }
 

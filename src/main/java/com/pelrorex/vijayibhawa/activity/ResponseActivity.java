@@ -25,7 +25,7 @@ public class ResponseActivity extends BaseActivity implements ResponseListener {
     public TextView statusText;
 
     @Override
-    public final int getLayoutResource() {
+    public final int getLayoutId() {
         return R.layout.activity_response;
     }
 

@@ -48,7 +48,7 @@ public class SupportActivity extends BaseActivity implements ResponseListener {
     public final String telegramUrl = "https://t.me/example_official";
 
     @Override
-    public final int getLayoutResource() {
+    public final int getLayoutId() {
         return R.layout.activity_support;
     }
 

@@ -41,7 +41,7 @@ public class TransactionHistoryActivity extends BaseActivity implements ItemBind
     public ViewPager viewPager;
 
     @Override
-    public final int getLayoutResId() {
+    public final int getLayoutId() {
         return R.layout.fragment_transaction_history;
     }
 

@@ -67,7 +67,7 @@ public class TransferToWinning extends BaseActivity implements ItemBinder, Respo
     public LinearLayout contentLayout;
 
     @Override
-    public final int getLayoutResId() {
+    public final int getLayoutId() {
         return R.layout.activity_transfer_to_winning;
     }
 

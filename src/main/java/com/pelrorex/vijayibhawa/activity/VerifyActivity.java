@@ -38,7 +38,7 @@ public class VerifyActivity extends BaseActivity implements ResponseListener {
     public VerifyAccountDetails availableVerify;
 
     @Override
-    public final int getLayoutResId() {
+    public final int getLayoutId() {
         return R.layout.activity_verify;
     }
     @Override

@@ -94,7 +94,7 @@ public class WithdrawActivity extends BaseActivity implements ItemBinder, Respon
 
 
     @Override
-    public final int getLayoutResourceId() {
+    public final int getLayoutId() {
         return R.layout.activity_withdraw;
     }
 
