@@ -47,7 +47,7 @@ public final class BannerClickListener implements View.OnClickListener {
          activity = fragment.q();
          link = banner.link;
       } else {
-         // Types other than TELEGRAM and OTHER never reach openBannerLink. ADD_CASH opens the
+         // Types other than TELEGRAM and OTHER never reach openTelegram. ADD_CASH opens the
          // add-cash screen for a result with request code 103 and a preset amount of "100".
          // Unknown types do nothing.
          if (!banner.type.equalsIgnoreCase("OTHER")) {
@@ -61,7 +61,7 @@ public final class BannerClickListener implements View.OnClickListener {
             return;
          }
          // For OTHER, a null link opens the browse page titled "Details". A non-null link goes to
-         // openBannerLink instead.
+         // openTelegram instead.
          if (banner.link == null) {
             Intent intent = new Intent(fragment.q(), BrowsePageActivity.class);
             intent.putExtra("title", "Details");
@@ -72,6 +72,6 @@ public final class BannerClickListener implements View.OnClickListener {
          activity = fragment.q();
          link = banner.link;
       }
-      AppHelper.openBannerLink(activity, link, banner.type);
+      AppHelper.openTelegram(activity, link, banner.type);
    }
 }

@@ -103,14 +103,14 @@ public class ContestJoinedFragment extends Fragment {
             // stateNames holds upper-case names, so each literal is upper-cased before the check.
             // Pages are added in this block's order.
             if (ApiConfig.stateNames.contains("Cricket".toUpperCase())) {
-                // selectSport runs before the page is built. When both sports are present, Kabaddi
+                // The sport is selected before the page is built. When both sports are present, Kabaddi
                 // is selected last.
-                ApiConfig.selectSport("Cricket");
+                ApiConfig.statusMessage = "Cricket";
                 pagerAdapter.addFragment(new ContestJoinedCricketFragment(), "Cricket");
             }
 
             if (ApiConfig.stateNames.contains("Kabaddi".toUpperCase())) {
-                ApiConfig.selectSport("Kabaddi");
+                ApiConfig.statusMessage = "Kabaddi";
                 pagerAdapter.addFragment(new ContestJoinedKabaddiFragment(0), "Kabaddi");
             }
 

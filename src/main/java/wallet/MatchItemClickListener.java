@@ -43,14 +43,14 @@ public final class MatchItemClickListener implements View.OnClickListener {
             int sportType = fragment.sportType;
             String sportName;
             // Only sport types 1 and 4 set a sports type. Any other value opens the screen without
-            // the extra and leaves ApiConfig.sportsType as it was.
+            // the extra and leaves ApiConfig.statusMessage as it was.
             if (sportType == 1) {
                sportName = "Cricket";
-               ApiConfig.sportsType = sportName;
+               ApiConfig.statusMessage = sportName;
                intent.putExtra("sportsType", sportName);
             } else if (sportType == 4) {
                sportName = "Kabaddi";
-               ApiConfig.sportsType = sportName;
+               ApiConfig.statusMessage = sportName;
                intent.putExtra("sportsType", sportName);
             }
             fragment.m0(intent);

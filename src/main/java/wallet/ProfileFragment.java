@@ -414,11 +414,11 @@ public class ProfileFragment extends Fragment implements ResponseListener, ItemB
                 int maxLevel = Integer.parseInt(jobj.getString("max_level"));
                 String date = jobj.getString("dob");
                 Profile.getInstance();
-                Profile.setDob(date);
+                Profile.saveDob(date);
                 jobj.getString("is_edit_team_name").equalsIgnoreCase("success");
                 myWinningCash = Double.parseDouble(jobj.getString("cash_winning"));
                 Profile.getInstance();
-                Profile.setWinningCash("" + myWinningCash);
+                Profile.saveWinningAmount("" + myWinningCash);
                 // The wallet balance is the sum of four parts, for example 10 + 5 + 20.5 + 100 =
                 // 135.5, which is shown as "₹135.50".
                 double amnt = Double.parseDouble(jobj.getString("cash_bonus")) + Double.parseDouble(jobj.getString("referral_bonus")) + Double.parseDouble(jobj.getString("cash_winning")) + Double.parseDouble(jobj.getString("add_cash"));

@@ -72,9 +72,9 @@ public final class UpdateClickListener implements View.OnClickListener {
             }
          }
       }
-      // Continues when either this check or AppHelper.hasStoragePermission reports access.
+      // Continues when either this check or AppHelper.requestMediaPermission reports access.
       // Otherwise the tap ends here.
-      if (!granted && !AppHelper.hasStoragePermission(fragment.q())) {
+      if (!granted && !AppHelper.requestMediaPermission(fragment.q())) {
          return;
       }
       // From Android 11 on, downloading needs all-files access

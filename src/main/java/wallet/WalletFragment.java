@@ -295,7 +295,7 @@ public class WalletFragment extends Fragment
                     // pending (empty status), and a session token exists. Each failed check shows
                     // a message and starts nothing.
                     if (withdrawRequestStatus.length() <= 0){
-                        if (TextUtils.isEmpty(Profile.getInstance().getSessionToken())) {
+                        if (TextUtils.isEmpty(Profile.getInstance().getSessionKey())) {
                             Toast.makeText(q(), "Invalid session, Please logout and login again.", Toast.LENGTH_SHORT).show();
                             return;
                         }
@@ -421,13 +421,13 @@ public class WalletFragment extends Fragment
                 // Amounts are shown as "₹" plus the stored value, so a double of 100 shows as
                 // "₹100.0".
                 addCashText.setText("₹" + Profile.getInstance().getAddCash());
-                discountText.setText("₹" + Profile.getInstance().getDiscount());
+                discountText.setText("₹" + Profile.getInstance().getReferralCash());
                 // The bonus row shows cash bonus plus discount. For example, a cash bonus of 20.0
                 // and a discount of 5.5 show as "₹25.5".
-                double total_discount = Profile.getInstance().getCashBonus() + Profile.getInstance().getDiscount();
+                double total_discount = Profile.getInstance().getCashBonus() + Profile.getInstance().getReferralCash();
                 cashBonusText.setText("₹" + total_discount);
                 winningText.setText("₹" + Profile.getInstance().getWinningAmount());
-                walletBalance.setText("₹" + Profile.getInstance().getWalletBalance());
+                walletBalance.setText("₹" + Profile.getInstance().getTotalBalance());
 
                 if (isWithdrawRequest) {
                     // An empty withdraw_request_status means no request is pending. Any other

@@ -28,9 +28,9 @@ public final class AmountTextWatcher implements TextWatcher {
     if (adapter.amountEdited) {
       ArrayList<ContestRow> newList = new ArrayList<>();
       if (editable.toString().trim().length() > 0) {
-        View itemView = adapter.recyclerView.F(position).a;
+        View itemView = adapter.recyclerView.findViewHolderForAdapterPosition(position).itemView;
         String minText = ((Spinner) itemView.findViewById(R.id.min)).getSelectedItem().toString();
-        itemView = adapter.recyclerView.F(position).a;
+        itemView = adapter.recyclerView.findViewHolderForAdapterPosition(position).itemView;
         String maxText = ((Spinner) itemView.findViewById(R.id.max)).getSelectedItem().toString();
         // Same rule as the spinner: (max − min + 1) × entered value, e.g. ranks 4 to 10 at 20 give
         // 140.0.
@@ -46,12 +46,12 @@ public final class AmountTextWatcher implements TextWatcher {
         int itemCount = adapter.items.size();
         if (index >= itemCount) break;
 
-        View itemView2 = adapter.recyclerView.F(index).a;
+        View itemView2 = adapter.recyclerView.findViewHolderForAdapterPosition(index).itemView;
         String amountText = ((EditText) itemView2.findViewById(R.id.amount)).getText().toString();
-        itemView2 = adapter.recyclerView.F(index).a;
+        itemView2 = adapter.recyclerView.findViewHolderForAdapterPosition(index).itemView;
         EditText editText = (EditText) itemView2.findViewById(R.id.percentage);
-        String rowMin = ((Spinner) adapter.recyclerView.F(index).a.findViewById(R.id.min)).getSelectedItem().toString();
-        String rowMax = ((Spinner) adapter.recyclerView.F(index).a.findViewById(R.id.max)).getSelectedItem().toString();
+        String rowMin = ((Spinner) adapter.recyclerView.findViewHolderForAdapterPosition(index).itemView.findViewById(R.id.min)).getSelectedItem().toString();
+        String rowMax = ((Spinner) adapter.recyclerView.findViewHolderForAdapterPosition(index).itemView.findViewById(R.id.max)).getSelectedItem().toString();
         String percentageText = editText.getText().toString();
         ArrayList<String> arrayList = ((ContestRow) adapter.items.get(index)).options;
         editText.isFocused();
@@ -60,7 +60,7 @@ public final class AmountTextWatcher implements TextWatcher {
       }
 
       CreateContestActivity activity = (CreateContestActivity) adapter.callback;
-      activity.updateBreakup(newList);
+      activity.updateRows(newList);
       // Clears the flag so later programmatic text changes are ignored until another key press.
       adapter.amountEdited = false;
     }

@@ -6,17 +6,15 @@ import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 
-import androidx.appcompat.widget.y1_2;
-
 import com.vijayibhawa.R;
 
 import java.util.ArrayList;
 
-public final class BreakupAdapter extends androidx.recyclerview.widget.f_2 {
+public final class BreakupAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter {
 
   public ArrayList items;
   public Context context;
-  public ResponseListener host;
+  public ResponseListener listener;
   public boolean amountEdited;
   public ContestUtils callback;
   public boolean spinnerActive;
@@ -26,7 +24,7 @@ public final class BreakupAdapter extends androidx.recyclerview.widget.f_2 {
    * A null list counts as no rows.
    */
   @Override
-  public final int a() {
+  public final int getItemCount() {
     ArrayList arrayList = this.items;
     if (arrayList != null) {
       return arrayList.size();
@@ -36,7 +34,7 @@ public final class BreakupAdapter extends androidx.recyclerview.widget.f_2 {
   }
 
   @Override
-  public final void f(androidx.recyclerview.widget.l_2 viewHolder, int position) {
+  public final void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder, int position) {
     BreakupViewHolder holder = (BreakupViewHolder) viewHolder;
 
     // Only the last row, and never the first, shows a delete button (4 is INVISIBLE, 0 is
@@ -44,7 +42,7 @@ public final class BreakupAdapter extends androidx.recyclerview.widget.f_2 {
     if (position <= 0 || position != this.items.size() - 1) {
       holder.deleteButton.setVisibility(4);
     } else {
-      ((ImageView) recyclerView.F(position - 1).a.findViewById(R.id.delete)).setVisibility(4);
+      ((ImageView) recyclerView.findViewHolderForAdapterPosition(position - 1).itemView.findViewById(R.id.delete)).setVisibility(4);
       holder.deleteButton.setVisibility(0);
     }
 
@@ -62,27 +60,31 @@ public final class BreakupAdapter extends androidx.recyclerview.widget.f_2 {
     holder.minSpinner.setAdapter(arrayAdapter);
     holder.maxSpinner.setAdapter(arrayAdapter);
 
-    String selectedValue = ((ContestRow) this.items.get(position)).maxValue;
+    String selectedValue = ((ContestRow) this.items.get(position)).maxRank;
     holder.maxSpinner.setSelection(arrayAdapter.getPosition(selectedValue));
 
-    String minValue = ((ContestRow) this.items.get(position)).minValue;
+    String minValue = ((ContestRow) this.items.get(position)).minRank;
     int minPos = arrayAdapter.getPosition(minValue);
     holder.minSpinner.setSelection(minPos);
 
     String amount = ((ContestRow) this.items.get(position)).amount;
     holder.amountField.setText(amount);
 
-    String percentageValue = ((ContestRow) this.items.get(position)).percentage;
+    String percentageValue = ((ContestRow) this.items.get(position)).userAmount;
     holder.percentageField.setText(percentageValue);
 
-    holder.maxSpinner.setOnTouchListener(new y1_2(this, 3));
+    holder.maxSpinner.setOnTouchListener((v, event) -> {
+      // A touch marks the next selection as the user's own, as a key press does for the amount.
+      spinnerActive = true;
+      return false;
+    });
     holder.percentageField.setOnKeyListener(new KeyEditListener(this));
     holder.maxSpinner.setOnItemSelectedListener(new SpinnerSelectionListener(this, position, holder));
     holder.percentageField.addTextChangedListener(new AmountTextWatcher(this, position, holder));
   }
 
   @Override
-  public final androidx.recyclerview.widget.l_2 g(androidx.recyclerview.widget.RecyclerView parent, int viewType) {
+  public final androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
     // Inflated without attaching, so the RecyclerView can attach and lay out the row itself.
     View itemView = LayoutInflater.from(parent.getContext())
         .inflate(R.layout.winner_breakup_layout, parent, false);

@@ -5,11 +5,11 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.Spinner;
 
-import androidx.recyclerview.widget.l_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.vijayibhawa.R;
 
-public final class BreakupViewHolder extends l_2 {
+public final class BreakupViewHolder extends RecyclerView.ViewHolder {
   public final BreakupAdapter adapter;
   public final EditText amountField;
   public final EditText percentageField;

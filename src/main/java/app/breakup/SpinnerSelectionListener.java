@@ -29,11 +29,11 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
     if (!adapter.spinnerActive) return;
 
     ArrayList<ContestRow> arrayList = new ArrayList<>();
-    View itemView = adapter.recyclerView.F(position).a;
+    View itemView = adapter.recyclerView.findViewHolderForAdapterPosition(position).itemView;
     String percentageText = ((EditText) itemView.findViewById(R.id.percentage)).getText().toString();
 
     if (percentageText.length() > 0) {
-      itemView = adapter.recyclerView.F(position).a;
+      itemView = adapter.recyclerView.findViewHolderForAdapterPosition(position).itemView;
       String minText = ((Spinner) itemView.findViewById(R.id.min)).getSelectedItem().toString();
       String maxText = holder.maxSpinner.getSelectedItem().toString();
       // Amount is (max − min + 1) × the percentage field's value: ranks 1 to 3 at 50 give 150.0.
@@ -45,7 +45,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
 
     // Rows after the first show their delete button once a max is chosen.
     if (position > 0) {
-      View currentItem = adapter.recyclerView.F(position).a;
+      View currentItem = adapter.recyclerView.findViewHolderForAdapterPosition(position).itemView;
       ((ImageView) currentItem.findViewById(R.id.delete)).setVisibility(View.VISIBLE);
     }
 
@@ -53,14 +53,14 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
     // list; rows after position are left out of the update.
     int i = 0;
     while (i < position + 1) {
-      View itemView2 = adapter.recyclerView.F(i).a;
+      View itemView2 = adapter.recyclerView.findViewHolderForAdapterPosition(i).itemView;
       String amountStr = ((EditText) itemView2.findViewById(R.id.amount)).getText().toString();
       int currentPosition = i;
 
-      itemView2 = adapter.recyclerView.F(i).a;
+      itemView2 = adapter.recyclerView.findViewHolderForAdapterPosition(i).itemView;
       EditText percentageField = (EditText) itemView2.findViewById(R.id.percentage);
-      String minValue = ((Spinner) adapter.recyclerView.F(i).a.findViewById(R.id.min)).getSelectedItem().toString();
-      String maxValue = ((Spinner) adapter.recyclerView.F(i).a.findViewById(R.id.max)).getSelectedItem().toString();
+      String minValue = ((Spinner) adapter.recyclerView.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.min)).getSelectedItem().toString();
+      String maxValue = ((Spinner) adapter.recyclerView.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.max)).getSelectedItem().toString();
       String percentageValue = percentageField.getText().toString();
       ArrayList<String> winnerOptions = ((ContestRow) adapter.items.get(i)).options;
       percentageField.isFocused();
@@ -70,7 +70,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
 
     // The callback must be a CreateContestActivity, or this cast throws.
     CreateContestActivity activity = (CreateContestActivity) adapter.callback;
-    activity.updateBreakup(arrayList);
+    activity.updateRows(arrayList);
   }
 
   public void onNothingSelected(AdapterView<?> adapterView2) {}

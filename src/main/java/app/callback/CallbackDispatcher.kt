@@ -416,7 +416,7 @@ class CallbackDispatcher
                 }
             }
             24 -> {
-                (target as LeagueFragment).loadLeagues()
+                (target as LeagueFragment).fetchLeagues()
             }
             else -> {
                 (target as UpcomingMatchFragment).loadMatches()

@@ -30,13 +30,19 @@ import android.widget.Toast;
 import androidx.fragment.app.FragmentActivity;
 
 import com.bumptech.glide.Glide;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
 import com.google.android.gms.internal.firebase_auth_api.zzafq;
 import com.google.android.gms.internal.firebase_auth_api.zzagq;
-import com.pelrorex.vijayibhawa.MyApplication;
+import com.google.android.material.snackbar.Snackbar;
+import com.google.firebase.auth.MultiFactorInfo;
+import com.google.firebase.auth.PhoneMultiFactorInfo;
+import com.google.firebase.auth.TotpMultiFactorInfo;
+import com.pelrorex.vijayibhawa.activity.AppsflyerBasicApp;
 import com.pelrorex.vijayibhawa.models.Profile;
 import com.vijayibhawa.R;
 
-import permissions.ActivityPermissions;
+import androidx.core.app.ActivityCompat;
 
 import java.net.MalformedURLException;
 import java.net.URI;
@@ -47,19 +53,9 @@ import java.util.List;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
 
-import k0.j_2;
-
-import mfa.MfaInfo;
-import mfa.PhoneMfaInfo;
-import mfa.TotpMfaInfo;
-
-import snackbar.SnackbarMaker;
-
-import checks.Checks;
+import androidx.core.content.ContextCompat;
 
 import format.MessageFormatter;
-
-import parcel.ParcelableModel;
 
 import app.network2.ApiConfig;
 import app.network2.DatePickerClickListener;
@@ -129,7 +125,7 @@ public abstract class AppHelper {
     public static void saveStringPref(String key, String value) {
         // Every preference shares the "login_logout" file, so clearLoginPrefs also erases all keys
         // written here. commit() writes synchronously on the calling thread.
-        SharedPreferences shp = MyApplication.appContext.getSharedPreferences("login_logout", MyApplication.appContext.MODE_PRIVATE);
+        SharedPreferences shp = AppsflyerBasicApp.appContext.getSharedPreferences("login_logout", AppsflyerBasicApp.appContext.MODE_PRIVATE);
         SharedPreferences.Editor editor = shp.edit();
         editor.putString(key, value);
         editor.commit();
@@ -155,7 +151,7 @@ public abstract class AppHelper {
             e.printStackTrace();
 
         }
-        Glide.with(context.getApplicationContext()).load(myUri.toString()).e(R.drawable.placeholder_banner).l(R.drawable.placeholder_banner).into(imageView);
+        Glide.with(context.getApplicationContext()).load(myUri.toString()).error(R.drawable.placeholder_banner).placeholder(R.drawable.placeholder_banner).into(imageView);
 
         ImageView imgClose = dialogView.findViewById(R.id.imgDialogClose);
         // Closing needs the dialog instance, which is why it is created before the listeners are
@@ -169,8 +165,8 @@ public abstract class AppHelper {
     }
 
     public static void showSnackbar(View view, String message) {
-        SnackbarMaker sb = SnackbarMaker.make(view, message, 0);
-        View snackbar=sb.view;
+        Snackbar sb = Snackbar.make(view, message, 0);
+        View snackbar=sb.getView();
         // The cast assumes the snackbar view sits in a FrameLayout and throws ClassCastException
         // otherwise.
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) snackbar.getLayoutParams();
@@ -209,14 +205,14 @@ public abstract class AppHelper {
      * A null or empty input gives a new empty list. Entries toModel cannot convert are dropped,
      * and the rest keep their order.
      */
-    public static ArrayList<MfaInfo> toModelList(List<zzafq> listFromBackend) {
+    public static ArrayList<MultiFactorInfo> toModelList(List<zzafq> listFromBackend) {
         if (listFromBackend == null || listFromBackend.isEmpty()) {
             return new ArrayList<>();
         }
 
-        ArrayList<MfaInfo> listToConvert = new ArrayList<>();
+        ArrayList<MultiFactorInfo> listToConvert = new ArrayList<>();
         for (zzafq mfaEnrollment : listFromBackend) {
-            MfaInfo info = toModel(mfaEnrollment);
+            MultiFactorInfo info = toModel(mfaEnrollment);
             if (info != null) {
                 listToConvert.add(info);
             }
@@ -226,25 +222,25 @@ public abstract class AppHelper {
 
     /**
      * Phone info is tested first, so an entry carrying both phone and TOTP data becomes a
-     * PhoneMfaInfo. The two constructors take zza, zzd and zzc in different positions, so keep
+     * PhoneMultiFactorInfo. The two constructors take zza, zzd and zzc in different positions, so keep
      * each argument order as written.
      */
-    public static MfaInfo toModel(zzafq backendModel) {
+    public static MultiFactorInfo toModel(zzafq backendModel) {
         if (backendModel == null) {
             return null;
         } else if (!TextUtils.isEmpty(backendModel.zze())) {
             String phoneInfo = backendModel.zze();
             // Ensure the phone info is set.
-            Checks.checkNotEmpty(phoneInfo);
-            return new PhoneMfaInfo(
+            Preconditions.checkNotEmpty(phoneInfo);
+            return new PhoneMultiFactorInfo(
                     backendModel.zza(),
                     backendModel.zzd(),
                     backendModel.zzc(),
                     phoneInfo);
         } else if (backendModel.zzb() != null) {
             zzagq totpInfo = backendModel.zzb();
-            Checks.checkNotNullWithMessage(totpInfo, "totpInfo cannot be null.");
-            return new TotpMfaInfo(
+            Preconditions.checkNotNull(totpInfo, "totpInfo cannot be null.");
+            return new TotpMultiFactorInfo(
                     backendModel.zzd(),
                     backendModel.zzc(),
                     backendModel.zza(),
@@ -370,9 +366,9 @@ public abstract class AppHelper {
      * returns false, and the outcome arrives later through the activity's permission callback.
      */
     public static boolean requestMediaPermission(Context context) {
-        int camera = j_2.checkSelfPermission(context, Manifest.permission.READ_MEDIA_IMAGES);
+        int camera = ContextCompat.checkSelfPermission(context, Manifest.permission.READ_MEDIA_IMAGES);
         if (camera != PackageManager.PERMISSION_GRANTED) {
-            if (ActivityPermissions.shouldShowRequestPermissionRationale((Activity) context, Manifest.permission.READ_MEDIA_IMAGES)) {
+            if (ActivityCompat.shouldShowRequestPermissionRationale((Activity) context, Manifest.permission.READ_MEDIA_IMAGES)) {
 
                 AlertDialog.Builder builder = new AlertDialog.Builder(context);
                 builder.setCancelable(true);
@@ -382,7 +378,7 @@ public abstract class AppHelper {
                 AlertDialog alert = builder.create();
                 alert.show();
             } else {
-                ActivityPermissions.requestPermissions((Activity) context, new String[]{Manifest.permission.READ_MEDIA_IMAGES}, 123);
+                ActivityCompat.requestPermissions((Activity) context, new String[]{Manifest.permission.READ_MEDIA_IMAGES}, 123);
             }
             return false;
         }
@@ -421,12 +417,12 @@ public abstract class AppHelper {
     }
 
     public static boolean requestStoragePermissions(Context context) {
-        int storage = j_2.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        int camera = j_2.checkSelfPermission(context, Manifest.permission.CAMERA);
+        int storage = ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int camera = ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA);
         // Asks again when storage is not granted or camera is denied. The request covers both
         // permissions under code 124.
         if (storage != PackageManager.PERMISSION_GRANTED || camera == PackageManager.PERMISSION_DENIED) {
-            if (ActivityPermissions.shouldShowRequestPermissionRationale((Activity) context, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            if (ActivityCompat.shouldShowRequestPermissionRationale((Activity) context, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
 
                 AlertDialog.Builder builder = new AlertDialog.Builder(context);
                 builder.setCancelable(true);
@@ -436,7 +432,7 @@ public abstract class AppHelper {
                 AlertDialog alert = builder.create();
                 alert.show();
             } else {
-                ActivityPermissions.requestPermissions((Activity) context, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, 124);
+                ActivityCompat.requestPermissions((Activity) context, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, 124);
             }
             return false;
         }
@@ -445,7 +441,7 @@ public abstract class AppHelper {
     }
 
     public static void clearLoginPrefs() {
-        SharedPreferences shp = MyApplication.appContext.getSharedPreferences("login_logout", MyApplication.appContext.MODE_PRIVATE);
+        SharedPreferences shp = AppsflyerBasicApp.appContext.getSharedPreferences("login_logout", AppsflyerBasicApp.appContext.MODE_PRIVATE);
         shp.edit().clear().commit();
     }
 
@@ -512,15 +508,15 @@ public abstract class AppHelper {
 
 
     /**
-     * creator must not be null and must produce a ParcelableModel, or the cast fails.
+     * creator must not be null and must produce a SafeParcelable, or the cast fails.
      */
-    public static ParcelableModel parcelFromBytes(byte[] byteArray, Parcelable.Creator creator) {
-        Checks.checkNotNull(creator);
+    public static SafeParcelable parcelFromBytes(byte[] byteArray, Parcelable.Creator creator) {
+        Preconditions.checkNotNull(creator);
         Parcel parcel = Parcel.obtain();
         parcel.unmarshall(byteArray, 0, byteArray.length);
         // unmarshall leaves the read position at the end, so it must be reset to 0 before reading.
         parcel.setDataPosition(0);
-        ParcelableModel value = (ParcelableModel) creator.createFromParcel(parcel);
+        SafeParcelable value = (SafeParcelable) creator.createFromParcel(parcel);
         // Recycled only after createFromParcel has read everything it needs.
         parcel.recycle();
         return value;
@@ -544,13 +540,19 @@ public abstract class AppHelper {
     public static String getStringPref(String key) {
 
         String data = "";
-        SharedPreferences shp = MyApplication.appContext.getSharedPreferences("login_logout", MyApplication.appContext.MODE_PRIVATE);
+        SharedPreferences shp = AppsflyerBasicApp.appContext.getSharedPreferences("login_logout", AppsflyerBasicApp.appContext.MODE_PRIVATE);
 
         if (shp.contains(key)) {
             data = shp.getString(key, null);
         }
         return data;
     }
+
+    // Callers read the same login preferences under these names as well.
+    public static String getPreference(String key) { return getStringPref(key); }
+    public static String getStoredValue(String key) { return getStringPref(key); }
+    public static String getValue(String key) { return getStringPref(key); }
+    public static String getString(String key) { return getStringPref(key); }
 
     /**
      * Blocks until the already-finished future's get() returns. An interrupt during the wait is
@@ -598,7 +600,7 @@ public abstract class AppHelper {
         String packageName = "";
         long currentTimeMillis = System.currentTimeMillis();
 
-        return com.google.android.recaptcha.internal.a_2.i(packageName, currentTimeMillis);
+        return packageName + currentTimeMillis;
     }
     public static void hideKeyboard(Context context, View view) {
         ((InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(view.getWindowToken(), 0);

@@ -190,7 +190,7 @@ public class CaptainSelectionFragment extends q_2 implements ItemBinder, Respons
         recyclerView.setHasFixedSize(true);
         recyclerView.setAdapter(adapter);
         Button saveButton = view.findViewById(R.id.fragement_captain_btn_save_team);
-        saveButton.setOnClickListener(new CaptainSaveClickListener(this));
+        saveButton.setOnClickListener(new SubmitTeamListener(this));
     }
 
     @Override
@@ -198,7 +198,7 @@ public class CaptainSelectionFragment extends q_2 implements ItemBinder, Respons
         // Each bind creates new listeners that capture this row's player and position.
         Players player = (Players) items.get(position);
         CircularImageView playerImageView = view.findViewById(R.id.view_list_cimg_picture);
-        playerImageView.setOnClickListener(new PlayerImageClickListener(this, player));
+        playerImageView.setOnClickListener(new PlayerDetailListener(this, player));
         try {
             ((com.bumptech.glide.m_2) ((com.bumptech.glide.m_2) com.bumptech.glide.b_2.g(q()).n(player.photo)
                     .e(R.drawable.player)).l(R.drawable.player)).B(playerImageView);
@@ -221,9 +221,9 @@ public class CaptainSelectionFragment extends q_2 implements ItemBinder, Respons
         ImageView captainBadge = view.findViewById(R.id.view_list_team_selecion_stamp_captain);
         ImageView viceCaptainBadge = view.findViewById(R.id.view_list_team_selecion_stamp_vice_captain);
         Button captainButton = view.findViewById(R.id.view_list_team_selecion_btn_captain);
-        captainButton.setOnClickListener(new CaptainToggleClickListener(this, player, position));
+        captainButton.setOnClickListener(new CaptainSelectListener(this, player, position));
         Button viceCaptainButton = view.findViewById(R.id.view_list_team_selecion_btn_vice_captain);
-        viceCaptainButton.setOnClickListener(new ViceCaptainToggleClickListener(this, player, position));
+        viceCaptainButton.setOnClickListener(new ViceCaptainSelectListener(this, player, position));
 
         // Here trusted marks the captain and premium marks the vice-captain. The header labels are
         // set but never cleared, so they keep the name of the last flagged row bound.
@@ -272,13 +272,13 @@ public class CaptainSelectionFragment extends q_2 implements ItemBinder, Respons
                         if (isUpdate != 1) {
                             NewLeagueActivity.teamCount++;
                             String lastSearchText = MainActivity.lastSearchText;
-                            AsyncExecutor instance = AsyncExecutor.INSTANCE;
+                            AsyncExecutor instance = AsyncExecutor.instance;
                             RequestCallback requestCallback = new RequestCallback(this, 22);
                             instance.getClass();
                             instance.executor.execute(new ExecutableTask(instance, lastSearchText, requestCallback, 0));
                         } else {
                             String lastSearchText2 = MainActivity.lastSearchText;
-                            AsyncExecutor instance2 = AsyncExecutor.INSTANCE;
+                            AsyncExecutor instance2 = AsyncExecutor.instance;
                             RequestCallback requestCallback2 = new RequestCallback(this, 22);
                             instance2.getClass();
                             instance2.executor.execute(new ExecutableTask(instance2, lastSearchText2, requestCallback2, 0));

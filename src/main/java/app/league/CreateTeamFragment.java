@@ -204,15 +204,15 @@ public class CreateTeamFragment extends androidx.fragment.app.q_2 implements Ref
             }catch (Exception e){
                 e.printStackTrace();
             }
-        if (ApiConfig.sportName == "Kabaddi" ? hostActivity.playerCountText.getText().equals(new StringBuilder().append("").append(7).toString()) : hostActivity.playerCountText.getText().equals(new StringBuilder().append("").append(11).toString())) {
+        if (ApiConfig.statusMessage == "Kabaddi" ? hostActivity.playerCountText.getText().equals(new StringBuilder().append("").append(7).toString()) : hostActivity.playerCountText.getText().equals(new StringBuilder().append("").append(11).toString())) {
             CreateTeamNewAcitvity.setTeamComplete(true);
         }
         playerList.setAdapter(adapter);
         // Shows the number selected over the team size; for example, 5 picked in Cricket gives
         // "5/11". Other sports leave the text unchanged here.
-        if (ApiConfig.sportName == "Kabaddi") {
+        if (ApiConfig.statusMessage == "Kabaddi") {
             hostActivity.playerCountText.setText("" + hostActivity.selectedCount + "/7");
-        } else if (ApiConfig.sportName == "Cricket") {
+        } else if (ApiConfig.statusMessage == "Cricket") {
             hostActivity.playerCountText.setText("" + hostActivity.selectedCount + "/11");
         }
         // The reset button and the cap markers are looked up through q(), not in the inflated
@@ -245,18 +245,18 @@ public class CreateTeamFragment extends androidx.fragment.app.q_2 implements Ref
         // Role codes must equal, ignoring case, the Players.nickname values for each sport,
         // because filterPlayers matches on them. Kabaddi sets only three codes and reuses "DEF"
         // and "AR" with other meanings; bowlerRole keeps the value it had.
-        if (ApiConfig.sportName.equals("Cricket")) {
+        if (ApiConfig.statusMessage.equals("Cricket")) {
             keeperRole = "WK";
             batRole = "BAT";
             allRounderRole = "AR";
             bowlerRole = "BOWL";
 
-        } else if (ApiConfig.sportName.equals("Football")) {
+        } else if (ApiConfig.statusMessage.equals("Football")) {
             keeperRole = "GK";
             batRole = "DEF";
             allRounderRole = "ST";
             bowlerRole = "MID";
-        } else if (ApiConfig.sportName.equals("Kabaddi")) {
+        } else if (ApiConfig.statusMessage.equals("Kabaddi")) {
             keeperRole = "DEF";
             batRole = "AR";
             allRounderRole = "RAI";
@@ -270,7 +270,7 @@ public class CreateTeamFragment extends androidx.fragment.app.q_2 implements Ref
         // the full-team check in the restore. Football and any other sport keep the previous
         // value, which is 11 on a new fragment. For Cricket only the filled markers of slots 9 to
         // 11 are hidden here, and updateCapViews below then sets all of them by count.
-        if (ApiConfig.sportName.equalsIgnoreCase("Basketball")) {
+        if (ApiConfig.statusMessage.equalsIgnoreCase("Basketball")) {
             teamSize = 8;
             cap9Label.setVisibility(View.GONE);
             cap10Label.setVisibility(View.GONE);
@@ -278,7 +278,7 @@ public class CreateTeamFragment extends androidx.fragment.app.q_2 implements Ref
             cap9DisLabel.setVisibility(View.GONE);
             cap10DisLabel.setVisibility(View.GONE);
             cap11DisLabel.setVisibility(View.GONE);
-        } else if (ApiConfig.sportName.equalsIgnoreCase("Cricket")) {
+        } else if (ApiConfig.statusMessage.equalsIgnoreCase("Cricket")) {
             teamSize = 11;
             cap9Label.setVisibility(View.GONE);
             cap10Label.setVisibility(View.GONE);
@@ -286,7 +286,7 @@ public class CreateTeamFragment extends androidx.fragment.app.q_2 implements Ref
             cap9DisLabel.setVisibility(View.VISIBLE);
             cap10DisLabel.setVisibility(View.VISIBLE);
             cap11DisLabel.setVisibility(View.VISIBLE);
-        } else if (ApiConfig.sportName.equalsIgnoreCase("Kabaddi")) {
+        } else if (ApiConfig.statusMessage.equalsIgnoreCase("Kabaddi")) {
             teamSize = 7;
             cap8Label.setVisibility(View.GONE);
             cap9Label.setVisibility(View.GONE);
@@ -324,7 +324,7 @@ public class CreateTeamFragment extends androidx.fragment.app.q_2 implements Ref
                 hostActivity.bowlerCount = savedTeam.getBowlers().size();
                 hostActivity.batsmanCount = savedTeam.getBatsmen().size();
                 hostActivity.selectedCount = teamSize;
-                if (ApiConfig.sportName == "Kabaddi") {
+                if (ApiConfig.statusMessage == "Kabaddi") {
                     hostActivity.playerCountText.setText(hostActivity.selectedCount + "/" + teamSize );
                 } else {
                     hostActivity.playerCountText.setText("" + hostActivity.selectedCount + "/" + teamSize);
@@ -399,7 +399,7 @@ public class CreateTeamFragment extends androidx.fragment.app.q_2 implements Ref
                 // above the cap calls setTeamLimit with false, and a count exactly at it calls
                 // with true. Team 1 is checked first, and team 2 only when team 1 does not
                 // trigger; for example, k1 = 7 and k2 = 4 call setTeamLimit("7", true) once.
-                if (ApiConfig.sportName == "Cricket") {
+                if (ApiConfig.statusMessage == "Cricket") {
                     if (!NewLeagueActivity.inningsType.equalsIgnoreCase("10")) {
                         if (k1 > 7) {
                             CreateTeamNewAcitvity.setTeamLimit(hostActivity.team1CountText.getText().toString(), Boolean.valueOf(false));
@@ -432,8 +432,8 @@ public class CreateTeamFragment extends androidx.fragment.app.q_2 implements Ref
                     hostActivity.tabLayout.i(2).b(allRounderRole + " (" + hostActivity.allRounderCount + ")");
                     adapter.d();
                     updateCapViews(hostActivity.selectedCount);
-                } else if (ApiConfig.sportName == "Kabaddi") {
-                    if (ApiConfig.sportName.equals("Kabaddi") || ApiConfig.sportName.equals("Basketball")) {
+                } else if (ApiConfig.statusMessage == "Kabaddi") {
+                    if (ApiConfig.statusMessage.equals("Kabaddi") || ApiConfig.statusMessage.equals("Basketball")) {
                         if (k1 > 5) {
                             CreateTeamNewAcitvity.setSmallTeamLimit(hostActivity.team1CountText.getText().toString(), Boolean.valueOf(false));
                         } else if (k2 > 5) {
@@ -470,7 +470,7 @@ public class CreateTeamFragment extends androidx.fragment.app.q_2 implements Ref
         // and Basketball values of setupRoleLimits, and it is the only place Kabaddi limits are
         // set. Unlike the call above it sits outside any try, so Integer.parseInt on a non-numeric
         // inningsType ends K with a NumberFormatException.
-        if (ApiConfig.sportName.equals("Cricket")) {
+        if (ApiConfig.statusMessage.equals("Cricket")) {
             keeperRole = "WK";
             batRole = "BAT";
             allRounderRole = "AR";
@@ -512,7 +512,7 @@ public class CreateTeamFragment extends androidx.fragment.app.q_2 implements Ref
             bowlersHint = "You can pick only " + bowlerMin + "-" + bowlerMax + " Bowlers";
             wicketKeeperHintText = "You can pick only " + keeperPick + "-" + keeperMax + " Wicket Keeper";
 
-        } else if (ApiConfig.sportName.equals("Football")) {
+        } else if (ApiConfig.statusMessage.equals("Football")) {
             keeperRole = "GK";
             batRole = "DEF";
             allRounderRole = "ST";
@@ -540,7 +540,7 @@ public class CreateTeamFragment extends androidx.fragment.app.q_2 implements Ref
             batsmanHint = "You Can Pick only " + batsmanMin + "-" + batsmanMax + " Defender";
             bowlersHint = "You Can Pick only " + bowlerMin + "-" + bowlerMax + " Mid-Fielder";
             wicketKeeperHintText = "You Can Pick only " + keeperPick + " Goal-Keeper";
-        } else if (ApiConfig.sportName.equals("Basketball")) {
+        } else if (ApiConfig.statusMessage.equals("Basketball")) {
             keeperRole = "PG";
             batRole = "SG";
             allRounderRole = "SF";
@@ -568,7 +568,7 @@ public class CreateTeamFragment extends androidx.fragment.app.q_2 implements Ref
             batsmanHint = "You Can Pick only " + batsmanMin + "-" + batsmanMax + " Shooting Guard";
             bowlersHint = "You Can Pick only " + bowlerMin + "-" + bowlerMax + " Point Forward";
             wicketKeeperHintText = "You Can Pick only " + keeperPick + "-" + keeperMax + " Point Guard";
-        } else if (ApiConfig.sportName.equals("Kabaddi")) {
+        } else if (ApiConfig.statusMessage.equals("Kabaddi")) {
             // Kabaddi allows 2-4 defenders, 1-2 all-rounders and 1-3 raiders, at most 5 from one
             // team and 7 in all. No bowler limits, labels or hints are set.
             keeperRole = "DEF";
@@ -902,7 +902,7 @@ public class CreateTeamFragment extends androidx.fragment.app.q_2 implements Ref
      */
     public void setupRoleLimits() {
         String str;
-        if (ApiConfig.sportName.equals("Cricket")) {
+        if (ApiConfig.statusMessage.equals("Cricket")) {
             keeperRole = "WK";
             batRole = "BAT";
             allRounderRole = "AR";
@@ -941,7 +941,7 @@ public class CreateTeamFragment extends androidx.fragment.app.q_2 implements Ref
             batsmanHint = "You can pick only " + batsmanMin + "-" + batsmanMax + " Batsman";
             bowlersHint = "You can pick only " + bowlerMin + "-" + bowlerMax + " Bowlers";
             wicketKeeperHintText = "You can pick only " + keeperPick + "-" + keeperMax + str;
-        } else if (ApiConfig.sportName.equals("Football")) {
+        } else if (ApiConfig.statusMessage.equals("Football")) {
             keeperRole = "GK";
             batRole = "DEF";
             allRounderRole = "ST";
@@ -965,7 +965,7 @@ public class CreateTeamFragment extends androidx.fragment.app.q_2 implements Ref
             batsmanHint = "You Can Pick only " + batsmanMin + "-" + batsmanMax + " Defender";
             bowlersHint = "You Can Pick only " + bowlerMin + "-" + bowlerMax + " Mid-Fielder";
             wicketKeeperHintText = "You Can Pick only " + keeperPick + str;
-        } else if (ApiConfig.sportName.equals("Basketball")) {
+        } else if (ApiConfig.statusMessage.equals("Basketball")) {
             keeperRole = "PG";
             batRole = "SG";
             allRounderRole = "SF";
@@ -1002,7 +1002,7 @@ public class CreateTeamFragment extends androidx.fragment.app.q_2 implements Ref
         // Every sport but Kabaddi uses all eleven slots. A count n from 0 to 11 fills cap1 to capn
         // and shows the empty marker for the rest; for example, 3 fills slots 1-3 and leaves 4-11
         // empty. A count outside 0-11 changes nothing.
-        if (!ApiConfig.sportName.equalsIgnoreCase("Kabaddi")) {
+        if (!ApiConfig.statusMessage.equalsIgnoreCase("Kabaddi")) {
             if (playersSize == 0) {
                 cap1Label.setVisibility(View.GONE);
                 cap1DisLabel.setVisibility(View.VISIBLE);

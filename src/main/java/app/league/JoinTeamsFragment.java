@@ -125,7 +125,7 @@ public class JoinTeamsFragment extends androidx.fragment.app.q_2 implements Resp
         ApiHelper helper = new ApiHelper(q(),
                 "get_join_teams_v6.php?" + "league_id=" + league.leagueId + "&"
                         + "page_id=0&"
-                        + "user_id=" + Profile.getInstance().getStringPref("user_id") + "&"
+                        + "user_id=" + Profile.getInstance().getUserId() + "&"
                         + "match_id=" + league.matchId, 1, "", showProgress, this);
         helper.execute();
 
@@ -628,7 +628,7 @@ public class JoinTeamsFragment extends androidx.fragment.app.q_2 implements Resp
                 // R.string.label_switch_teams for UPCOMING matches and to "Download Teams"
                 // otherwise. Changing either label without matching it here swaps the two actions.
                 if (!switchTeamsButton.getText().toString().contains(B(R.string.label_switch_teams))) {
-                    ApiHelper helper = new ApiHelper(q(), "download_teams_pdf.php", 0, "user_id=" + Profile.getInstance().getStringPref("user_id") + "&" + "league_id=" + league.leagueId,
+                    ApiHelper helper = new ApiHelper(q(), "download_teams_pdf.php", 0, "user_id=" + Profile.getInstance().getUserId() + "&" + "league_id=" + league.leagueId,
                             true, new androidx.fragment.app.k_2(this, 12));
                     helper.execute();
                 } else {

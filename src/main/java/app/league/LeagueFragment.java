@@ -22,7 +22,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.j0_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.bumptech.glide.Glide;
@@ -47,12 +47,12 @@ import app.adapters.ExpandableContestAdapter;
 import app.adapters.ItemBinder;
 import app.callback.CallbackDispatcher;
 import app.common.AppHelper;
-import app.graphics.TintUtils;
+import androidx.core.graphics.drawable.DrawableCompat;
 import app.listeners.ConsumeGroupClickListener;
 import app.network2.ApiHelper;
 import app.network2.ResponseListener;
-import app.res.ColorCompat;
-import app.ui.SnackbarMaker;
+import androidx.core.content.res.ResourcesCompat;
+import com.google.android.material.snackbar.Snackbar;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -91,7 +91,7 @@ public class LeagueFragment extends Fragment implements View.OnClickListener, Re
     public LinearLayout allContestsLayout;
     public TextView team1NameView, team2NameView;
     public URI iconUri;
-    public j0_2 fragmentManager;
+    public FragmentManager fragmentManager;
     public Dialog dialog = null;
     public double discountAmount, bonusUsed, addCashAmount = 0, payableAmount = 0, cashBonusAmount = 0;
     public ExpandableListView leagueListView;
@@ -113,7 +113,7 @@ public class LeagueFragment extends Fragment implements View.OnClickListener, Re
             }
             if (requestCode == 103) {
                 if (fragmentManager != null) {
-                    fragmentManager.J();
+                    fragmentManager.popBackStack();
                 }
                 String teamId = data.getStringExtra("team_id");
                 // A missing extra becomes the text "null" through string concatenation.
@@ -121,17 +121,17 @@ public class LeagueFragment extends Fragment implements View.OnClickListener, Re
                 return;
             } else if (requestCode == 101) {
                 if (fragmentManager != null) {
-                    fragmentManager.J();
+                    fragmentManager.popBackStack();
                 }
                 // Request 101 started team creation before contest creation, so the new team is
                 // passed on to CreateContestActivity.
-                final Intent intent = new Intent(q(), CreateContestActivity.class);
+                final Intent intent = new Intent(getActivity(), CreateContestActivity.class);
                 intent.putExtra("team_id", data.getStringExtra("team_id"));
                 startActivity(intent);
                 return;
             } else if (requestCode == 104) {
                 if (fragmentManager != null) {
-                    fragmentManager.J();
+                    fragmentManager.popBackStack();
                 }
                 // Request 104 returns the team id as an int, defaulting to 0. It only joins when
                 // the team was newly created or updated.
@@ -144,7 +144,7 @@ public class LeagueFragment extends Fragment implements View.OnClickListener, Re
                 return;
             } else if (requestCode == 102) {
                 if (fragmentManager != null) {
-                    fragmentManager.J();
+                    fragmentManager.popBackStack();
                 }
                 // Request 102 follows an add-cash detour. The amounts computed by joinContest are
                 // reused and no team id is carried.
@@ -157,34 +157,34 @@ public class LeagueFragment extends Fragment implements View.OnClickListener, Re
     }
 
     @Override
-    public final void I(Bundle savedInstanceState) {
-        super.I(savedInstanceState);
-        if (i != null) {
-            i.getString("param1");
-            i.getString("param2");
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            getArguments().getString("param1");
+            getArguments().getString("param2");
         }
     }
 
     @Override
-    public final View K(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_league, container, false);
     }
 
     @Override
-    public final boolean P(MenuItem item) {
+    public final boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.action_wallet) {
             // The dialog reads balances from the stored Profile, so it shows what the last league
             // or join response saved.
-            dialog = new Dialog(q());
+            dialog = new Dialog(getActivity());
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.dialog_wallet_balance);
             ((TextView) dialog.findViewById(R.id.dialog_tv_total_balance)).setText("₹" + Profile.getInstance().getTotalBalance());
-            ((TextView) dialog.findViewById(R.id.dialog_tv_cash_balance)).setText("₹" + Profile.getInstance().getCashBalance());
-            ((TextView) dialog.findViewById(R.id.dialog_tv_referral_balance)).setText("₹" + Profile.getInstance().getReferralBalance());
-            ((TextView) dialog.findViewById(R.id.dialog_tv_add_cash_amount)).setText("₹" + Profile.getInstance().getAddCashAmount());
+            ((TextView) dialog.findViewById(R.id.dialog_tv_cash_balance)).setText("₹" + Profile.getInstance().getCashBonus());
+            ((TextView) dialog.findViewById(R.id.dialog_tv_referral_balance)).setText("₹" + Profile.getInstance().getReferralCash());
+            ((TextView) dialog.findViewById(R.id.dialog_tv_add_cash_amount)).setText("₹" + Profile.getInstance().getAddCash());
             ((TextView) dialog.findViewById(R.id.dialog_tv_winning_amount)).setText("₹" + Profile.getInstance().getWinningAmount());
-            ((Button) dialog.findViewById(R.id.dialog_btn_add_cash)).setOnClickListener(new WalletAddCashClickListener(this));
-            ((Button) dialog.findViewById(R.id.dialog_btn_cancel)).setOnClickListener(new WalletCancelClickListener(this));
+            ((Button) dialog.findViewById(R.id.dialog_btn_add_cash)).setOnClickListener(new AddCashClickListener(this));
+            ((Button) dialog.findViewById(R.id.dialog_btn_cancel)).setOnClickListener(new DismissClickListener2(this));
             dialog.show();
             item.setTitle("Set to 'Out of bed'");
         }
@@ -192,13 +192,13 @@ public class LeagueFragment extends Fragment implements View.OnClickListener, Re
     }
 
     @Override
-    public final void T() {
+    public final void onResume() {
+        super.onResume();
         fetchLeagues();
-        M = true;
     }
 
     @Override
-    public final void X(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         // Reset before the list loads, so the shared team count starts from zero for this screen.
         MyTeamActivity.teamCount = 0;
         allContestCountView = view.findViewById(R.id.all_contest_count);
@@ -216,8 +216,8 @@ public class LeagueFragment extends Fragment implements View.OnClickListener, Re
         CircleImageView secondTeamImag = view.findViewById(R.id.img_team2);
         // A null selectedMatch or field is caught and logged, leaving the team images as inflated.
         try {
-            Glide.with(q()).load(MainActivity.selectedMatch.time).e(R.drawable.error).l(R.drawable.place_holder_icon).into(firstTeamImag);
-            Glide.with(q()).load(MainActivity.selectedMatch.league).e(R.drawable.error).l(R.drawable.place_holder_icon).into(secondTeamImag);
+            Glide.with(getActivity()).load(MainActivity.selectedMatch.time).error(R.drawable.error).placeholder(R.drawable.place_holder_icon).into(firstTeamImag);
+            Glide.with(getActivity()).load(MainActivity.selectedMatch.league).error(R.drawable.error).placeholder(R.drawable.place_holder_icon).into(secondTeamImag);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -243,7 +243,7 @@ public class LeagueFragment extends Fragment implements View.OnClickListener, Re
         contestCodeButton = view.findViewById(R.id.activity_league_btn_contest_code);
         contestCodeButton.setOnClickListener(this);
         leagueListView = view.findViewById(R.id.cust_list_query);
-        leagueAdapter = new ExpandableContestAdapter(leagueTypes, visibleLeagues, q(), this);
+        leagueAdapter = new ExpandableContestAdapter(leagueTypes, visibleLeagues, getActivity(), this);
         leagueListView.setAdapter(leagueAdapter);
         leagueListView.setChildIndicator(null);
         leagueListView.setOnGroupClickListener(new ConsumeGroupClickListener(this, 1));
@@ -252,7 +252,7 @@ public class LeagueFragment extends Fragment implements View.OnClickListener, Re
     }
 
     @Override
-    public final void bindFilter(View view, List items, int position, int pad) {
+    public final void bindItem(View view, List items, int position, int pad) {
         TextView valueTextView = view.findViewById(R.id.val);
         Filter filter = (Filter) items.get(position);
         valueTextView.setText(null);
@@ -262,7 +262,7 @@ public class LeagueFragment extends Fragment implements View.OnClickListener, Re
     }
 
     @Override
-    public final void bindGroupView(int groupPosition, View view, Object objKey, Object objVal) {
+    public final void bindGroup(int groupPosition, View view, Object objKey, Object objVal) {
         // Every group is expanded as soon as it is bound, so groups are never shown collapsed.
         leagueListView.expandGroup(groupPosition);
         LeagueDetails leagueDetails2 = (LeagueDetails) objVal;
@@ -292,7 +292,7 @@ public class LeagueFragment extends Fragment implements View.OnClickListener, Re
             // as inflated.
             String iconUrl = leagueDetails2.endTime;
             if (!iconUrl.equalsIgnoreCase("")) {
-                Glide.with(q()).load(iconUrl).e(R.drawable.place_holder_icon).l(R.drawable.place_holder_icon).into(leagueLogoImage);
+                Glide.with(getActivity()).load(iconUrl).error(R.drawable.place_holder_icon).placeholder(R.drawable.place_holder_icon).into(leagueLogoImage);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -310,13 +310,13 @@ public class LeagueFragment extends Fragment implements View.OnClickListener, Re
     }
 
     @Override
-    public final void onRefresh() {
+    public final void refresh() {
 
     }
 
     @Override
-    public final void l0(boolean isVisibleToUser) {
-        super.l0(isVisibleToUser);
+    public final void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         // Reloads each time the page becomes visible. Failures are logged and not rethrown.
         if (isVisibleToUser) {
             try {
@@ -328,7 +328,7 @@ public class LeagueFragment extends Fragment implements View.OnClickListener, Re
     }
 
     @Override
-    public final void bindChildView(View view, Object obj) {
+    public final void bindChild(View view, Object obj) {
         LeagueDetails contest = (LeagueDetails) obj;
         LinearLayout mainLayout = view.findViewById(R.id.list_league_ll_main);
         FrameLayout discountLayout = view.findViewById(R.id.discount_entry_layout);
@@ -356,10 +356,10 @@ public class LeagueFragment extends Fragment implements View.OnClickListener, Re
             // sport holds "image_url". A malformed value is logged and the gadget image is not
             // loaded.
             iconUri = new URL(contest.sport).toURI();
-            Glide.with(q())
+            Glide.with(getActivity())
                     .load(iconUri.toString())
-                    .e(R.drawable.place_holder_icon)
-                    .l(R.drawable.place_holder_icon)
+                    .error(R.drawable.place_holder_icon)
+                    .placeholder(R.drawable.place_holder_icon)
                     .into(gadgetImageView);
         } catch (URISyntaxException | MalformedURLException e) {
             e.printStackTrace();
@@ -369,7 +369,7 @@ public class LeagueFragment extends Fragment implements View.OnClickListener, Re
         Button bonusPoints = view.findViewById(R.id.list_league_cash_entry_fees);
         TextView entry_fees = view.findViewById(R.id.list_league_cash_winning_amount);
         TextView entry_fees1 = entry_fees;
-        entry_fees.setText("₹" + contest.winningAmount);
+        entry_fees.setText("₹" + contest.place);
         // minPrize (max_cash_bonus_used) is truncated and capped: 12.9 shows as 12% and 150 shows
         // as 100%.
         int bonusPercent = (int) contest.minPrize;
@@ -537,26 +537,25 @@ public class LeagueFragment extends Fragment implements View.OnClickListener, Re
                     // With no joined contests, a short snackbar is shown instead of opening the
                     // list.
                     if (contestJoinedCount > 0) {
-                        Intent intent2 = new Intent(q(), ContestViewActivity.class);
+                        Intent intent2 = new Intent(getActivity(), ContestViewActivity.class);
                         intent2.putExtra("from", "NewLeagueActivity");
                         intent2.putExtra("match_id", MainActivity.lastSearchText);
                         startActivity(intent2);
                         return;
                     }
-                    View findViewById = q().findViewById(R.id.activity_contests);
-                    int[] iArr = SnackbarMaker.ATTRS;
-                    SnackbarMaker.make(findViewById, findViewById.getResources().getText(R.string.msg_no_contest_joined), -1).show();
+                    View findViewById = getActivity().findViewById(R.id.activity_contests);
+                    Snackbar.make(findViewById, findViewById.getResources().getText(R.string.msg_no_contest_joined), -1).show();
                     return;
                 case R.id.activity_contest_ll_myTeam:
                 case R.id.activity_contest_tv_myTeam:
-                    Intent intent1 = new Intent(q(), MyTeamActivity.class);
+                    Intent intent1 = new Intent(getActivity(), MyTeamActivity.class);
                     intent1.putExtra("REQUEST", 0);
                     startActivity(intent1);
                     return;
                 default:
                     switch (id) {
                         case R.id.activity_league_btn_contest_code:
-                            intent = new Intent(q(), InviteContestActivity.class);
+                            intent = new Intent(getActivity(), InviteContestActivity.class);
                             startActivityForResult(intent, 105, null);
                             return;
                         case R.id.activity_league_btn_create_contest:
@@ -565,14 +564,14 @@ public class LeagueFragment extends Fragment implements View.OnClickListener, Re
                             // passed.
                             if (isPrivateContest) {
                                 if (teamCount < 1) {
-                                    startActivityForResult(new Intent(q(), CreateTeamNewAcitvity.class), 101, null);
+                                    startActivityForResult(new Intent(getActivity(), CreateTeamNewAcitvity.class), 101, null);
                                 } else {
-                                    Intent intent2 = new Intent(q(), CreateContestActivity.class);
+                                    Intent intent2 = new Intent(getActivity(), CreateContestActivity.class);
                                     intent2.putExtra("team_id", "0");
                                     startActivity(intent2);
                                 }
                             } else {
-                                Toast.makeText(q(), "You can't create more then 1 private contest.", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(getActivity(), "You can't create more then 1 private contest.", Toast.LENGTH_SHORT).show();
                             }
 
                             return;
@@ -583,7 +582,7 @@ public class LeagueFragment extends Fragment implements View.OnClickListener, Re
         } else {
             // Request 200 has no branch of its own, so a result with data reaches the reload in
             // onActivityResult.
-            startActivityForResult(new Intent(q(), CreateTeamNewAcitvity.class), 200, null);
+            startActivityForResult(new Intent(getActivity(), CreateTeamNewAcitvity.class), 200, null);
         }
     }
 
@@ -601,7 +600,7 @@ public class LeagueFragment extends Fragment implements View.OnClickListener, Re
         } else {
             playerPairs += "&innings_type=TEAM_TYPE_SEVEN_FOUR";
         }
-        new ApiHelper(q(), "league_v5.php?" + playerPairs, 1, "", true, this).execute();
+        new ApiHelper(getActivity(), "league_v5.php?" + playerPairs, 1, "", true, this).execute();
     }
 
     @Override
@@ -627,18 +626,18 @@ public class LeagueFragment extends Fragment implements View.OnClickListener, Re
                 // creation proceeds.
                 if (isPrivateContest = response.getBoolean("private_contest")) {
                     Drawable wrappedDrawable = createContestButton.getBackground();
-                    TintUtils.setTint(wrappedDrawable, ColorCompat.getColor(getResources(), R.color.white, null));
+                    DrawableCompat.setTint(wrappedDrawable, ResourcesCompat.getColor(getResources(), R.color.white, null));
                     createContestButton.setEnabled(true);
                     createContestButton.setBackground(wrappedDrawable);
                 } else {
                     Drawable wrappedDrawable = createContestButton.getBackground();
-                    TintUtils.setTint(wrappedDrawable, ColorCompat.getColor(getResources(), R.color.grey, null));
+                    DrawableCompat.setTint(wrappedDrawable, ResourcesCompat.getColor(getResources(), R.color.grey, null));
                     createContestButton.setEnabled(true);
                     createContestButton.setBackground(wrappedDrawable);
                 }
 
                 Drawable wrappedDrawable = contestCodeButton.getBackground();
-                TintUtils.setTint(wrappedDrawable, ColorCompat.getColor(getResources(), R.color.white, null));
+                DrawableCompat.setTint(wrappedDrawable, ResourcesCompat.getColor(getResources(), R.color.white, null));
                 contestCodeButton.setEnabled(true);
                 contestCodeButton.setBackground(wrappedDrawable);
 
@@ -747,7 +746,7 @@ public class LeagueFragment extends Fragment implements View.OnClickListener, Re
                 if (leagueTypes.size() == 0) {
                     showConfirmDialog();
                 }
-                ((NewLeagueActivity) q()).getClass();
+                ((NewLeagueActivity) getActivity()).allLeagues = allLeagues;
 
             } else if (requestType == 2) {
                 String status = response.getString("status");
@@ -762,7 +761,7 @@ public class LeagueFragment extends Fragment implements View.OnClickListener, Re
                     NewLeagueActivity.contestJoined = ++NewLeagueActivity.contestJoined;
                     fetchLeagues();
                 }
-                AppHelper.showToast(q(), "" + msg);
+                AppHelper.showToast(getActivity(), "" + msg);
                 dialog.dismiss();
             }
         } catch (Exception e) {
@@ -792,7 +791,7 @@ public class LeagueFragment extends Fragment implements View.OnClickListener, Re
     }
 
     public final void fetchWinningBreakup(LeagueDetails contest) {
-        ApiHelper priceDisplayHelper = new ApiHelper(q(), "get_winning_breakup_v5.php?" + ("contest_id=" + contest.leagueId), 2, "", true, new androidx.fragment.app.k_2(this, 11));
+        ApiHelper priceDisplayHelper = new ApiHelper(getActivity(), "get_winning_breakup_v5.php?" + ("contest_id=" + contest.leagueId), 2, "", true, (response, code) -> NewLeagueActivity.showWinningBreakup(getActivity(), contest, response));
         priceDisplayHelper.execute();
     }
 
@@ -827,11 +826,11 @@ public class LeagueFragment extends Fragment implements View.OnClickListener, Re
             // Only a shortfall above 1 leaves for AddCashActivity. On return, request 102 reopens
             // the dialog with the stored payableAmount and an empty teamId.
             if (addCashAmount > 1) {
-                final Intent intent = new Intent(q(), AddCashActivity.class);
+                final Intent intent = new Intent(getActivity(), AddCashActivity.class);
                 intent.putExtra("amount", addCashAmount);
                 intent.putExtra("from", "NewLeagueActivity");
                 startActivityForResult(intent, 102, null);
-                q().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
+                getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 return;
             }
             showJoinConfirmDialog(teamId, payableAmount);
@@ -863,7 +862,7 @@ public class LeagueFragment extends Fragment implements View.OnClickListener, Re
      */
     public final void showJoinConfirmDialog(String teamId, double payable) {
         double payAmount = payable - bonusUsed;
-        dialog = new Dialog(q());
+        dialog = new Dialog(getActivity());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_join_contest);
         TextView dialog_tv_discount_amount = dialog.findViewById(R.id.dialog_tv_discount_amount);
@@ -892,10 +891,10 @@ public class LeagueFragment extends Fragment implements View.OnClickListener, Re
 
     public final void showConfirmDialog() {
         // Not cancelable, so it closes only through its close view.
-        final Dialog dialog = new Dialog(q());
+        final Dialog dialog = new Dialog(getActivity());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(false);
-        q().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE | WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
+        getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE | WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
         Window window = dialog.getWindow();
         window.setLayout(-1, -2);
         window.setBackgroundDrawableResource(R.color.transparent);
@@ -905,7 +904,7 @@ public class LeagueFragment extends Fragment implements View.OnClickListener, Re
     }
 
     public final void openJoinedTeams() {
-        Intent intent = new Intent(q(), ViewJoinTeamsActivity.class);
+        Intent intent = new Intent(getActivity(), ViewJoinTeamsActivity.class);
         Bundle bundle = new Bundle();
         // Passes the whole LeagueDetails by serialization, so it must stay Serializable.
         bundle.putSerializable("LeagueDetails", leagueDetails);

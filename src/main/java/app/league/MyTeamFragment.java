@@ -49,7 +49,7 @@ import app.network2.ResponseListener;
 public class MyTeamFragment extends Fragment implements View.OnClickListener, ResponseListener, ItemBinder {
 
     /**
-     * Set from the "param2" argument in I(). Later code calls equalsIgnoreCase on it against
+     * Set from the "param2" argument in onCreate(). Later code calls equalsIgnoreCase on it against
      * "NewLeagueActivity" or "ContestViewActivity", so it must be non-null before rows bind or
      * responses arrive.
      */
@@ -57,7 +57,7 @@ public class MyTeamFragment extends Fragment implements View.OnClickListener, Re
     public RecyclerView teamsRecycler;
     public Button createTeamButton;
     /**
-     * Both are overwritten each time c() binds a row, so they refer to the most recently bound
+     * Both are overwritten each time bindItem() binds a row, so they refer to the most recently bound
      * row. Response code 2 removes the entry at selectedPosition.
      */
     public int selectedPosition;
@@ -77,7 +77,7 @@ public class MyTeamFragment extends Fragment implements View.OnClickListener, Re
     public RecyclerItemAdapter adapter;
 
     @Override
-    public final View K(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         return layoutInflater.inflate(R.layout.fragment_my_team, viewGroup, false);
     }
 
@@ -86,12 +86,12 @@ public class MyTeamFragment extends Fragment implements View.OnClickListener, Re
      * MainActivity.lastSearchText.
      */
     @Override
-    public final void X(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         String matchId = MainActivity.lastSearchText;
-        requestCode = q().getIntent().getIntExtra("REQUEST", 0);
+        requestCode = requireActivity().getIntent().getIntExtra("REQUEST", 0);
         teamsRecycler = view.findViewById(R.id.activity_myteam_recycle_view);
         adapter = new RecyclerItemAdapter(teams, R.layout.view_list_myteam, this, 1);
-        teamsRecycler.setLayoutManager(new LinearLayoutManager(this.q()));
+        teamsRecycler.setLayoutManager(new LinearLayoutManager(this.requireActivity()));
         teamsRecycler.setHasFixedSize(true);
         teamsRecycler.setAdapter(adapter);
 
@@ -113,7 +113,19 @@ public class MyTeamFragment extends Fragment implements View.OnClickListener, Re
         // the match id and innings type.
         AsyncExecutor asyncExecutor = AsyncExecutor.instance;
         TeamFetchTask task = new TeamFetchTask(asyncExecutor, matchId, NewLeagueActivity.inningsType,
-                new androidx.fragment.app.k_2(this, 2), source);
+                new TeamFetchTask.ListListener() {
+                    @Override
+                    public void onListReceived(ArrayList list, String token) {
+                        // Cached teams replace the list; with none cached, they are loaded from
+                        // the server.
+                        requireActivity().runOnUiThread(new ListRefreshRunnable(MyTeamFragment.this, list, list.size() > 0 ? 0 : 1));
+                    }
+
+                    @Override
+                    public void onError(Exception e) {
+                        e.printStackTrace();
+                    }
+                }, source);
         asyncExecutor.executor.execute(task);
     }
 
@@ -122,42 +134,42 @@ public class MyTeamFragment extends Fragment implements View.OnClickListener, Re
      * flag leaves the list as it is.
      */
     @Override
-    public final void G(int requestCode, int resultCode, Intent intent) {
-        super.G(requestCode, resultCode, intent);
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         if (intent != null) {
             String team_id = intent.getStringExtra("team_id");
             boolean isNewOrUpdated = intent.getBooleanExtra("isNew_OR_Update", false);
             if (isNewOrUpdated) {
                 if (this.requestCode > 90) {
-                    Intent newIntent = q().getIntent();
+                    Intent newIntent = requireActivity().getIntent();
                     newIntent.putExtra("isTeamSelected", true);
                     // String concatenation turns a missing team_id into the text "null" rather
                     // than a null extra.
                     newIntent.putExtra("team_id", "" + team_id);
-                    q().setResult(this.requestCode, newIntent);
+                    requireActivity().setResult(this.requestCode, newIntent);
                 } else {
                     String matchId = MainActivity.lastSearchText;
                     // Unlike fetchTeams, this always reads NewLeagueActivity.inningsType whatever
                     // source is. "10" in any case selects TEAM_TYPE_TEN_ONE; every other value
                     // selects TEAM_TYPE_SEVEN_FOUR.
                     String reqBody = "match_id=" + matchId + "&user_id=" + Profile.getInstance().getUserId() + (NewLeagueActivity.inningsType.equalsIgnoreCase("10") ? "&innings_type=TEAM_TYPE_TEN_ONE" : "&innings_type=TEAM_TYPE_SEVEN_FOUR");
-                    String url = com.google.android.recaptcha.internal.a_2.j("get_teams_v5.php?", reqBody);
-                    // 1 is the same code r treats as a full team list.
-                    new ApiHelper(this.q(), url, 1, "", true, this).execute();
+                    String url = "get_teams_v5.php?" + reqBody;
+                    // 1 is the same code onResponse treats as a full team list.
+                    new ApiHelper(this.requireActivity(), url, 1, "", true, this).execute();
                 }
             }
         }
     }
 
     @Override
-    public final void I(Bundle bundle) {
-        super.I(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
 
         // "param1" is read and discarded. Without arguments, source stays null.
-        Bundle args = this.i;
+        Bundle args = this.getArguments();
         if (args != null) {
             args.getString("param1");
-            source = this.i.getString("param2");
+            source = this.getArguments().getString("param2");
         }
     }
 
@@ -177,8 +189,8 @@ public class MyTeamFragment extends Fragment implements View.OnClickListener, Re
         } else {
             reqBody.append("&innings_type=TEAM_TYPE_SEVEN_FOUR");
         }
-        String url = com.google.android.recaptcha.internal.a_2.j("get_teams_v5.php?", reqBody.toString());
-        new ApiHelper(fragment.q(), url, 1, "", true, fragment).execute();
+        String url = "get_teams_v5.php?" + reqBody.toString();
+        new ApiHelper(fragment.requireActivity(), url, 1, "", true, fragment).execute();
     }
 
     @Override
@@ -189,9 +201,9 @@ public class MyTeamFragment extends Fragment implements View.OnClickListener, Re
                 // Both create buttons share this check, and with 25 teams a snackbar is shown
                 // instead. 104 is the code sent with the create-team intent.
                 if (teams.size() < 25) {
-                    n0(new Intent(this.q(), CreateTeamNewAcitvity.class), 104, null);
+                    startActivityForResult(new Intent(this.requireActivity(), CreateTeamNewAcitvity.class), 104, null);
                 } else {
-                    AppHelper.showSnackbar(v, B(R.string.prompt_create_teams));
+                    AppHelper.showSnackbar(v, getString(R.string.prompt_create_teams));
                 }
                 break;
             default:
@@ -200,10 +212,10 @@ public class MyTeamFragment extends Fragment implements View.OnClickListener, Re
     }
 
     /**
-     * Binds the row at position, using the count strings filled in r and computeTeamCounts.
+     * Binds the row at position, using the count strings filled in onResponse and computeTeamCounts.
      */
     @Override
-    public final void c(View view, List items, int position, int viewType) {
+    public final void bindItem(View view, List items, int position, int viewType) {
 
         selectedTeam = teams.get(position);
         selectedPosition = position;
@@ -211,12 +223,12 @@ public class MyTeamFragment extends Fragment implements View.OnClickListener, Re
         ImageView imageViewCaptain = view.findViewById(R.id.imageViewCaptain);
         LinearLayout mainLayout = view.findViewById(R.id.main_layout);
 
-        Glide.f(this).n(selectedTeam.captainPhoto)
-                .e(R.drawable.player).l(R.drawable.player).B(imageViewCaptain);
+        Glide.with(this).load(selectedTeam.captainPhoto)
+                .error(R.drawable.player).placeholder(R.drawable.player).into(imageViewCaptain);
 
         ImageView imageViewViceCaptain = view.findViewById(R.id.imageViewViceCaptain);
-        Glide.f(this).n(selectedTeam.viceCaptainPhoto)
-                .e(R.drawable.player).l(R.drawable.player).B(imageViewViceCaptain);
+        Glide.with(this).load(selectedTeam.viceCaptainPhoto)
+                .error(R.drawable.player).placeholder(R.drawable.player).into(imageViewViceCaptain);
 
         LinearLayout kabaddiLayout = view.findViewById(R.id.kabaddi_layout);
         LinearLayout cricketLayout = view.findViewById(R.id.cricket_layout);
@@ -225,7 +237,7 @@ public class MyTeamFragment extends Fragment implements View.OnClickListener, Re
             kabaddiLayout.setVisibility(View.VISIBLE);
             cricketLayout.setVisibility(View.GONE);
         } else {
-            int resId = y().getIdentifier(String.valueOf(R.mipmap.myteam_bg), "mipmap", q().getPackageName());
+            int resId = getResources().getIdentifier(String.valueOf(R.mipmap.myteam_bg), "mipmap", requireActivity().getPackageName());
             // A 0 identifier leaves the row background unchanged.
             if (resId != 0) {
                 mainLayout.setBackgroundResource(resId);
@@ -303,7 +315,7 @@ public class MyTeamFragment extends Fragment implements View.OnClickListener, Re
      * which keeps whatever was added before the failure.
      */
     @Override
-    public final void r(JSONObject jsonObject, int responseCode) {
+    public final void onResponse(JSONObject jsonObject, int responseCode) {
         try {
             if (responseCode == 1) {
                 teams.clear();
@@ -414,7 +426,7 @@ public class MyTeamFragment extends Fragment implements View.OnClickListener, Re
             } else if (responseCode == 2) {
                 String status = jsonObject.getString("status");
                 String message = jsonObject.getString("msg");
-                Toast.makeText(this.q(), "" + message, Toast.LENGTH_SHORT).show();
+                Toast.makeText(this.requireActivity(), "" + message, Toast.LENGTH_SHORT).show();
                 // status is read but not checked, so the local list shrinks whatever the message
                 // says.
                 teams.remove(selectedPosition);
@@ -455,7 +467,7 @@ public class MyTeamFragment extends Fragment implements View.OnClickListener, Re
             emptyLayout.setVisibility(View.VISIBLE);
             NewLeagueActivity.updateTabTitles(0, LeagueFragment.contestJoinedCount);
         } else emptyLayout.setVisibility(View.GONE);
-        adapter.d();
+        adapter.notifyDataSetChanged();
     }
 
     /**

@@ -3,7 +3,7 @@ package app.league;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -26,9 +26,9 @@ public final class PlayerDetailListener implements View.OnClickListener {
             // The player travels as a Serializable under "player", so Players must stay
             // serializable.
             bundle.putSerializable("player", player);
-            playerFragment.j0(bundle);
-            final FragmentManager fragmentManager = fragment.q().getSupportFragmentManager();
-            final BackStackRecord ft = new BackStackRecord(fragmentManager);
+            playerFragment.setArguments(bundle);
+            final FragmentManager fragmentManager = fragment.requireActivity().getSupportFragmentManager();
+            final FragmentTransaction ft = fragmentManager.beginTransaction();
             // The same slide pair is used for pop as for push, so going back replays the forward
             // animation.
             ft.setCustomAnimations(
@@ -40,8 +40,8 @@ public final class PlayerDetailListener implements View.OnClickListener {
             );
             // The fragment is added rather than replaced over android.R.id.content. It covers the
             // whole screen while the screen below stays in place.
-            ft.doAddOp(android.R.id.content, playerFragment, null, 1);
-            ft.c();
-            ft.e(false);
+            ft.add(android.R.id.content, playerFragment, null);
+            ft.addToBackStack(null);
+            ft.commit();
         }
     }

@@ -46,30 +46,29 @@ public class PlayerInfoFragment extends Fragment implements ResponseListener, It
     public RecyclerView statsList;
     
     @Override
-    public final void I(Bundle savedInstanceState) {
-        super.I(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Player stays null without arguments, and the view setup below reads player.name at once,
         // so the argument is required.
-        if (this.i != null) {
-            this.player = (Players) this.i.getSerializable("player");
+        if (getArguments() != null) {
+            this.player = (Players) getArguments().getSerializable("player");
         }
     }
     
     @Override
-    public final View K(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_player_info, container, false);
     }
     
     @Override
-    public final void N() {
-        // sets the base fragment's call flag
-        M = true;
-        q().setTitle("Create Team");
+    public final void onDestroyView() {
+        super.onDestroyView();
+        requireActivity().setTitle("Create Team");
     }
     
     @Override
-    public final void X(View view) {
-        q().setTitle(player.name);
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        requireActivity().setTitle(player.name);
         TextView playerName = view.findViewById(R.id.playerName);
         playerName.setText(player.name);
         playerImage = view.findViewById(R.id.frag_img_photo);
@@ -81,9 +80,9 @@ public class PlayerInfoFragment extends Fragment implements ResponseListener, It
         try {
             URL photoUrl = new URL(player.photo);
             photoUri = photoUrl.toURI();
-            ((RequestBuilder) ((RequestBuilder) Glide.with(q()).load(photoUri.toString())
-                    .e(R.drawable.player))
-                    .l(R.drawable.player))
+            ((RequestBuilder) ((RequestBuilder) Glide.with(requireActivity()).load(photoUri.toString())
+                    .error(R.drawable.player))
+                    .placeholder(R.drawable.player))
                     .into(playerImage);
             
         } catch (Exception e) {
@@ -103,14 +102,13 @@ public class PlayerInfoFragment extends Fragment implements ResponseListener, It
         
         
         statsList = view.findViewById(R.id.frag_list_stats);
-        q();
+        requireActivity();
         statsAdapter = new RecyclerItemAdapter(stats, R.layout.view_list_player_stats, this, 1);
-        q();
-        this.statsList.setLayoutManager(new LinearLayoutManager(1));
+        this.statsList.setLayoutManager(new LinearLayoutManager(requireActivity()));
         this.statsList.setHasFixedSize(true);
         this.statsList.setAdapter(statsAdapter);
         String query = "player_id=" + player.id;
-        new ApiHelper(q(), "getPlayerStats.php", 0, query, true, this).execute();
+        new ApiHelper(requireActivity(), "getPlayerStats.php", 0, query, true, this).execute();
     }
     
     @Override
@@ -161,6 +159,6 @@ public class PlayerInfoFragment extends Fragment implements ResponseListener, It
         } catch (JSONException w) {
             w.printStackTrace();
         }
-        statsAdapter.d();
+        statsAdapter.notifyDataSetChanged();
     }
 }

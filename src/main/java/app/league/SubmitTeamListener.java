@@ -10,7 +10,6 @@ import com.pelrorex.vijayibhawa.models.Players;
 import com.pelrorex.vijayibhawa.models.Profile;
 import com.vijayibhawa.R;
 
-import util.ErrorReporter;
 import app.common.AppHelper;
 import app.network2.ApiConfig;
 import app.network2.ApiHelper;
@@ -41,20 +40,20 @@ public final class SubmitTeamListener implements View.OnClickListener {
         for (int cntr = 0; cntr < fragment.players.size(); cntr++) {
             player = (Players) fragment.players.get(cntr);
             if (player.selected) {
-                playersId = ErrorReporter.concat(ErrorReporter.builder(playersId), player.id, ",");
+                playersId = playersId + player.id + ",";
                 // Each selected id goes into playersId and into at most one role list. The first
                 // matching role wins.
                 if (player.nickname.equalsIgnoreCase(fragment.wkRole)) {
-                    wkids = ErrorReporter.concat(ErrorReporter.builder(wkids), player.id, ",");
+                    wkids = wkids + player.id + ",";
                 } else if (player.nickname.equalsIgnoreCase(fragment.batRole)) {
-                    batids = ErrorReporter.concat(ErrorReporter.builder(batids), player.id, ",");
+                    batids = batids + player.id + ",";
                 } else if (player.nickname.equalsIgnoreCase(fragment.arRole)) {
-                    arids = ErrorReporter.concat(ErrorReporter.builder(arids), player.id, ",");
+                    arids = arids + player.id + ",";
                 } else if (player.nickname.equalsIgnoreCase(fragment.bowlRole)) {
-                    bowids = ErrorReporter.concat(ErrorReporter.builder(bowids), player.id, ",");
+                    bowids = bowids + player.id + ",";
 
                 } else if (player.nickname.equalsIgnoreCase(fragment.captainRole)) {
-                    centids = ErrorReporter.concat(ErrorReporter.builder(centids), player.id, ",");
+                    centids = centids + player.id + ",";
 
                 }
                 // trusted marks the captain and premium the vice-captain. If several players are
@@ -71,23 +70,23 @@ public final class SubmitTeamListener implements View.OnClickListener {
         // An id shorter than 2 characters counts as no selection, so single-character ids are
         // rejected here.
         if (TextUtils.isEmpty(fragment.filterText) || fragment.filterText.length() < 2) {
-            AppHelper.showSnackbar(v, fragment.B(R.string.prompt_cap_error));
+            AppHelper.showSnackbar(v, fragment.getString(R.string.prompt_cap_error));
 
         } else if (TextUtils.isEmpty(fragment.sortKey) || fragment.sortKey.length() < 2) {
-            AppHelper.showSnackbar(v, fragment.B(R.string.prompt_vice_cap_error));
+            AppHelper.showSnackbar(v, fragment.getString(R.string.prompt_vice_cap_error));
 
         } else {
             if (ApiConfig.statusMessage == "Kabaddi") {
-                playersId = ErrorReporter.trimLast(playersId, 1, 0);
-                wkids = ErrorReporter.trimLast(wkids, 1, 0);
+                playersId = playersId.substring(0, playersId.length() - 1);
+                wkids = wkids.substring(0, wkids.length() - 1);
 
             } else {
-                playersId = ErrorReporter.trimLast(playersId, 1, 0);
-                wkids = ErrorReporter.trimLast(wkids, 1, 0);
-                bowids = ErrorReporter.trimLast(bowids, 1, 0);
+                playersId = playersId.substring(0, playersId.length() - 1);
+                wkids = wkids.substring(0, wkids.length() - 1);
+                bowids = bowids.substring(0, bowids.length() - 1);
             }
-            arids = ErrorReporter.trimLast(arids, 1, 0);
-            batids = ErrorReporter.trimLast(batids, 1, 0);
+            arids = arids.substring(0, arids.length() - 1);
+            batids = batids.substring(0, batids.length() - 1);
 
             // Team name is "Team" plus one more than MyTeamActivity.teamCount. For example, 3
             // existing teams gives Team4.
@@ -115,7 +114,7 @@ public final class SubmitTeamListener implements View.OnClickListener {
                 queryStr += "&innings_type=" + "TEAM_TYPE_SEVEN_FOUR";
             }
             new ApiHelper(
-                    fragment.q(),
+                    fragment.requireActivity(),
                     "create_team_v3.php",
                     2,
                     queryStr,

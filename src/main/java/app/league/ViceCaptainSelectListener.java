@@ -42,9 +42,9 @@ public final class ViceCaptainSelectListener implements View.OnClickListener {
                 // Both the old and the new rows are refreshed. index stays -1 when no vice-captain
                 // existed yet.
                 if (index != -1) {
-                    fragment.adapter.e(index);
+                    fragment.adapter.notifyItemChanged(index);
                 }
-                fragment.adapter.e(position);
+                fragment.adapter.notifyItemChanged(position);
             }
             // This is the clicked player from the field, not the loop variable.
             fragment.viceCaptainView.setText(player.name);

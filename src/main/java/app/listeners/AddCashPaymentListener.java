@@ -6,7 +6,7 @@ import android.view.View;
 import com.pelrorex.vijayibhawa.activity.AddCashActivity;
 import com.pelrorex.vijayibhawa.activity.PaymentActivity;
 import com.vijayibhawa.R;
-import snackbar.SnackbarMaker;
+import com.google.android.material.snackbar.Snackbar;
 
 public final class AddCashPaymentListener implements View.OnClickListener {
     public final AddCashActivity activity;
@@ -28,7 +28,7 @@ public final class AddCashPaymentListener implements View.OnClickListener {
             intent.putExtra("promocode", activity.appliedPromoCode);
             activity.startActivityForResult(intent, 10001);
         } else {
-            SnackbarMaker.make(activity.findViewById(R.id.activity_my_wallet), "Amount should be greater than Rs.10", 0).show();
+            Snackbar.make(activity.findViewById(R.id.activity_my_wallet), "Amount should be greater than Rs.10", 0).show();
         }
     }
 }

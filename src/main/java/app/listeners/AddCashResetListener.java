@@ -3,6 +3,7 @@ package app.listeners;
 import android.view.View;
 
 import com.pelrorex.vijayibhawa.activity.AddCashActivity;
+import com.pelrorex.vijayibhawa.models.ChooseAmount;
 
 public final class AddCashResetListener implements View.OnClickListener {
     private final AddCashActivity activity;
@@ -20,9 +21,9 @@ public final class AddCashResetListener implements View.OnClickListener {
         // A null or empty amounts list just skips the loop.
         if (activity.amounts != null && activity.amounts.size() > 0) {
             for (int i = 0; i < activity.amounts.size(); i++) {
-                activity.amounts.get(i).selected = false;
+                ((ChooseAmount) activity.amounts.get(i)).selected = false;
             }
         }
-        activity.amountAdapter.d();
+        activity.amountAdapter.notifyDataSetChanged();
     }
 }

@@ -4,8 +4,8 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
 
-import app.graphics.DrawableTinter;
-import app.theme.ColorCompat;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
 import com.pelrorex.vijayibhawa.activity.TransferToWinning;
 import com.pelrorex.vijayibhawa.models.ChooseAmount;
 import com.vijayibhawa.R;
@@ -41,28 +41,28 @@ public final class AmountTextWatcher implements TextWatcher {
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         switch (position) {
             case MODE_UPDATE_AMOUNT:
-                if (activity.amountEditText.getText().length() > 0) {
+                if (activity.amountEt.getText().length() > 0) {
                     // The button's own background drawable is tinted in place and stored on the
                     // activity. The same drawable is re-tinted on each change.
-                    activity.submitBackground = activity.submitButton.getBackground();
-                    int color = ColorCompat.getColor(activity.getResources(), R.color.primaryColor, null);
-                    DrawableTinter.setTint(activity.submitBackground, color);
-                    activity.submitButton.setEnabled(true);
-                    activity.submitButton.setBackground(activity.submitBackground);
+                    activity.submitBtnBackground = activity.submitBtn.getBackground();
+                    int color = ResourcesCompat.getColor(activity.getResources(), R.color.primaryColor, null);
+                    DrawableCompat.setTint(activity.submitBtnBackground, color);
+                    activity.submitBtn.setEnabled(true);
+                    activity.submitBtn.setBackground(activity.submitBtnBackground);
                     // Throws NumberFormatException for non-digit text or a value outside int
                     // range. The result is widened to double for the TDS math.
-                    double amount = Integer.parseInt(activity.amountEditText.getText().toString());
+                    double amount = Integer.parseInt(activity.amountEt.getText().toString());
                     // TDS is 30% of the amount. Example: 1000 gives tds 300.0 and a remaining
                     // 700.0, shown as ₹300.0 and ₹700.0.
                     double tds = (amount * 30) / 100.0;
                     activity.tdsAmountTv.setText("\u20b9" + tds);
                     activity.withdrawAmountTv.setText("\u20b9" + (amount - tds));
                 } else {
-                    activity.submitBackground = activity.submitButton.getBackground();
-                    int color = ColorCompat.getColor(activity.getResources(), R.color.grey, null);
-                    DrawableTinter.setTint(activity.submitBackground, color);
-                    activity.submitButton.setEnabled(false);
-                    activity.submitButton.setBackground(activity.submitBackground);
+                    activity.submitBtnBackground = activity.submitBtn.getBackground();
+                    int color = ResourcesCompat.getColor(activity.getResources(), R.color.grey, null);
+                    DrawableCompat.setTint(activity.submitBtnBackground, color);
+                    activity.submitBtn.setEnabled(false);
+                    activity.submitBtn.setBackground(activity.submitBtnBackground);
                 }
                 // contentLayout is hidden on every edit in mode 0, whether or not digits are
                 // present.
@@ -74,8 +74,8 @@ public final class AmountTextWatcher implements TextWatcher {
                 // is cleared once per time isTdsShown is set.
                 if (activity.isWithdrawEnabled && activity.isTdsShown) {
                     int pos = -1;
-                    for (int i = 0; i < activity.chooseAmounts.size(); i++) {
-                        ChooseAmount amount = (ChooseAmount) activity.chooseAmounts.get(i);
+                    for (int i = 0; i < activity.amountContainer.size(); i++) {
+                        ChooseAmount amount = (ChooseAmount) activity.amountContainer.get(i);
                         if (amount.selected) {
                             pos = i;
                             amount.selected = false;
@@ -84,7 +84,7 @@ public final class AmountTextWatcher implements TextWatcher {
                     }
                     // If no row was selected, pos stays -1 and notifyItemChanged is still called
                     // with -1.
-                    activity.amountAdapter.notifyItemChanged(pos);
+                    activity.containerAdapter.notifyItemChanged(pos);
                     activity.isTdsShown = false;
                 }
                 break;

@@ -1,5 +1,7 @@
 package app.listeners;
 
+import androidx.core.graphics.drawable.DrawableCompat;
+import androidx.core.content.res.ResourcesCompat;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Log;
@@ -7,9 +9,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.pelrorex.vijayibhawa.activity.AddCashActivity;
+import com.pelrorex.vijayibhawa.models.ChooseAmount;
 import com.vijayibhawa.R;
-import o0.b_2;
-import resources.ColorCompat;
 
 /**
  * Shared AddCashActivity watcher: mode 0 drives the balance preview in onTextChanged; any other
@@ -89,8 +90,8 @@ public final class AmountTextWatcher2 implements TextWatcher {
                 // Drawable back.
                 if (this.activity.balanceEdit.getText().length() > 0) {
                     this.activity.buttonBackground = this.activity.proceedButton.getBackground();
-                    int colorCode = ColorCompat.getColor(this.activity.getResources(), R.color.new_login_with, null);
-                    b_2.g(this.activity.buttonBackground,
+                    int colorCode = ResourcesCompat.getColor(this.activity.getResources(), R.color.new_login_with, null);
+                    DrawableCompat.setTint(this.activity.buttonBackground,
                             colorCode);
                     this.activity.proceedButton.setEnabled(true);
                     this.activity.proceedButton.setBackground(this.activity.buttonBackground);
@@ -116,8 +117,8 @@ public final class AmountTextWatcher2 implements TextWatcher {
                     this.activity.balanceView3.setText("₹" + this.activity.balanceEdit.getText().toString());
                 } else {
                     this.activity.buttonBackground = this.activity.proceedButton.getBackground();
-                    int colorCode = ColorCompat.getColor(this.activity.getResources(), R.color.grey, null);
-                    b_2.g(this.activity.buttonBackground, colorCode);
+                    int colorCode = ResourcesCompat.getColor(this.activity.getResources(), R.color.grey, null);
+                    DrawableCompat.setTint(this.activity.buttonBackground, colorCode);
                     this.activity.proceedButton.setEnabled(false);
                     this.activity.proceedButton.setBackground(this.activity.buttonBackground);
                 }
@@ -129,15 +130,15 @@ public final class AmountTextWatcher2 implements TextWatcher {
                     int amountArraySelectedIndex;
                     for (amountArraySelectedIndex = 0;
                          amountArraySelectedIndex < this.activity.amounts.size(); amountArraySelectedIndex++) {
-                        if (this.activity.amounts.get(amountArraySelectedIndex).selected) {
-                            this.activity.amounts.get(amountArraySelectedIndex).selected = false;
+                        if (((ChooseAmount) this.activity.amounts.get(amountArraySelectedIndex)).selected) {
+                            ((ChooseAmount) this.activity.amounts.get(amountArraySelectedIndex)).selected = false;
                             break;
                         }
                     }
                     if (amountArraySelectedIndex == this.activity.amounts.size()) {
                         amountArraySelectedIndex = -1;
                     }
-                    this.activity.amountAdapter.e(amountArraySelectedIndex);
+                    this.activity.amountAdapter.notifyItemChanged(amountArraySelectedIndex);
                     this.activity.isPending = false;
                 }
                 // Any edit drops an applied promo code, since the promo was applied against the

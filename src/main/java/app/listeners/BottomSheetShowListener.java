@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 import android.widget.FrameLayout;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.vijayibhawa.R;
 
 import app.network2.ResponseListener;
@@ -27,19 +28,19 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
         int v = this.variant;
 
         if (v == 0 || v == 1) {
-            // The dialog must be an x8.g_2 and contain design_bottom_sheet. Otherwise the cast or
+            // The dialog must be a BottomSheetDialog and contain design_bottom_sheet. Otherwise the cast or
             // BottomSheetBehavior.from throws.
-            x8.g_2 d = (x8.g_2) dialog;
+            BottomSheetDialog d = (BottomSheetDialog) dialog;
             FrameLayout bottomSheet = d.findViewById(R.id.design_bottom_sheet);
             BottomSheetBehavior b = BottomSheetBehavior.from(bottomSheet);
-            b.q(new DialogBottomSheetCallback(dialog, b, v));
+            b.addBottomSheetCallback(new DialogBottomSheetCallback(dialog, b, v));
             return;
         }
 
         // Any variant other than 0 or 1 is passed on as 2.
-        x8.g_2 d2 = (x8.g_2) dialog;
+        BottomSheetDialog d2 = (BottomSheetDialog) dialog;
         FrameLayout bottomSheet2 = d2.findViewById(R.id.design_bottom_sheet);
         BottomSheetBehavior b2 = BottomSheetBehavior.from(bottomSheet2);
-        b2.q(new DialogBottomSheetCallback(dialog, b2, 2));
+        b2.addBottomSheetCallback(new DialogBottomSheetCallback(dialog, b2, 2));
     }
 }

@@ -1,11 +1,12 @@
 package app.listeners;
 
+import androidx.core.graphics.drawable.DrawableCompat;
+import androidx.core.content.res.ResourcesCompat;
 import android.text.Editable;
 import android.text.TextWatcher;
 
 import com.pelrorex.vijayibhawa.activity.ChangePasswordActivity;
 import com.vijayibhawa.R;
-import m0.ColorCompat;
 
 public final class ChangePasswordTextWatcher implements TextWatcher {
 
@@ -29,11 +30,11 @@ public final class ChangePasswordTextWatcher implements TextWatcher {
             case 0:
                 if (activity.newPasswordField.getText().length() > 0 && activity.currentPasswordField.getText().length() > 0 && activity.reEnterPasswordField.getText().length() > 0) {
                     activity.icon = activity.submitButton.getBackground();
-                    o0.b_2.g(activity.icon, ColorCompat.getColor(activity.getResources(), R.color.new_login_with, null));
+                    DrawableCompat.setTint(activity.icon, ResourcesCompat.getColor(activity.getResources(), R.color.new_login_with, null));
                     activity.submitButton.setEnabled(true);
                 } else {
                     activity.icon = activity.submitButton.getBackground();
-                    o0.b_2.g(activity.icon, ColorCompat.getColor(activity.getResources(), R.color.grey, null));
+                    DrawableCompat.setTint(activity.icon, ResourcesCompat.getColor(activity.getResources(), R.color.grey, null));
                     activity.submitButton.setEnabled(false);
                 }
                 activity.submitButton.setBackground(activity.icon);
@@ -43,20 +44,20 @@ public final class ChangePasswordTextWatcher implements TextWatcher {
                 if (!activity.sourceScreen.equalsIgnoreCase("forgot")) {
                     if (activity.newPasswordField.getText().length() > 0 && activity.currentPasswordField.getText().length() > 0 && activity.reEnterPasswordField.getText().length() > 0) {
                         activity.icon = activity.submitButton.getBackground();
-                        o0.b_2.g(activity.icon, ColorCompat.getColor(activity.getResources(), R.color.new_login_with, null));
+                        DrawableCompat.setTint(activity.icon, ResourcesCompat.getColor(activity.getResources(), R.color.new_login_with, null));
                         activity.submitButton.setEnabled(true);
                     } else {
                         activity.icon = activity.submitButton.getBackground();
-                        o0.b_2.g(activity.icon, ColorCompat.getColor(activity.getResources(), R.color.grey, null));
+                        DrawableCompat.setTint(activity.icon, ResourcesCompat.getColor(activity.getResources(), R.color.grey, null));
                         activity.submitButton.setEnabled(false);
                     }
                 } else if (activity.newPasswordField.getText().length() > 0 && activity.reEnterPasswordField.getText().length() > 0) {
                     activity.icon = activity.submitButton.getBackground();
-                    o0.b_2.g(activity.icon, ColorCompat.getColor(activity.getResources(), R.color.new_login_with, null));
+                    DrawableCompat.setTint(activity.icon, ResourcesCompat.getColor(activity.getResources(), R.color.new_login_with, null));
                     activity.submitButton.setEnabled(true);
                 } else {
                     activity.icon = activity.submitButton.getBackground();
-                    o0.b_2.g(activity.icon, ColorCompat.getColor(activity.getResources(), R.color.grey, null));
+                    DrawableCompat.setTint(activity.icon, ResourcesCompat.getColor(activity.getResources(), R.color.grey, null));
                     activity.submitButton.setEnabled(false);
                 }
                 activity.submitButton.setBackground(activity.icon);
@@ -65,20 +66,20 @@ public final class ChangePasswordTextWatcher implements TextWatcher {
                 if (!activity.sourceScreen.equalsIgnoreCase("forgot")) {
                     if (activity.newPasswordField.getText().length() > 0 && activity.currentPasswordField.getText().length() > 0 && activity.reEnterPasswordField.getText().length() > 0) {
                         activity.icon = activity.submitButton.getBackground();
-                        o0.b_2.g(activity.icon, ColorCompat.getColor(activity.getResources(), R.color.new_login_with, null));
+                        DrawableCompat.setTint(activity.icon, ResourcesCompat.getColor(activity.getResources(), R.color.new_login_with, null));
                         activity.submitButton.setEnabled(true);
                     } else {
                         activity.icon = activity.submitButton.getBackground();
-                        o0.b_2.g(activity.icon, ColorCompat.getColor(activity.getResources(), R.color.grey, null));
+                        DrawableCompat.setTint(activity.icon, ResourcesCompat.getColor(activity.getResources(), R.color.grey, null));
                         activity.submitButton.setEnabled(false);
                     }
                 } else if (activity.newPasswordField.getText().length() > 0 && activity.reEnterPasswordField.getText().length() > 0) {
                     activity.icon = activity.submitButton.getBackground();
-                    o0.b_2.g(activity.icon, ColorCompat.getColor(activity.getResources(), R.color.new_login_with, null));
+                    DrawableCompat.setTint(activity.icon, ResourcesCompat.getColor(activity.getResources(), R.color.new_login_with, null));
                     activity.submitButton.setEnabled(true);
                 } else {
                     activity.icon = activity.submitButton.getBackground();
-                    o0.b_2.g(activity.icon, ColorCompat.getColor(activity.getResources(), R.color.grey, null));
+                    DrawableCompat.setTint(activity.icon, ResourcesCompat.getColor(activity.getResources(), R.color.grey, null));
                     activity.submitButton.setEnabled(false);
                 }
                 activity.submitButton.setBackground(activity.icon);

@@ -32,15 +32,15 @@ public final class ContestFormWatcher implements TextWatcher {
             case 0:
                 if (s.toString().trim().length() > 0) {
                     createContestActivity.contestSizeEdit.setEnabled(true);
-                    createContestActivity.winnersCountEdit.setEnabled(true);
+                    createContestActivity.winnersEdit.setEnabled(true);
                 } else {
-                    createContestActivity.winnersCountEdit.setEnabled(false);
+                    createContestActivity.winnersEdit.setEnabled(false);
                     createContestActivity.contestSizeEdit.setEnabled(false);
                 }
                 // Any edit here clears a non-empty winners count, so it has to be entered again
                 // for the new value.
-                if (createContestActivity.winnersCountEdit.getText().toString().length() > 0) {
-                    createContestActivity.winnersCountEdit.setText("");
+                if (createContestActivity.winnersEdit.getText().toString().length() > 0) {
+                    createContestActivity.winnersEdit.setText("");
                 }
                 break;
             case 1:
@@ -60,50 +60,50 @@ public final class ContestFormWatcher implements TextWatcher {
             default:
                 // State is reset before parsing, so every edit rebuilds ranks and rows from
                 // scratch.
-                createContestActivity.breakupState = "1";
-                createContestActivity.breakupRows.clear();
-                createContestActivity.rankList.clear();
+                createContestActivity.lastRank = "1";
+                createContestActivity.rows.clear();
+                createContestActivity.pendingRows.clear();
                 // More than one winner shows the multi-winner view; non-numeric or int-overflowing
                 // text throws from parseInt.
                 if (s.toString().trim().length() > 0 && Integer.parseInt(s.toString().trim()) > 1) {
-                    createContestActivity.multiWinnerView.setVisibility(View.VISIBLE);
+                    createContestActivity.addRowButton.setVisibility(View.VISIBLE);
                 } else {
-                    createContestActivity.multiWinnerView.setVisibility(View.GONE);
+                    createContestActivity.addRowButton.setVisibility(View.GONE);
                 }
                 if (s.toString().trim().length() > 0 && Integer.parseInt(s.toString().trim()) > 0) {
                     // A count of 3 gives ranks "1", "2", "3", all held by a single row.
                     for (int index = 0; index < Integer.parseInt(s.toString()); index++) {
                         int rank = index + 1;
-                        createContestActivity.rankList.add("" + rank);
+                        createContestActivity.pendingRows.add("" + rank);
                     }
-                    createContestActivity.breakupRows.add(new ContestRow("1", "1", "", "", createContestActivity.rankList));
-                    BreakupAdapter adapter = createContestActivity.breakupAdapter;
+                    createContestActivity.rows.add(new ContestRow("1", "1", "", "", createContestActivity.pendingRows));
+                    BreakupAdapter adapter = createContestActivity.adapter;
                     // The adapter is created on the first positive count and reused after that.
                     if (adapter == null) {
                         BreakupAdapter newAdapter = new BreakupAdapter();
-                        newAdapter.items = createContestActivity.breakupRows;
+                        newAdapter.items = createContestActivity.rows;
                         newAdapter.context = createContestActivity;
-                        newAdapter.recyclerView = createContestActivity.breakupRecycler;
+                        newAdapter.recyclerView = createContestActivity.breakupRecyclerView;
                         newAdapter.listener = createContestActivity;
                         newAdapter.callback = createContestActivity;
-                        createContestActivity.breakupAdapter = newAdapter;
-                        createContestActivity.breakupRecycler.setAdapter(newAdapter);
+                        createContestActivity.adapter = newAdapter;
+                        createContestActivity.breakupRecyclerView.setAdapter(newAdapter);
                     } else {
-                        adapter.items = createContestActivity.breakupRows;
-                        adapter.d();
+                        adapter.items = createContestActivity.rows;
+                        adapter.notifyDataSetChanged();
                     }
                 } else {
                     // A blank or zero count requires an adapter from an earlier edit; it receives
                     // the now-empty rows.
-                    createContestActivity.breakupAdapter.items = createContestActivity.breakupRows;
-                    createContestActivity.breakupAdapter.d();
+                    createContestActivity.adapter.items = createContestActivity.rows;
+                    createContestActivity.adapter.notifyDataSetChanged();
 
                 }
                 // The breakup section shows only with at least one row and one rank.
-                if (createContestActivity.breakupRows.size() < 1 || createContestActivity.rankList.size() < 1) {
-                    createContestActivity.breakupLayout.setVisibility(View.GONE);
+                if (createContestActivity.rows.size() < 1 || createContestActivity.pendingRows.size() < 1) {
+                    createContestActivity.listHeaderLayout.setVisibility(View.GONE);
                 } else {
-                    createContestActivity.breakupLayout.setVisibility(View.VISIBLE);
+                    createContestActivity.listHeaderLayout.setVisibility(View.VISIBLE);
                 }
                 break;
         }

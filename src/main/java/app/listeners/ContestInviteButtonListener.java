@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.Button;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.pelrorex.vijayibhawa.activity.ContestViewActivity;
 import com.pelrorex.vijayibhawa.activity.InviteShareActivity;
@@ -33,21 +33,21 @@ public final class ContestInviteButtonListener implements View.OnClickListener {
             Intent intent = new Intent(activity, InviteShareActivity.class);
             // leagueType is the value sent as inviteCode.
             intent.putExtra("inviteCode", details.leagueType);
-            intent.putExtra("appStoreId", activity.iosAppId);
-            intent.putExtra("androidFallbackUrl", activity.androidAppLink);
-            intent.putExtra("iosFallbackUrl", activity.iosAppLink);
+            intent.putExtra("appStoreId", activity.app_id);
+            intent.putExtra("androidFallbackUrl", activity.app_link);
+            intent.putExtra("iosFallbackUrl", activity.app_linkIos);
             activity.startActivity(intent);
         } else {
             // Same steps as ContestViewDetailsListener, so change both together.
             JoinTeamsFragment fragment = JoinTeamsFragment.newInstance("contestview", details);
             fragment.teamsRefresher = activity;
             FragmentManager fm = activity.getSupportFragmentManager();
-            a_2 transaction = new a_2(fm);
+            FragmentTransaction transaction = fm.beginTransaction();
 
-            transaction.l(R.anim.slide_in_right, R.anim.slide_out_left, R.anim.slide_in_right, R.anim.slide_out_left);
-            transaction.k(android.R.id.content, fragment, null);
-            transaction.c();
-            transaction.e(false);
+            transaction.setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left, R.anim.slide_in_right, R.anim.slide_out_left);
+            transaction.replace(android.R.id.content, fragment, null);
+            transaction.addToBackStack(null);
+            transaction.commit();
         }
     }
 }

@@ -3,7 +3,7 @@ package app.listeners;
 import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.pelrorex.vijayibhawa.activity.ContestViewActivity;
 import com.pelrorex.vijayibhawa.models.LeagueDetails;
@@ -28,12 +28,12 @@ public final class ContestViewDetailsListener implements View.OnClickListener {
         JoinTeamsFragment fragment = JoinTeamsFragment.newInstance("contestview", details);
         fragment.teamsRefresher = activity;
         FragmentManager fm = activity.getSupportFragmentManager();
-        a_2 transaction = new a_2(fm);
+        FragmentTransaction transaction = fm.beginTransaction();
 
-        transaction.l(R.anim.slide_in_right, R.anim.slide_out_left, R.anim.slide_in_right, R.anim.slide_out_left);
-        transaction.k(android.R.id.content, fragment, null);
-        transaction.c();
-        transaction.e(false);
+        transaction.setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left, R.anim.slide_in_right, R.anim.slide_out_left);
+        transaction.replace(android.R.id.content, fragment, null);
+        transaction.addToBackStack(null);
+        transaction.commit();
 
     }
 }

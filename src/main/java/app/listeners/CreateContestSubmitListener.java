@@ -21,7 +21,7 @@ public final class CreateContestSubmitListener implements View.OnClickListener {
         CreateContestActivity activity = this.activity;
         // winnerBreakup is read at click time; a null array is appended as the text "null",
         // otherwise its compact JSON form.
-        JSONArray breakup = activity.winnerBreakup;
+        JSONArray breakup = activity.winningBreakup;
         activity.getClass();
         StringBuilder builder = new StringBuilder();
         // match_id comes from the static MainActivity.lastSearchText, so it has to hold the
@@ -37,9 +37,9 @@ public final class CreateContestSubmitListener implements View.OnClickListener {
                 .append("&contest_name=").append(activity.contestNameEdit.getText().toString().trim())
                 .append("&contest_size=").append(activity.contestSizeEdit.getText().toString().trim())
                 .append("&winning_amount=").append(activity.winningAmountEdit.getText().toString().trim())
-                .append("&winners_count=").append(activity.winnersCountEdit.getText().toString().trim())
+                .append("&winners_count=").append(activity.winnersEdit.getText().toString().trim())
                 .append("&entry_fees=").append(activity.getEntryFees())
-                .append(activity.joinMultipleCheck.isChecked() ? "&join_multiple=1" : "&join_multiple=0")
+                .append(activity.multipleTeamsSwitch.isChecked() ? "&join_multiple=1" : "&join_multiple=0")
                 .append("&winner_breakup=").append(breakup)
                 .toString();
         // Mode 1, with the activity as callback, receives the creation result.

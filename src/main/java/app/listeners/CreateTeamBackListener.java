@@ -2,8 +2,8 @@ package app.listeners;
 
 import android.view.View;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.league.CaptainSelectionFragment;
 import app.league.PlayerInfoFragment;
@@ -22,25 +22,25 @@ public final class CreateTeamBackListener implements View.OnClickListener {
     public void onClick(View view) {
         CreateTeamNewAcitvity activity = this.activity;
         Fragment fragment = activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
-        BackStackRecord transaction;
+        FragmentTransaction transaction;
         // When a captain, player-info or preview fragment fills the content container and
-        // pendingBack is set, the click clears pendingBack and passes that fragment to a new
-        // BackStackRecord instead of leaving the screen.
-        if (fragment instanceof CaptainSelectionFragment && activity.pendingBack) {
-            // pendingBack is a Boolean, so a null value throws when unboxed in these checks.
-            activity.pendingBack = Boolean.FALSE;
-            transaction = new BackStackRecord(activity.getSupportFragmentManager());
-        } else if (fragment instanceof PlayerInfoFragment && activity.pendingBack) {
-            activity.pendingBack = Boolean.FALSE;
-            transaction = new BackStackRecord(activity.getSupportFragmentManager());
-        } else if (fragment instanceof PreviewFragment && activity.pendingBack) {
-            activity.pendingBack = Boolean.FALSE;
-            transaction = new BackStackRecord(activity.getSupportFragmentManager());
+        // isSaving is set, the click clears isSaving and removes that fragment in a
+        // transaction instead of leaving the screen.
+        if (fragment instanceof CaptainSelectionFragment && activity.isSaving) {
+            // isSaving is a Boolean, so a null value throws when unboxed in these checks.
+            activity.isSaving = Boolean.FALSE;
+            transaction = activity.getSupportFragmentManager().beginTransaction();
+        } else if (fragment instanceof PlayerInfoFragment && activity.isSaving) {
+            activity.isSaving = Boolean.FALSE;
+            transaction = activity.getSupportFragmentManager().beginTransaction();
+        } else if (fragment instanceof PreviewFragment && activity.isSaving) {
+            activity.isSaving = Boolean.FALSE;
+            transaction = activity.getSupportFragmentManager().beginTransaction();
         } else {
-            // In every other case the activity finishes. When pendingBack is already false, every
+            // In every other case the activity finishes. When isSaving is already false, every
             // player's isDoubtful flag is reset first, in the static allPlayers list that outlives
             // this activity.
-            if (!activity.pendingBack) {
+            if (!activity.isSaving) {
                 for (int i = 0; i < CreateTeamNewAcitvity.allPlayers.size(); i++) {
                     ((Players) CreateTeamNewAcitvity.allPlayers.get(i)).isDoubtful = Boolean.FALSE;
                 }
@@ -48,7 +48,7 @@ public final class CreateTeamBackListener implements View.OnClickListener {
             activity.finish();
             return;
         }
-        transaction.j(fragment);
-        transaction.e(false);
+        transaction.remove(fragment);
+        transaction.commit();
     }
 }

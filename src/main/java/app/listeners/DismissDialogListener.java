@@ -2,12 +2,12 @@ package app.listeners;
 
 import android.view.View;
 
-import x8.g_2;
+import android.app.Dialog;
 
 public final class DismissDialogListener implements View.OnClickListener {
-    public final g_2 dialog;
+    public final Dialog dialog;
 
-    public DismissDialogListener(g_2 dialog) {
+    public DismissDialogListener(Dialog dialog) {
         this.dialog = dialog;
     }
 

@@ -2,8 +2,6 @@ package app.listeners;
 
 import android.view.View;
 
-import androidx.drawerlayout.widget.DrawerLayout;
-
 import com.pelrorex.vijayibhawa.activity.MainActivity;
 
 public final class DrawerToggleListener implements View.OnClickListener
@@ -18,16 +16,15 @@ public final class DrawerToggleListener implements View.OnClickListener
     @Override
     public void onClick(View view)
     {
-        // 3 is Gravity.LEFT, used by all three drawer calls. A null view goes to the else branch,
-        // the same as a failed check.
-        View drawer = this.activity.drawerLayout.e(3);
-        if (drawer != null && DrawerLayout.n(drawer))
+        // 3 is Gravity.LEFT, used by all three drawer calls. Without a drawer at that gravity the
+        // check is false, so the else branch runs.
+        if (this.activity.drawerLayout.isDrawerOpen(3))
         {
-            this.activity.drawerLayout.b(3);
+            this.activity.drawerLayout.closeDrawer(3);
         }
         else
         {
-            this.activity.drawerLayout.r(3);
+            this.activity.drawerLayout.openDrawer(3);
         }
     }
 }

@@ -6,8 +6,8 @@ import android.text.TextWatcher;
 import com.pelrorex.vijayibhawa.activity.LoginActivity;
 import com.vijayibhawa.R;
 
-import compat.ColorCompat;
-import compat.ThemeHolder;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 /**
  * Enables the login button from field lengths: inputType 0 needs both username and password, and
@@ -41,32 +41,28 @@ public final class LoginTextWatcher implements TextWatcher {
             case 0:
                 // An empty password or an empty username disables the button; both non-empty
                 // enable it.
-                if (ctx.passwordInput.getText().length() <= 0 || ctx.usernameInput.getText().length() <= 0) {
+                if (ctx.passwordInput.getText().length() <= 0 || ctx.userNameInput.getText().length() <= 0) {
                     ctx.loginButtonBackground = ctx.loginButton.getBackground();
-                    ThreadLocal<?> tempValue = ThemeHolder.cache;
-                    o0.b_2.g(ctx.loginButtonBackground, ColorCompat.getColor(ctx.getResources(), R.color.grey, null));
+                    DrawableCompat.setTint(ctx.loginButtonBackground, ResourcesCompat.getColor(ctx.getResources(), R.color.grey, null));
                     ctx.loginButton.setEnabled(false);
                 } else {
                     ctx.loginButtonBackground = ctx.loginButton.getBackground();
-                    ThreadLocal<?> tempValue = ThemeHolder.cache;
-                    o0.b_2.g(ctx.loginButtonBackground, ColorCompat.getColor(ctx.getResources(), R.color.primaryColor, null));
+                    DrawableCompat.setTint(ctx.loginButtonBackground, ResourcesCompat.getColor(ctx.getResources(), R.color.primaryColor, null));
                     ctx.loginButton.setEnabled(true);
                 }
                 ctx.loginButton.setBackground(ctx.loginButtonBackground);
                 return;
             default:
                 // Mobile number input: enable once more than nine digits are entered.
-                if (ctx.usernameInput.getText().length() > 9) {
+                if (ctx.userNameInput.getText().length() > 9) {
                     // Ten characters is the first length that enables, e.g. 9 stays disabled; the
                     // password field is ignored in this mode.
                     ctx.loginButtonBackground = ctx.loginButton.getBackground();
-                    ThreadLocal<?> tempValue = ThemeHolder.cache;
-                    o0.b_2.g(ctx.loginButtonBackground, ColorCompat.getColor(ctx.getResources(), R.color.primaryColor, null));
+                    DrawableCompat.setTint(ctx.loginButtonBackground, ResourcesCompat.getColor(ctx.getResources(), R.color.primaryColor, null));
                     ctx.loginButton.setEnabled(true);
                 } else {
                     ctx.loginButtonBackground = ctx.loginButton.getBackground();
-                    ThreadLocal<?> tempValue = ThemeHolder.cache;
-                    o0.b_2.g(ctx.loginButtonBackground, ColorCompat.getColor(ctx.getResources(), R.color.grey, null));
+                    DrawableCompat.setTint(ctx.loginButtonBackground, ResourcesCompat.getColor(ctx.getResources(), R.color.grey, null));
                     ctx.loginButton.setEnabled(false);
                 }
                 ctx.loginButton.setBackground(ctx.loginButtonBackground);

@@ -77,13 +77,13 @@ public final class OtpResponseHandler implements ResponseListener {
                     if (act.sourceScreen.equalsIgnoreCase("EmailAndMobileFragment")) {
                         JSONObject details = response.getJSONObject("details");
                         String id1 = details.getString("id");
-                        Profile.getInstance().setUserId(id1);
+                        Profile.getInstance().saveUserId(id1);
                         String email = details.getString("email");
-                        Profile.getInstance().setEmail(email);
+                        Profile.getInstance().saveEmail(email);
                         String sessionKey = details.getString("session_key");
-                        Profile.setSessionKey(sessionKey);
+                        Profile.saveSessionKey(sessionKey);
                         String phone = details.getString("phone");
-                        Profile.getInstance().setPhone(phone);
+                        Profile.getInstance().savePhone(phone);
                         // This path stores only id, email, session key and phone. It returns
                         // result 1001 rather than the -1 used by the other paths.
                         act.setResult(1001, act.getIntent());
@@ -99,48 +99,48 @@ public final class OtpResponseHandler implements ResponseListener {
                         // earlier fields set, the session key unset and the screen open.
                         JSONObject details = response.getJSONObject("details");
                         String id1 = details.getString("id");
-                        Profile.getInstance().setUserId(id1);
+                        Profile.getInstance().saveUserId(id1);
                         String name = details.getString("name");
-                        Profile.getInstance().setName(name);
+                        Profile.getInstance().saveName(name);
                         String teamName = details.getString("team_name");
-                        Profile.getInstance().setTeamName(teamName);
+                        Profile.getInstance().saveTeamName(teamName);
                         String phone = details.getString("phone");
-                        Profile.getInstance().setPhone(phone);
+                        Profile.getInstance().savePhone(phone);
                         String email = details.getString("email");
-                        Profile.getInstance().setEmail(email);
+                        Profile.getInstance().saveEmail(email);
                         String gender = details.getString("gender");
-                        Profile.getInstance().setGender(gender);
+                        Profile.getInstance().saveGender(gender);
                         String dob = details.getString("dob");
-                        Profile.getInstance().setDob(dob);
+                        Profile.getInstance().saveDob(dob);
                         String address = details.getString("address");
-                        Profile.getInstance().setAddress(address);
+                        Profile.getInstance().saveAddress(address);
                         String city = details.getString("city");
-                        Profile.getInstance().setCity(city);
+                        Profile.getInstance().saveCity(city);
                         String state = details.getString("state");
-                        Profile.getInstance().setState(state);
+                        Profile.getInstance().saveState(state);
                         String stateId = details.getString("state_id");
-                        Profile.getInstance().setStateId("" + stateId);
+                        Profile.getInstance().saveStateId("" + stateId);
                         String country = details.getString("country");
                         Profile.getInstance();
                         // country is saved to a preference rather than set on the Profile
                         // instance.
                         AppHelper.saveStringPref("country", country);
                         String photo = details.getString("photo");
-                        Profile.getInstance().setPhoto(photo);
+                        Profile.getInstance().savePhoto(photo);
                         String pincode = details.getString("pincode");
-                        Profile.getInstance().setPincode(pincode);
+                        Profile.getInstance().savePincode(pincode);
                         String rid = details.getString("r_id");
-                        Profile.getInstance().setReferralId(rid);
+                        Profile.getInstance().saveReferralId(rid);
                         double addCash = details.getDouble("add_cash");
                         // Doubles are stored in their string form. For example, 50 becomes "50.0"
                         // and 12.5 stays "12.5".
-                        Profile.getInstance().setAddCash("" + addCash);
+                        Profile.getInstance().saveAddCash("" + addCash);
                         double cash = details.getDouble("cash_bonus");
-                        Profile.getInstance().setCashBonus("" + cash);
+                        Profile.getInstance().saveCashBonus("" + cash);
                         double cashWinning = details.getDouble("cash_winning");
-                        Profile.getInstance().setCashWinning("" + cashWinning);
+                        Profile.getInstance().saveWinningAmount("" + cashWinning);
                         String sessionKey = details.getString("session_key");
-                        Profile.setSessionKey(sessionKey);
+                        Profile.saveSessionKey(sessionKey);
                         Intent intent = new Intent();
                         act.setResult(-1, intent);
                     }
@@ -160,30 +160,30 @@ public final class OtpResponseHandler implements ResponseListener {
                 if (statusResponse.equalsIgnoreCase("200")) {
                     JSONObject details = response.getJSONObject("details");
                     String id1 = details.getString("id");
-                    Profile.getInstance().setUserId(id1);
+                    Profile.getInstance().saveUserId(id1);
                     String name = details.getString("name");
-                    Profile.getInstance().setName(name);
+                    Profile.getInstance().saveName(name);
                     String teamName = details.getString("team_name");
-                    Profile.getInstance().setTeamName(teamName);
+                    Profile.getInstance().saveTeamName(teamName);
                     String phone = details.getString("phone");
-                    Profile.getInstance().setPhone(phone);
+                    Profile.getInstance().savePhone(phone);
                     String email = details.getString("email");
-                    Profile.getInstance().setEmail(email);
+                    Profile.getInstance().saveEmail(email);
                     String gender = details.getString("gender");
-                    Profile.getInstance().setGender(gender);
+                    Profile.getInstance().saveGender(gender);
                     String dob = details.getString("dob");
-                    Profile.getInstance().setDob(dob);
+                    Profile.getInstance().saveDob(dob);
                     String address = details.getString("address");
-                    Profile.getInstance().setAddress(address);
+                    Profile.getInstance().saveAddress(address);
                     String city = details.getString("city");
-                    Profile.getInstance().setCity(city);
+                    Profile.getInstance().saveCity(city);
                     String state = details.getString("state");
-                    Profile.getInstance().setState(state);
+                    Profile.getInstance().saveState(state);
                     // Only this field has its own catch. Any other missing key still aborts the
                     // whole copy.
                     try {
                         String stateId = details.getString("state_id");
-                        Profile.getInstance().setStateId("" + stateId);
+                        Profile.getInstance().saveStateId("" + stateId);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -191,21 +191,21 @@ public final class OtpResponseHandler implements ResponseListener {
                     Profile.getInstance();
                     AppHelper.saveStringPref("country", country);
                     String photo = details.getString("photo");
-                    Profile.getInstance().setPhoto(photo);
+                    Profile.getInstance().savePhoto(photo);
                     String pincode = details.getString("pincode");
-                    Profile.getInstance().setPincode(pincode);
+                    Profile.getInstance().savePincode(pincode);
                     String rid = details.getString("r_id");
-                    Profile.getInstance().setReferralId(rid);
+                    Profile.getInstance().saveReferralId(rid);
                     double addCash = details.getDouble("add_cash");
-                    Profile.getInstance().setAddCash("" + addCash);
+                    Profile.getInstance().saveAddCash("" + addCash);
                     double cash = details.getDouble("cash_bonus");
-                    Profile.getInstance().setCashBonus("" + cash);
+                    Profile.getInstance().saveCashBonus("" + cash);
                     double cashWinning = details.getDouble("cash_winning");
-                    Profile.getInstance().setCashWinning("" + cashWinning);
+                    Profile.getInstance().saveWinningAmount("" + cashWinning);
                     String sessionKey = details.getString("session_key");
                     // The session key is written to Profile and to preferences only after every
                     // earlier field succeeded.
-                    Profile.setSessionKey(sessionKey);
+                    Profile.saveSessionKey(sessionKey);
                     Profile.getInstance();
                     AppHelper.saveStringPref("session_id", sessionKey);
                     Intent intent = new Intent();

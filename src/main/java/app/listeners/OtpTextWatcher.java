@@ -1,13 +1,13 @@
 package app.listeners;
 
+import androidx.core.graphics.drawable.DrawableCompat;
+import androidx.core.content.res.ResourcesCompat;
 import android.text.Editable;
 import android.text.TextWatcher;
 
 import com.pelrorex.vijayibhawa.activity.OtpActivity;
 import com.vijayibhawa.R;
 
-import drawables.TintHelper;
-import rescompat.ColorCompat;
 
 /**
  * One watcher per OTP box, with textBoxIndex selecting the behaviour. The digit boxes are static
@@ -47,7 +47,7 @@ public final class OtpTextWatcher implements TextWatcher
                     // The background drawable is tinted in place and then set back, so the enabled
                     // state and the colour change together.
                     otpActivity.buttonBackground = otpActivity.verifyButton.getBackground();
-                    TintHelper.setTint(otpActivity.buttonBackground, ColorCompat.getColor(otpActivity.getResources(), R.color.colorPrimary, null));
+                    DrawableCompat.setTint(otpActivity.buttonBackground, ResourcesCompat.getColor(otpActivity.getResources(), R.color.colorPrimary, null));
                     otpActivity.verifyButton.setEnabled(true);
                     otpActivity.verifyButton.setBackground(otpActivity.buttonBackground);
                     otpActivity.onClick(otpActivity.verifyButton);
@@ -57,7 +57,7 @@ public final class OtpTextWatcher implements TextWatcher
                     // Any empty box greys out and disables the button, so a partial code cannot be
                     // sent from the button.
                     otpActivity.buttonBackground = otpActivity.verifyButton.getBackground();
-                    TintHelper.setTint(otpActivity.buttonBackground, ColorCompat.getColor(otpActivity.getResources(), R.color.grey, null));
+                    DrawableCompat.setTint(otpActivity.buttonBackground, ResourcesCompat.getColor(otpActivity.getResources(), R.color.grey, null));
                     otpActivity.verifyButton.setEnabled(false);
                     otpActivity.verifyButton.setBackground(otpActivity.buttonBackground);
                 }
@@ -75,14 +75,14 @@ public final class OtpTextWatcher implements TextWatcher
                 if (OtpActivity.otpDigit1.getText().length() > 0 && OtpActivity.otpDigit2.getText().length() > 0 && OtpActivity.otpDigit3.getText().length() > 0 && OtpActivity.otpDigit4.getText().length() > 0 && OtpActivity.otpDigit5.getText().length() > 0 && OtpActivity.otpDigit6.getText().length() > 0)
                 {
                     otpActivity.buttonBackground = otpActivity.verifyButton.getBackground();
-                    TintHelper.setTint(otpActivity.buttonBackground, ColorCompat.getColor(otpActivity.getResources(), R.color.buttonSecondColor, null));
+                    DrawableCompat.setTint(otpActivity.buttonBackground, ResourcesCompat.getColor(otpActivity.getResources(), R.color.buttonSecondColor, null));
                     otpActivity.verifyButton.setEnabled(true);
                     otpActivity.verifyButton.setBackground(otpActivity.buttonBackground);
                 }
                 else
                 {
                     otpActivity.buttonBackground = otpActivity.verifyButton.getBackground();
-                    TintHelper.setTint(otpActivity.buttonBackground, ColorCompat.getColor(otpActivity.getResources(), R.color.grey, null));
+                    DrawableCompat.setTint(otpActivity.buttonBackground, ResourcesCompat.getColor(otpActivity.getResources(), R.color.grey, null));
                     otpActivity.verifyButton.setEnabled(false);
                     otpActivity.verifyButton.setBackground(otpActivity.buttonBackground);
                 }
@@ -99,14 +99,14 @@ public final class OtpTextWatcher implements TextWatcher
                 if (OtpActivity.otpDigit1.getText().length() > 0 && OtpActivity.otpDigit2.getText().length() > 0 && OtpActivity.otpDigit3.getText().length() > 0 && OtpActivity.otpDigit4.getText().length() > 0 && OtpActivity.otpDigit5.getText().length() > 0 && OtpActivity.otpDigit6.getText().length() > 0)
                 {
                     otpActivity.buttonBackground = otpActivity.verifyButton.getBackground();
-                    TintHelper.setTint(otpActivity.buttonBackground, ColorCompat.getColor(otpActivity.getResources(), R.color.buttonSecondColor, null));
+                    DrawableCompat.setTint(otpActivity.buttonBackground, ResourcesCompat.getColor(otpActivity.getResources(), R.color.buttonSecondColor, null));
                     otpActivity.verifyButton.setEnabled(true);
                     otpActivity.verifyButton.setBackground(otpActivity.buttonBackground);
                 }
                 else
                 {
                     otpActivity.buttonBackground = otpActivity.verifyButton.getBackground();
-                    TintHelper.setTint(otpActivity.buttonBackground, ColorCompat.getColor(otpActivity.getResources(), R.color.grey, null));
+                    DrawableCompat.setTint(otpActivity.buttonBackground, ResourcesCompat.getColor(otpActivity.getResources(), R.color.grey, null));
                     otpActivity.verifyButton.setEnabled(false);
                     otpActivity.verifyButton.setBackground(otpActivity.buttonBackground);
                 }
@@ -123,14 +123,14 @@ public final class OtpTextWatcher implements TextWatcher
                 if (OtpActivity.otpDigit1.getText().length() > 0 && OtpActivity.otpDigit2.getText().length() > 0 && OtpActivity.otpDigit3.getText().length() > 0 && OtpActivity.otpDigit4.getText().length() > 0 && OtpActivity.otpDigit5.getText().length() > 0 && OtpActivity.otpDigit6.getText().length() > 0)
                 {
                     otpActivity.buttonBackground = otpActivity.verifyButton.getBackground();
-                    TintHelper.setTint(otpActivity.buttonBackground, ColorCompat.getColor(otpActivity.getResources(), R.color.buttonSecondColor, null));
+                    DrawableCompat.setTint(otpActivity.buttonBackground, ResourcesCompat.getColor(otpActivity.getResources(), R.color.buttonSecondColor, null));
                     otpActivity.verifyButton.setEnabled(true);
                     otpActivity.verifyButton.setBackground(otpActivity.buttonBackground);
                 }
                 else
                 {
                     otpActivity.buttonBackground = otpActivity.verifyButton.getBackground();
-                    TintHelper.setTint(otpActivity.buttonBackground, ColorCompat.getColor(otpActivity.getResources(), R.color.grey, null));
+                    DrawableCompat.setTint(otpActivity.buttonBackground, ResourcesCompat.getColor(otpActivity.getResources(), R.color.grey, null));
                     otpActivity.verifyButton.setEnabled(false);
                     otpActivity.verifyButton.setBackground(otpActivity.buttonBackground);
                 }
@@ -147,14 +147,14 @@ public final class OtpTextWatcher implements TextWatcher
                 if (OtpActivity.otpDigit1.getText().length() > 0 && OtpActivity.otpDigit2.getText().length() > 0 && OtpActivity.otpDigit3.getText().length() > 0 && OtpActivity.otpDigit4.getText().length() > 0 && OtpActivity.otpDigit5.getText().length() > 0 && OtpActivity.otpDigit6.getText().length() > 0)
                 {
                     otpActivity.buttonBackground = otpActivity.verifyButton.getBackground();
-                    TintHelper.setTint(otpActivity.buttonBackground, ColorCompat.getColor(otpActivity.getResources(), R.color.buttonSecondColor, null));
+                    DrawableCompat.setTint(otpActivity.buttonBackground, ResourcesCompat.getColor(otpActivity.getResources(), R.color.buttonSecondColor, null));
                     otpActivity.verifyButton.setEnabled(true);
                     otpActivity.verifyButton.setBackground(otpActivity.buttonBackground);
                 }
                 else
                 {
                     otpActivity.buttonBackground = otpActivity.verifyButton.getBackground();
-                    TintHelper.setTint(otpActivity.buttonBackground, ColorCompat.getColor(otpActivity.getResources(), R.color.grey, null));
+                    DrawableCompat.setTint(otpActivity.buttonBackground, ResourcesCompat.getColor(otpActivity.getResources(), R.color.grey, null));
                     otpActivity.verifyButton.setEnabled(false);
                     otpActivity.verifyButton.setBackground(otpActivity.buttonBackground);
                 }
@@ -173,14 +173,14 @@ public final class OtpTextWatcher implements TextWatcher
                 if (OtpActivity.otpDigit1.getText().length() > 0 && OtpActivity.otpDigit2.getText().length() > 0 && OtpActivity.otpDigit3.getText().length() > 0 && OtpActivity.otpDigit4.getText().length() > 0 && OtpActivity.otpDigit5.getText().length() > 0 && OtpActivity.otpDigit6.getText().length() > 0)
                 {
                     otpActivity.buttonBackground = otpActivity.verifyButton.getBackground();
-                    TintHelper.setTint(otpActivity.buttonBackground, ColorCompat.getColor(otpActivity.getResources(), R.color.buttonSecondColor, null));
+                    DrawableCompat.setTint(otpActivity.buttonBackground, ResourcesCompat.getColor(otpActivity.getResources(), R.color.buttonSecondColor, null));
                     otpActivity.verifyButton.setEnabled(true);
                     otpActivity.verifyButton.setBackground(otpActivity.buttonBackground);
                 }
                 else
                 {
                     otpActivity.buttonBackground = otpActivity.verifyButton.getBackground();
-                    TintHelper.setTint(otpActivity.buttonBackground, ColorCompat.getColor(otpActivity.getResources(), R.color.grey, null));
+                    DrawableCompat.setTint(otpActivity.buttonBackground, ResourcesCompat.getColor(otpActivity.getResources(), R.color.grey, null));
                     otpActivity.verifyButton.setEnabled(false);
                     otpActivity.verifyButton.setBackground(otpActivity.buttonBackground);
                 }

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import androidx.core.content.ContextCompat;
 import android.view.View;
 
 import com.pelrorex.vijayibhawa.activity.QuestionDetail;
@@ -21,8 +22,8 @@ public final class QuestionDetailShowAnswerClickListener implements View.OnClick
 
         activity.noContestLayout.setVisibility(View.VISIBLE);
         activity.mainContent.setVisibility(View.GONE);
-        activity.noTab.setBackgroundTintList(k0.j_2.getColorStateList(activity.getApplicationContext(), R.color.white));
-        activity.yesTab.setBackgroundTintList(k0.j_2.getColorStateList(activity.getApplicationContext(), R.color.gray));
+        activity.noTab.setBackgroundTintList(ContextCompat.getColorStateList(activity.getApplicationContext(), R.color.white));
+        activity.yesTab.setBackgroundTintList(ContextCompat.getColorStateList(activity.getApplicationContext(), R.color.gray));
 
 
     }

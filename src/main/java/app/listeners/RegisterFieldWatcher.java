@@ -1,12 +1,13 @@
 package app.listeners;
 
+import androidx.core.graphics.drawable.DrawableCompat;
+import androidx.core.content.res.ResourcesCompat;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.Button;
 
 import com.pelrorex.vijayibhawa.activity.RegisterActivity;
 import com.vijayibhawa.R;
-import m0.ColorCompat;
 
 public final class RegisterFieldWatcher implements TextWatcher {
 
@@ -32,11 +33,11 @@ public final class RegisterFieldWatcher implements TextWatcher {
             case 1:
                 if (activity.nameField.getText().length() > 0 && activity.emailField.getText().length() > 0 && activity.mobileField.getText().length() > 0) {
                     activity.buttonBackground = button.getBackground();
-                    o0.b_2.g(activity.buttonBackground, ColorCompat.getColor(activity.getResources(), R.color.primaryColor, null));
+                    DrawableCompat.setTint(activity.buttonBackground, ResourcesCompat.getColor(activity.getResources(), R.color.primaryColor, null));
                     button.setEnabled(true);
                 } else {
                     activity.buttonBackground = button.getBackground();
-                    o0.b_2.g(activity.buttonBackground, ColorCompat.getColor(activity.getResources(), R.color.grey, null));
+                    DrawableCompat.setTint(activity.buttonBackground, ResourcesCompat.getColor(activity.getResources(), R.color.grey, null));
                     button.setEnabled(false);
                 }
                 button.setBackground(activity.buttonBackground);
@@ -44,11 +45,11 @@ public final class RegisterFieldWatcher implements TextWatcher {
             case 0:
                 if (activity.nameField.getText().length() > 0 && activity.emailField.getText().length() > 0 && activity.mobileField.getText().length() > 0) {
                     activity.buttonBackground = button.getBackground();
-                    o0.b_2.g(activity.buttonBackground, ColorCompat.getColor(activity.getResources(), R.color.primaryColor, null));
+                    DrawableCompat.setTint(activity.buttonBackground, ResourcesCompat.getColor(activity.getResources(), R.color.primaryColor, null));
                     button.setEnabled(true);
                 } else {
                     activity.buttonBackground = button.getBackground();
-                    o0.b_2.g(activity.buttonBackground, ColorCompat.getColor(activity.getResources(), R.color.grey, null));
+                    DrawableCompat.setTint(activity.buttonBackground, ResourcesCompat.getColor(activity.getResources(), R.color.grey, null));
                     button.setEnabled(false);
                 }
                 button.setBackground(activity.buttonBackground);
@@ -56,11 +57,11 @@ public final class RegisterFieldWatcher implements TextWatcher {
             default:
                 if (activity.nameField.getText().length() > 0 && activity.emailField.getText().length() > 0 && activity.mobileField.getText().length() > 0) {
                     activity.buttonBackground = button.getBackground();
-                    o0.b_2.g(activity.buttonBackground, ColorCompat.getColor(activity.getResources(), R.color.primaryColor, null));
+                    DrawableCompat.setTint(activity.buttonBackground, ResourcesCompat.getColor(activity.getResources(), R.color.primaryColor, null));
                     button.setEnabled(true);
                 } else {
                     activity.buttonBackground = button.getBackground();
-                    o0.b_2.g(activity.buttonBackground, ColorCompat.getColor(activity.getResources(), R.color.grey, null));
+                    DrawableCompat.setTint(activity.buttonBackground, ResourcesCompat.getColor(activity.getResources(), R.color.grey, null));
                     button.setEnabled(false);
                 }
                 button.setBackground(activity.buttonBackground);

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import androidx.core.content.ContextCompat;
 import android.Manifest;
 import android.app.AlertDialog;
 import android.content.pm.PackageManager;
@@ -8,7 +9,6 @@ import android.view.View;
 import app.common.AppHelper;
 import app.network2.PermissionClickListener;
 import com.pelrorex.vijayibhawa.activity.ProfileActivity;
-import k0.j_2;
 import permissions.ActivityPermissions;
 
 /**
@@ -29,7 +29,7 @@ public final class StoragePermissionListener implements View.OnClickListener {
         ProfileActivity activity = this.activity;
         // A missing permission either shows a rationale dialog or is requested directly; the click
         // does not wait for the user's answer.
-        int readStoragePermissionStatus = j_2.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE);
+        int readStoragePermissionStatus = ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE);
 
         if (readStoragePermissionStatus != PackageManager.PERMISSION_GRANTED) {
             if (ActivityPermissions.shouldShowRationale(activity,
@@ -53,7 +53,7 @@ public final class StoragePermissionListener implements View.OnClickListener {
             requestStoragePermission = true;
         }
 
-        int writeStoragePermissionStatus = j_2.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int writeStoragePermissionStatus = ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
 
         if (writeStoragePermissionStatus != PackageManager.PERMISSION_GRANTED) {

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import androidx.core.graphics.drawable.DrawableCompat;
 import android.content.res.Resources;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -10,7 +11,6 @@ import com.vijayibhawa.R;
 
 import m0.k_2;
 import m0.q_2;
-import o0.b_2;
 
 /**
  * watchType 0 drives the submit button from the amount text. Other values clear the selected
@@ -47,7 +47,7 @@ public final class WithdrawAmountWatcher implements TextWatcher {
                 activity.submitBackground = activity.submitButton.getBackground();
                 Resources resources = activity.getResources();
                 ThreadLocal threadLocal = q_2.a;
-                b_2.g(activity.submitBackground, k_2.a(resources, R.color.primaryColor, null));
+                DrawableCompat.setTint(activity.submitBackground, k_2.a(resources, R.color.primaryColor, null));
                 activity.submitButton.setEnabled(true);
                 activity.submitButton.setBackground(activity.submitBackground);
                 // The parsed value is discarded. Non-numeric or out-of-range text throws
@@ -58,7 +58,7 @@ public final class WithdrawAmountWatcher implements TextWatcher {
             activity.submitBackground = activity.submitButton.getBackground();
             Resources resources = activity.getResources();
             ThreadLocal threadLocal = q_2.a;
-            b_2.g(activity.submitBackground, k_2.a(resources, R.color.grey, null));
+            DrawableCompat.setTint(activity.submitBackground, k_2.a(resources, R.color.grey, null));
             activity.submitButton.setEnabled(false);
             activity.submitButton.setBackground(activity.submitBackground);
             return;

@@ -8,7 +8,6 @@ import android.widget.EditText;
 
 import java.util.Calendar;
 
-import app.listeners.DateSetListener;
 
 public final class DatePickerClickListener implements View.OnClickListener {
     public final EditText dateField;
@@ -28,7 +27,8 @@ public final class DatePickerClickListener implements View.OnClickListener {
             DatePickerDialog datePickerDialog = new DatePickerDialog
                     (
                             activity,
-                            new DateSetListener(4, this),
+                            (picker, year, month, day) -> dateField.setText(
+                                    String.format(java.util.Locale.US, "%04d-%02d-%02d", year, month + 1, day)),
                             1998,
                             10,
                             1

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 
-import i0.f_2;
+import androidx.core.app.ActivityCompat;
 
 /**
  * Requests one storage or media permission when the dialog button is pressed. The context must be
@@ -26,22 +26,22 @@ public final class PermissionClickListener implements DialogInterface.OnClickLis
         // with code 123, and the default asks for READ_MEDIA_IMAGES with 124.
         switch(this.permissionType){
             case 0:
-                f_2.a((Activity)ctx, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 124);
+                ActivityCompat.requestPermissions((Activity)ctx, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 124);
                 break;
             case 1:
-                f_2.a((Activity)ctx, new String[]{"android.permission.READ_MEDIA_IMAGES"}, 123);
+                ActivityCompat.requestPermissions((Activity)ctx, new String[]{"android.permission.READ_MEDIA_IMAGES"}, 123);
                 break;
             case 2:
-                f_2.a((Activity)ctx, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 123);
+                ActivityCompat.requestPermissions((Activity)ctx, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 123);
                 break;
             case 3:
-                f_2.a((Activity)ctx, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 124);
+                ActivityCompat.requestPermissions((Activity)ctx, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 124);
                 break;
             case 4:
-                f_2.a((Activity)ctx, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 124);
+                ActivityCompat.requestPermissions((Activity)ctx, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 124);
                 break;
             default:
-                f_2.a((Activity)ctx, new String[]{"android.permission.READ_MEDIA_IMAGES"}, 124);
+                ActivityCompat.requestPermissions((Activity)ctx, new String[]{"android.permission.READ_MEDIA_IMAGES"}, 124);
         }
     }
 }

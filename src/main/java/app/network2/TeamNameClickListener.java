@@ -9,6 +9,8 @@ import android.widget.Toast;
 
 import com.pelrorex.vijayibhawa.models.Profile;
 
+import org.json.JSONObject;
+
 public final class TeamNameClickListener implements View.OnClickListener{
     public final EditText teamNameField;
     public final Activity activity;
@@ -47,7 +49,21 @@ public final class TeamNameClickListener implements View.OnClickListener{
                     "&dob=" + dobField.getText().toString().trim() +
                     "&team_name=" + teamNameField.getText().toString().trim();
             new ApiHelper(activity, "update_team_name.php", 1, postData, true,
-                    new androidx.fragment.app.k_2(this, 14)).execute();
+                    new ResponseListener() {
+                        @Override
+                        public void onResponse(JSONObject response, int requestCode) throws org.json.JSONException {
+                            // A saved form is kept in the profile and closes the dialog; the
+                            // server's message is shown either way.
+                            if (response.getString("status").equals("200")) {
+                                Profile.saveTeamName(teamNameField.getText().toString().trim());
+                                Profile.saveDob(dobField.getText().toString().trim());
+                                Profile.saveState(stateNames[0]);
+                                Profile.saveStateId("" + stateIds[0]);
+                                dialog.dismiss();
+                            }
+                            Toast.makeText(activity, response.getString("msg"), Toast.LENGTH_SHORT).show();
+                        }
+                    }).execute();
         }
         // A toast appears only when a check failed; a submitted form shows none here.
         if (!errorMessage.equals(""))

@@ -5,9 +5,7 @@ import android.widget.Toast;
 
 import app.callback.CallbackDispatcher;
 
-import chart.ChartGeometry;
-
-import com.google.android.gms.internal.firebase_auth_api.zzah;
+import com.google.android.gms.common.util.Strings;
 import com.google.android.gms.tasks.Task;
 import com.google.android.recaptcha.RecaptchaAction;
 import com.google.firebase.auth.FirebaseAuth;
@@ -54,9 +52,8 @@ import org.json.JSONObject;
 
 import payments.PaymentGroup;
 
-import reporting.ErrorReporter;
-
-import zoom.ZoomMode;
+import lecho.lib.hellocharts.computator.ChartComputator;
+import lecho.lib.hellocharts.gesture.ZoomType;
 
 /**
  * The five fields are shared by several unrelated uses; what they hold depends on the constructor used.
@@ -224,7 +221,7 @@ public final class ProfileUploadTask implements ResponseListener {
             str = str + " frames";
         }
         if (this.writer == null) {
-            str = com.google.android.recaptcha.internal.a_2.q(str, " overflowCount");
+            str = str + " overflowCount";
         }
         if (!str.isEmpty()) {
             throw new IllegalStateException("Missing required properties:" + str);
@@ -241,10 +238,10 @@ public final class ProfileUploadTask implements ResponseListener {
             str = str + " symbol";
         }
         if (this.outputStream == null) {
-            str = com.google.android.recaptcha.internal.a_2.q(str, " offset");
+            str = str + " offset";
         }
         if (this.writer == null) {
-            str = com.google.android.recaptcha.internal.a_2.q(str, " importance");
+            str = str + " importance";
         }
         if (!str.isEmpty()) {
             throw new IllegalStateException("Missing required properties:" + str);
@@ -259,7 +256,7 @@ public final class ProfileUploadTask implements ResponseListener {
         ((PrintWriter) this.writer).close();
         int responseCode = ((HttpURLConnection) this.connection).getResponseCode();
         if (responseCode != 200) {
-            throw new IOException(ErrorReporter.concat("Server returned non-OK status: ", responseCode));
+            throw new IOException("Server returned non-OK status: " + responseCode);
         }
         BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(((HttpURLConnection) this.connection).getInputStream()));
         while (true) {
@@ -274,38 +271,38 @@ public final class ProfileUploadTask implements ResponseListener {
         }
     }
 
-    public final boolean resizeRect(ChartGeometry geometry, float x, float y, float scale) {
-        float width = geometry.viewport.width() * scale;
-        float height = geometry.viewport.height() * scale;
-        if (!geometry.rawPixelsToPoint(x, y, (PointF) this.outputStream)) {
+    public final boolean resizeRect(ChartComputator geometry, float x, float y, float scale) {
+        float width = geometry.getCurrentViewport().width() * scale;
+        float height = geometry.getCurrentViewport().height() * scale;
+        if (!geometry.rawPixelsToDataPoint(x, y, (PointF) this.outputStream)) {
             return false;
         }
-        float left = ((PointF) this.outputStream).x - ((x - geometry.contentRect.left) * (width / geometry.contentRect.width()));
-        float top = ((PointF) this.outputStream).y + ((y - geometry.contentRect.top) * (height / geometry.contentRect.height()));
+        float left = ((PointF) this.outputStream).x - ((x - geometry.getContentRectMinusAllMargins().left) * (width / geometry.getContentRectMinusAllMargins().width()));
+        float top = ((PointF) this.outputStream).y + ((y - geometry.getContentRectMinusAllMargins().top) * (height / geometry.getContentRectMinusAllMargins().height()));
         float right = left + width;
         setRectEdges(geometry, left, top, right, top - height);
         return true;
     }
 
-    public final void setRectEdges(ChartGeometry geometry, float left, float top, float right, float bottom) {
-        if (ZoomMode.HORIZONTAL_AND_VERTICAL == ((ZoomMode) this.connection)) {
-            geometry.setViewport(left, top, right, bottom);
-        } else if (ZoomMode.HORIZONTAL == ((ZoomMode) this.connection)) {
-            geometry.setViewport(left, geometry.viewport.top, right, geometry.viewport.bottom);
-        } else if (ZoomMode.VERTICAL == ((ZoomMode) this.connection)) {
-            geometry.setViewport(geometry.viewport.left, top, geometry.viewport.right, bottom);
+    public final void setRectEdges(ChartComputator geometry, float left, float top, float right, float bottom) {
+        if (ZoomType.HORIZONTAL_AND_VERTICAL == ((ZoomType) this.connection)) {
+            geometry.setCurrentViewport(left, top, right, bottom);
+        } else if (ZoomType.HORIZONTAL == ((ZoomType) this.connection)) {
+            geometry.setCurrentViewport(left, geometry.getCurrentViewport().top, right, geometry.getCurrentViewport().bottom);
+        } else if (ZoomType.VERTICAL == ((ZoomType) this.connection)) {
+            geometry.setCurrentViewport(geometry.getCurrentViewport().left, top, geometry.getCurrentViewport().right, bottom);
         }
     }
 
     public final Task getRecaptchaToken(String siteKey, Boolean forceRefresh, RecaptchaAction recaptchaAction) {
-        boolean noKey = zzah.zzc(siteKey);
+        boolean noKey = Strings.isEmptyOrWhitespace(siteKey);
         String cacheKey = "*";
         if (noKey) {
             siteKey = "*";
         }
         Task task = (Task) ((Map) this.boundary).get(siteKey);
         if (forceRefresh || task == null) {
-            if (!zzah.zzc(siteKey)) {
+            if (!Strings.isEmptyOrWhitespace(siteKey)) {
                 cacheKey = siteKey;
             }
             if (forceRefresh || (task = (Task) ((Map) this.boundary).get(cacheKey)) == null) {

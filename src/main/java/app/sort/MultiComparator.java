@@ -3,24 +3,14 @@ package app.sort;
 import android.os.Message;
 import android.view.View;
 
+import androidx.core.view.ViewCompat;
+
 import com.google.android.gms.common.api.Scope;
 import com.pelrorex.vijayibhawa.models.LeagueDetails;
 import com.pelrorex.vijayibhawa.models.PlayerPoint;
 import com.pelrorex.vijayibhawa.models.Players;
 
-import items.SortableItem;
-
 import java.util.Comparator;
-import java.util.WeakHashMap;
-
-import rollout.RolloutItem;
-
-import tasks.SslVerifier;
-
-import util.NullChecks;
-
-import views.PlayerImageClickListener;
-import views.ViewDepth;
 
 /** Comparator whose ordering is selected by {@link #comparisonType}. */
 public final class MultiComparator implements Comparator {
@@ -41,9 +31,8 @@ public final class MultiComparator implements Comparator {
     public final int compareViews(View view1, View view2) {
         switch (this.comparisonType) {
             case 0:
-                WeakHashMap weakHashMap = PlayerImageClickListener.viewMap;
-                float m1 = ViewDepth.getZ(view1);
-                float m2 = ViewDepth.getZ(view2);
+                float m1 = ViewCompat.getZ(view1);
+                float m2 = ViewCompat.getZ(view2);
                 if (m1 > m2) {
                     return -1;
                 }
@@ -58,62 +47,11 @@ public final class MultiComparator implements Comparator {
         switch (this.comparisonType) {
             case 0:
                 return compareViews((View) object1, (View) object2);
-            case 1:
-                SslVerifier ses1 = (SslVerifier) object1;
-                SslVerifier ses2 = (SslVerifier) object2;
-                int result = -1;
-                // Order: entries with a recyclerView first, then urgent ones, then higher
-                // priority, then smaller distance.
-                boolean firstDetached = ses1.recyclerView == null;
-                // When exactly one side is detached and it is the second, result stays -1.
-                if (firstDetached != (ses2.recyclerView == null)) {
-                    if (firstDetached) {
-                        return 1;
-                    }
-                } else {
-                    boolean firstUrgent = ses1.urgent;
-                    if (firstUrgent != ses2.urgent) {
-                        if (firstUrgent) {
-                            return -1;
-                        }
-                        return 1;
-                    }
-                    // Reversed operands give descending priority; e.g. priorities 5 and 3 give -2,
-                    // so 5 sorts first.
-                    result = ses2.priority - ses1.priority;
-                    if (result == 0) {
-                        result = ses1.distance - ses2.distance;
-                        if (result == 0) {
-                            return 0;
-                        }
-                    }
-                }
-                return result;
-            case 2:
-                return ((SortableItem) object1).rank - ((SortableItem) object2).rank;
             case 3:
                 // Shorter arrays sort first.
                 return ((byte[]) object1).length - ((byte[]) object2).length;
             case 4:
-                return ((Scope) object1).b.compareTo(((Scope) object2).b);
-            case 5:
-                RolloutItem rolloutItem1 = (RolloutItem) object1;
-                RolloutItem rolloutItem2 = (RolloutItem) object2;
-                // A null item fails here, before its fields are read.
-                NullChecks.checkNotNull(rolloutItem1);
-                NullChecks.checkNotNull(rolloutItem2);
-                int major1 = rolloutItem1.major;
-                int major2 = rolloutItem2.major;
-                if (major1 != major2) {
-                    // Major first, then minor; e.g. 2.9 sorts before 3.0.
-                    return major1 < major2 ? -1 : 1;
-                }
-                int minor1 = rolloutItem1.minor;
-                int minor2 = rolloutItem2.minor;
-                if (minor1 != minor2) {
-                    return minor1 < minor2 ? -1 : 1;
-                }
-                return 0;
+                return ((Scope) object1).getScopeUri().compareTo(((Scope) object2).getScopeUri());
             case 6:
                 return compareViews((View) object1, (View) object2);
             case 7:

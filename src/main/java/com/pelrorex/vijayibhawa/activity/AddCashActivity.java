@@ -227,7 +227,7 @@ public class AddCashActivity extends BaseActivity implements ResponseListener, I
         amountRecycler.setLayoutManager(gridLayoutManager);
 
         TextView current_balance_tv = findViewById(R.id.wallet_tv_balance);
-        current_balance_tv.setText("\u20b9 " + Profile.getInstance().getBalance());
+        current_balance_tv.setText("\u20b9 " + Profile.getInstance().getTotalBalance());
 
         String postFields = "user_id=" + AppPreferences.get("user_id");
         // Tag 2 routes the reply to the promocode branch of onResponse. That branch also stores

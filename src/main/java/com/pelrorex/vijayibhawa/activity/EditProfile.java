@@ -120,18 +120,18 @@ public class EditProfile extends AppCompatActivity implements View.OnClickListen
         // The preference text "null" means no city. Only the Profile copy is cleared here; the
         // field below still reads the raw preference.
         if(AppHelper.getStringPref("city").equalsIgnoreCase("null")){
-            Profile.setCity("");
+            Profile.saveCity("");
         }
         cityField.setText(AppHelper.getStringPref("city"));
         cityField.setOnClickListener(this);
         stateField = (EditText) findViewById(R.id.view_profile_ed_state);
         // The text "null" as state name clears both the name and the id in Profile, and the field
         // is then filled from Profile.
-        if(Profile.getInstance().getStateName().equalsIgnoreCase("null")){
-            Profile.setState("");
-            Profile.setStateId("");
+        if(Profile.getInstance().getState().equalsIgnoreCase("null")){
+            Profile.saveState("");
+            Profile.saveStateId("");
         }
-        stateField.setText(Profile.getInstance().getStateName());
+        stateField.setText(Profile.getInstance().getState());
         stateField.setOnClickListener(this);
         findViewById(R.id.view_profile_btn_update_submit).setOnClickListener(this);
         maleLayout = findViewById(R.id.view_profile_rb_male);
@@ -157,7 +157,7 @@ public class EditProfile extends AppCompatActivity implements View.OnClickListen
         // nor female, gender still holds "Male" from above and is sent as that. Its case also
         // depends on the path: "Male"/"female" here, "MALE"/"FEMALE" after a tap.
         if(TextUtils.isEmpty(AppHelper.getStringPref("gender"))){
-            Profile.setGender("");
+            Profile.saveGender("");
         }else {
             if (AppHelper.getStringPref("gender")
                     .equalsIgnoreCase("male")) {

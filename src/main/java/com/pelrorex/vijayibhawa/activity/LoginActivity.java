@@ -22,56 +22,32 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
 
-import auth.SignInHolder;
-
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
-import com.google.android.gms.common.api.Scope;
-import com.google.android.gms.common.api.internal.d1_2;
-import com.google.android.gms.common.api.internal.p0_2;
-import com.google.android.gms.common.api.m_2;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.TaskCompletionSource;
-import com.google.android.recaptcha.internal.a_2;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.pelrorex.vijayibhawa.models.Profile;
 import com.pelrorex.vijayibhawa.modificationActivity.ForgotPasswordActivity;
 import com.vijayibhawa.R;
 
-import compat.ColorCompat;
-
-import core.AppContextHolder;
-
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.HashSet;
 
+import app.common.AppHelper;
 import app.listeners.LoginTextWatcher;
-import app.listeners.ResultCallbackListener;
-
-import messaging.FailureDeliveryTask;
 
 import app.network2.ApiHelper;
 import app.network2.ResponseListener;
 
 import org.json.JSONObject;
-
-import prefs.PreferenceStore;
-
-import results.SignInResult;
-
-import signin.SignInHandler;
-
-import ui.PagingScrollListener;
-import ui.SignInClient;
-
-import validation.OptionsValidator;
 
 public class LoginActivity extends AppCompatActivity implements View.OnClickListener,ResponseListener{
 
@@ -86,7 +62,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
 	public boolean isPasswordVisible;
 	public Intent intent;
 
-	public p0_2 googleApiClient;
+	public GoogleSignInClient googleApiClient;
 
 	public final void loginWithGoogle(String name,String userName,String profilePicUrl){
 		loginBy="GOOGLE";
@@ -151,7 +127,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
 		TextView forgetPasswordButton = (TextView) findViewById(R.id.login_tv_forgetpassword);
 		forgetPasswordButton.setOnClickListener(this);
 		loginButtonBackground = loginButton.getBackground();
-		o0.b_2.g(loginButtonBackground, ColorCompat.getColor(getResources(), R.color.grey, null));
+		DrawableCompat.setTint(loginButtonBackground, ResourcesCompat.getColor(getResources(), R.color.grey, null));
 		loginButton.setEnabled(false);
 		loginButton.setBackground(loginButtonBackground);
 
@@ -188,32 +164,13 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
 		final ImageButton passwordStatusButton=(ImageButton)findViewById(R.id.login_btn_password_status);
 		passwordStatusButton.setOnClickListener(this);
 		googleButton.setOnClickListener(this);
-		if(googleApiClient!=null){
-			googleApiClient.e();
-		}
 
-		// Default sign-in options with one additional scope
-		final GoogleSignInOptions defaultOptions = GoogleSignInOptions.s;
-		OptionsValidator.checkNotNull(defaultOptions);
-		final HashSet scopes = new HashSet<>(defaultOptions.b);
-		final HashMap extensions = GoogleSignInOptions.k(defaultOptions.q);
-		scopes.add(GoogleSignInOptions.t);
-		if (scopes.contains(GoogleSignInOptions.w)) {
-			final Scope redundantScope = GoogleSignInOptions.v;
-			if (scopes.contains(redundantScope)) {
-				scopes.remove(redundantScope);
-			}
-		}
-		if (defaultOptions.d && (defaultOptions.c == null || !scopes.isEmpty())) {
-			scopes.add(GoogleSignInOptions.u);
-		}
-		final GoogleSignInOptions gso = new GoogleSignInOptions(3, new ArrayList<>(scopes), defaultOptions.c,
-				defaultOptions.d, defaultOptions.e, defaultOptions.f, defaultOptions.i, defaultOptions.p,
-				extensions, defaultOptions.r);
+		// Default sign-in options with the e-mail scope added
+		final GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+				.requestEmail()
+				.build();
 
-		final m_2 clientBuilder = new m_2(this);
-		clientBuilder.a(SignInHolder.api, gso);
-		googleApiClient = clientBuilder.b();
+		googleApiClient = GoogleSignIn.getClient(this, gso);
 
 
 
@@ -222,13 +179,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
 		userNameInput.addTextChangedListener(new LoginTextWatcher(this, 1));
 
 		// Fetch the FCM registration token
-		FirebaseMessaging messaging;
-		synchronized (FirebaseMessaging.class) {
-			messaging = FirebaseMessaging.getInstance(AppContextHolder.getInstance());
-		}
-		final TaskCompletionSource<String> tokenSource = new TaskCompletionSource<>();
-		messaging.f.execute(new FailureDeliveryTask(9, messaging, tokenSource));
-		tokenSource.getTask().addOnCompleteListener(
+		FirebaseMessaging.getInstance().getToken().addOnCompleteListener(
 				new OnCompleteListener<String>() {
 					@Override
 					public void onComplete(@NonNull Task<String> task) {
@@ -271,19 +222,19 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
 			}
 		}
 		else if (requestCode == 9001) {
-			final SignInResult result = SignInHandler.getResultFromIntent(data);
+			final Task<GoogleSignInAccount> result = GoogleSignIn.getSignedInAccountFromIntent(data);
 
-			if (result.status.i()) {
+			if (result.isSuccessful()) {
 				String gPlusEmail = "";
 				String mName = "";
 				String profilePicUrl="";
 				try {
 					//getting the account object
-					GoogleSignInAccount acct = result.account;
+					GoogleSignInAccount acct = result.getResult();
 
-					gPlusEmail = acct.d;
-					mName = acct.e;
-					profilePicUrl=acct.f.toString();
+					gPlusEmail = acct.getEmail();
+					mName = acct.getDisplayName();
+					profilePicUrl=acct.getPhotoUrl().toString();
 					loginWithGoogle(mName,gPlusEmail, profilePicUrl);
 				} catch(Exception ex) {
 					if(gPlusEmail!=null) {
@@ -313,8 +264,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
 
 		switch (view.getId()) {
 			case R.id.login_btn_google:
-				final Intent signInIntent = PagingScrollListener.createSignInIntent(googleApiClient.f,
-						((SignInClient) googleApiClient.i(SignInHolder.clientKey)).signInOptions);
+				final Intent signInIntent = googleApiClient.getSignInIntent();
 
 				startActivityForResult(signInIntent, 9001);
 				break;
@@ -324,8 +274,8 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
 				startActivityForResult(i, 1);
 				break;
 			case R.id.login_btn_login:
-				username = a_2.h(userNameInput);
-				password = a_2.h(passwordInput);
+				username = userNameInput.getText().toString().trim();
+				password = passwordInput.getText().toString().trim();
 
 				if (username.length() < 1 ) {
 					Toast.makeText(getApplicationContext(),getString(R.string.error_username), Toast.LENGTH_SHORT).show();
@@ -369,13 +319,8 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
 	public final void onStop() {
 		super.onStop();
 
-		d1_2 connection = googleApiClient.d;
-		if(connection!=null) {
-			if (connection.i()) {
-				PagingScrollListener.signOut(googleApiClient, googleApiClient.f, false)
-						.setResultCallback(new ResultCallbackListener(1));
-
-			}
+		if (GoogleSignIn.getLastSignedInAccount(this) != null) {
+			googleApiClient.signOut();
 		}
 	}
 
@@ -428,7 +373,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
 
 					String isTeamNameEditable=resp.getString("is_edit_team_name");
 					Profile.getInstance();
-					PreferenceStore.putString("isTeamNameEditable", isTeamNameEditable);
+					AppHelper.saveStringPref("isTeamNameEditable", isTeamNameEditable);
 
 					phone=resp.getString("phone");
 					Profile.getInstance().savePhone(phone);
@@ -456,7 +401,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
 
 					String country=resp.getString("country");
 					Profile.getInstance();
-					PreferenceStore.putString("country", country);
+					AppHelper.saveStringPref("country", country);
 
 
 					String photo=resp.getString("photo");
@@ -472,7 +417,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
 					double walletAmount = response.getDouble("wallet_amount");
 
 					Profile.getInstance();
-					PreferenceStore.putString("walletAmount", ""+walletAmount);
+					AppHelper.saveStringPref("walletAmount", ""+walletAmount);
 					double addCash = resp.getDouble("add_cash");
 					Profile.getInstance().saveAddCash(""+addCash);
 
@@ -488,7 +433,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
 					String sessionId=resp.getString("session_key");
 					Profile.saveSessionKey(sessionId);
 					Profile.getInstance();
-					PreferenceStore.putString("session_id", sessionId);
+					AppHelper.saveStringPref("session_id", sessionId);
 
 					openMainActivity();
 				}else{

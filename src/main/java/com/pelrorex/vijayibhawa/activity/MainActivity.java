@@ -2,6 +2,8 @@ package com.pelrorex.vijayibhawa.activity;
 
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
@@ -18,31 +20,30 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.viewpager.widget.ViewPager;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.mikhaellopez.circularimageview.CircularImageView;
+import com.pelrorex.vijayibhawa.affiliate_rewards.Affiliate_Program;
 import com.pelrorex.vijayibhawa.models.Item;
 import com.pelrorex.vijayibhawa.models.MatchItem;
 import com.pelrorex.vijayibhawa.models.Profile;
 import com.pelrorex.vijayibhawa.utility.CustomTabLayout;
 import com.vijayibhawa.R;
-
-import support.DialogBuilder;
-import support.ListItemClickListener;
-import support.LocalReceiver;
-
-import graphics.ActionBarOptions;
-
-import cache.CacheStrategy;
 
 import java.net.MalformedURLException;
 import java.net.URI;
@@ -54,7 +55,6 @@ import java.util.List;
 
 import app.common.AppHelper;
 
-import app.listeners.DialogClickListener;
 import app.listeners.DrawerToggleListener;
 import app.listeners.FragmentTabPagerAdapter;
 import app.listeners.MainDrawerListener;
@@ -70,8 +70,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.callback.CallbackDispatcher;
-
-import broadcast.LocalBroadcaster;
 
 import wallet.ContestJoinedFragment;
 import wallet.ProfileFragment;
@@ -89,13 +87,13 @@ public class MainActivity extends AppCompatActivity implements ResponseListener 
     public TextView referCodeText;
     public LinearLayout headerLayout;
     public MainDrawerListener drawerToggle;
-    public LocalReceiver notificationReceiver;
+    public BroadcastReceiver notificationReceiver;
     public Calendar calendar;
     public static CircularImageView headerPhoto;
     public URI photoUri;
     public TextView titleText;
     public ImageView titleIcon;
-    public a_2 fragmentTransaction;
+    public FragmentTransaction fragmentTransaction;
     public CustomTabLayout tabLayout;
     public ListView drawerList;
     public ViewPager viewPager;
@@ -112,12 +110,12 @@ public class MainActivity extends AppCompatActivity implements ResponseListener 
     public final void removeNonTabFragments() {
         titleIcon.setVisibility(View.VISIBLE);
         titleText.setVisibility(View.GONE);
-        for (Fragment tmpFragment : getSupportFragmentManager().c.f()) {
+        for (Fragment tmpFragment : getSupportFragmentManager().getFragments()) {
             if (tmpFragment != null) {
                 if (!(tmpFragment instanceof UpcomingMatchFragment)) {
-                    a_2 ft;
-                    (ft = new a_2(getSupportFragmentManager())).j(tmpFragment);
-                    ft.e(false);
+                    FragmentTransaction ft;
+                    (ft = getSupportFragmentManager().beginTransaction()).remove(tmpFragment);
+                    ft.commit();
                 }
             }
         }
@@ -131,8 +129,8 @@ public class MainActivity extends AppCompatActivity implements ResponseListener 
             // The round trip through URI also rejects a URL that parses but contains characters
             // URI does not allow.
             photoUri = new URL(url).toURI();
-            RequestBuilder<Drawable> request = com.bumptech.glide.Glide.b(this).c(this).n(photoUri.toString()).e(R.drawable.default_user);
-            request.l(R.drawable.default_user).d(CacheStrategy.DEFAULT).s().B(headerPhoto);
+            RequestBuilder<Drawable> request = Glide.with(this).load(photoUri.toString()).error(R.drawable.default_user);
+            request.placeholder(R.drawable.default_user).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).dontAnimate().into(headerPhoto);
         } catch (URISyntaxException | MalformedURLException e) {
             e.printStackTrace();
         }
@@ -143,7 +141,7 @@ public class MainActivity extends AppCompatActivity implements ResponseListener 
         // Every non-null fragment overwrites the title, so the last one in the list decides what
         // stays shown. For example, a list ending in a WalletTabsFragment leaves "my_wallet"
         // visible even if a ProfileFragment comes before it.
-        for (Fragment tmpFragment : getSupportFragmentManager().c.f()) {
+        for (Fragment tmpFragment : getSupportFragmentManager().getFragments()) {
             if (tmpFragment != null) {
                 if (tmpFragment instanceof ContestJoinedFragment) {
                     titleText.setText(R.string.label_my_contest);
@@ -162,13 +160,13 @@ public class MainActivity extends AppCompatActivity implements ResponseListener 
         }
         // This override never calls super, so pressing back always ends at this dialog. Leaving
         // the activity goes through performSuperBackPressed.
-        DialogBuilder builder;
-        (builder = new DialogBuilder(this)).params.title = "Exit App";
-        builder.params.message = getResources().getString(R.string.exit_app);
+        AlertDialog.Builder builder;
+        (builder = new AlertDialog.Builder(this)).setTitle("Exit App");
+        builder.setMessage(getResources().getString(R.string.exit_app));
         // Not cancelable, so back or an outside touch cannot dismiss it; only Yes or No closes it.
-        builder.params.cancelable = false;
-        builder.setPositiveButton("Yes", new DialogClickListener(this, 3));
-        builder.setNegativeButton("No", new DialogClickListener(this, 2));
+        builder.setCancelable(false);
+        builder.setPositiveButton("Yes", (dialog, which) -> performSuperBackPressed(this));
+        builder.setNegativeButton("No", (dialog, which) -> dialog.dismiss());
         builder.create().show();
     }
 
@@ -192,7 +190,7 @@ public class MainActivity extends AppCompatActivity implements ResponseListener 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
 
         setSupportActionBar(toolbar);
-        getSupportActionBar().n(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         navigationView = findViewById(R.id.cust_right_drawer);
         View header = navigationView.getChildAt(0);
         View footer = navigationView.getChildAt(1);
@@ -202,9 +200,8 @@ public class MainActivity extends AppCompatActivity implements ResponseListener 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationManager notificationManager =
                     getSystemService(NotificationManager.class);
-            compat.NotificationChannelHelper.prepare();
-            NotificationChannel channel = compat.NotificationChannelHelper.createChannel(String.valueOf(R.string.app_name));
-            compat.NotificationChannelHelper.configureChannel(channel);
+            NotificationChannel channel = new NotificationChannel(String.valueOf(R.string.app_name),
+                    getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT);
             notificationManager.createNotificationChannel(channel);
         }
 
@@ -228,10 +225,10 @@ public class MainActivity extends AppCompatActivity implements ResponseListener 
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        getSupportActionBar().q();
-        getSupportActionBar().n(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         drawerLayout = findViewById(R.id.cust_drawer_layout);
-        getSupportActionBar().n(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         drawerToggle = new MainDrawerListener(
                 this,
                 this,
@@ -239,9 +236,9 @@ public class MainActivity extends AppCompatActivity implements ResponseListener 
                 toolbar
         );
         // Tint the drawer arrow white
-        ActionBarOptions arrowDrawable = drawerToggle.arrowDrawable;
+        DrawerArrowDrawable arrowDrawable = drawerToggle.arrowDrawable;
         int color = getResources().getColor(R.color.white);
-        Paint paint = arrowDrawable.paint;
+        Paint paint = arrowDrawable.getPaint();
         // Repaints only when the colour actually changes.
         if (color != paint.getColor()) {
             paint.setColor(color);
@@ -251,7 +248,7 @@ public class MainActivity extends AppCompatActivity implements ResponseListener 
         navigationView.setItemIconTintList(null);
         toolbar.setNavigationOnClickListener(new DrawerToggleListener(this));
 
-        View view = navigationView.q.b.getChildAt(0);
+        View view = navigationView.getHeaderView(0);
         TextView tv = view.findViewById(R.id.nv_header_label);
         headerLabel = tv;
         referCodeText = view.findViewById(R.id.referCode);
@@ -264,7 +261,7 @@ public class MainActivity extends AppCompatActivity implements ResponseListener 
 
         titleText = findViewById(R.id.activity_home_title);
         viewPager = findViewById(R.id.viewpager);
-        viewPager.b(new PageChangeDispatcher(this, 3));
+        viewPager.addOnPageChangeListener(new PageChangeDispatcher(this, 3));
         tabLayout = findViewById(R.id.tabs);
         tabLayout.setupWithViewPager(viewPager);
         tabLayout.setTabIconTint(null);
@@ -274,9 +271,23 @@ public class MainActivity extends AppCompatActivity implements ResponseListener 
         }
         referCodeText.setText(AppHelper.getStringPref("referralID"));
 
-        navigationView.setNavigationItemSelectedListener(new menus.RequestCallback(this, 18));
+        navigationView.setNavigationItemSelectedListener(this::onDrawerItemSelected);
 
-        tabLayout.setOnTabSelectedListener(new tabs.TabSelectionListener(this, 1));
+        tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+            // The selected tab's title names the sport the match lists are fetched for.
+            @Override
+            public void onTabSelected(TabLayout.Tab tab) {
+                ApiConfig.statusMessage = String.valueOf(tab.getText());
+            }
+
+            @Override
+            public void onTabUnselected(TabLayout.Tab tab) {
+            }
+
+            @Override
+            public void onTabReselected(TabLayout.Tab tab) {
+            }
+        });
 
         drawerLayout.setDrawerListener(drawerToggle);
         drawerToggle.syncState();
@@ -288,7 +299,13 @@ public class MainActivity extends AppCompatActivity implements ResponseListener 
         ((BottomNavigationView) findViewById(R.id.bottomNavigationView)).setOnNavigationItemSelectedListener(bottomNavListener);
         // Uses titleIcon and titleText, so it must stay after both are looked up.
         removeNonTabFragments();
-        notificationReceiver = new LocalReceiver(this, 5);
+        notificationReceiver = new BroadcastReceiver() {
+            // A push notification arrived: rebuild the menu so the notification entry is fresh.
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                invalidateOptionsMenu();
+            }
+        };
 
         ApiConfig.stateNames.add("CRICKET");
         ApiConfig.stateNames.add("FOOTBALL");
@@ -301,7 +318,7 @@ public class MainActivity extends AppCompatActivity implements ResponseListener 
         drawerList = (ListView) findViewById(R.id.navLV);
 
         // initializing list_item
-        List<Item> planetsList = new ArrayList<>();
+        ArrayList<Item> planetsList = new ArrayList<>();
         planetsList.add(new Item("Camera"));
         planetsList.add(new Item("Gallery"));
         planetsList.add(new Item("Manage"));
@@ -311,7 +328,7 @@ public class MainActivity extends AppCompatActivity implements ResponseListener 
         // setting the nav drawer list adapter
         final StateSpinnerAdapter adapter = new StateSpinnerAdapter(MainActivity.this,this,planetsList);
         drawerList.setAdapter(adapter);
-        drawerList.setOnItemClickListener(new ListItemClickListener(2,this,planetsList));
+        drawerList.setOnItemClickListener((parent, itemView, position, id) -> drawerLayout.closeDrawer(GravityCompat.START));
 
         if (this.viewPager != null) {
             FragmentTabPagerAdapter adapter2 = new FragmentTabPagerAdapter(getSupportFragmentManager(), 0);
@@ -344,28 +361,132 @@ public class MainActivity extends AppCompatActivity implements ResponseListener 
                 adapter2.addFragment(new UpcomingMatchFragment(ApiConfig.getStateIndex("Hockey"),inAppFlag), "Hockey");
 
             viewPager.setAdapter(adapter2);
-            adapter2.h();
+            adapter2.notifyDataSetChanged();
 
             // Tabs exist only once the adapter is attached, because setupWithViewPager builds them
             // from the pager's adapter. Indices 0 to 4 expect all five names present, in the order
             // added above.
-            tabLayout.i(0).a(R.drawable.cricket);
-            tabLayout.i(0).b("Cricket");
-            tabLayout.i(1).a(R.drawable.kabaddi);
-            tabLayout.i(1).b("Kabaddi");
-            tabLayout.i(2).a(R.drawable.basketball);
-            tabLayout.i(2).b("Basketball");
-            tabLayout.i(3).a(R.drawable.football);
-            tabLayout.i(3).b("Football");
-            tabLayout.i(4).a(R.drawable.hockey);
-            tabLayout.i(4).b("Hockey");
+            tabLayout.getTabAt(0).setIcon(R.drawable.cricket);
+            tabLayout.getTabAt(0).setText("Cricket");
+            tabLayout.getTabAt(1).setIcon(R.drawable.kabaddi);
+            tabLayout.getTabAt(1).setText("Kabaddi");
+            tabLayout.getTabAt(2).setIcon(R.drawable.basketball);
+            tabLayout.getTabAt(2).setText("Basketball");
+            tabLayout.getTabAt(3).setIcon(R.drawable.football);
+            tabLayout.getTabAt(3).setText("Football");
+            tabLayout.getTabAt(4).setIcon(R.drawable.hockey);
+            tabLayout.getTabAt(4).setText("Hockey");
         }
+    }
+
+    /**
+     * Side-drawer item: opens the page the item names (static pages in BrowsePageActivity), or for
+     * Logout asks Yes/No first. The drawer is closed afterwards.
+     */
+    public final boolean onDrawerItemSelected(MenuItem menuItem) {
+        Intent intent = null;
+        switch (menuItem.getItemId()) {
+            case R.id.Legalities:
+                intent = new Intent(this, BrowsePageActivity.class);
+                intent.putExtra("title", "Legalities");
+                intent.putExtra("url", ApiConfig.legalitiesUrl);
+                break;
+            case R.id.affiliate_program:
+                intent = new Intent(this, Affiliate_Program.class);
+                break;
+            case R.id.change_password:
+                Intent passwordIntent = new Intent(this, ChangePasswordActivity.class);
+                passwordIntent.putExtra("from", "More");
+                intent = passwordIntent;
+                break;
+            case R.id.dailyWinner:
+                intent = new Intent(this, RankingActivity.class);
+                break;
+            case R.id.fantasy_points:
+                intent = new Intent(this, BrowsePageActivity.class);
+                intent.putExtra("title", getResources().getString(R.string.label_fantasy_pointing));
+                intent.putExtra("url", "https://fantasy-league.example/point-system_mobileapp.php");
+                break;
+            case R.id.howtoplay:
+                intent = new Intent(this, BrowsePageActivity.class);
+                intent.putExtra("title", getResources().getString(R.string.label_how_to_play));
+                intent.putExtra("url", ApiConfig.howToPlayUrl);
+                break;
+            case R.id.invite_friends:
+                intent = new Intent(this, ReferEarnActivity.class);
+                break;
+            case R.id.kyc:
+                Intent verifyIntent = new Intent(this, VerifyActivity.class);
+                verifyIntent.addFlags(335544320);
+                intent = verifyIntent;
+                break;
+            case R.id.leaderBorad:
+                intent = new Intent(this, RankingActivity.class);
+                break;
+            // Logout starts no activity. It shows a dialog that cannot be dismissed by cancel
+            // and only offers Yes or No.
+            case R.id.logout:
+                AlertDialog.Builder builder = new AlertDialog.Builder(this);
+                builder.setTitle("Logout");
+                builder.setMessage(getResources().getString(R.string.sign_out_app));
+                builder.setCancelable(false);
+                builder.setPositiveButton("Yes", (dialog, which) -> {
+                    // Stored login data and the cached profile are cleared before the login
+                    // screen starts, in a new task so Back cannot return here.
+                    AppHelper.clearLoginPrefs();
+                    Profile.clearInstance();
+                    Intent loginIntent = new Intent(this, LoginActivity.class);
+                    loginIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    startActivity(loginIntent);
+                    finish();
+                });
+                builder.setNegativeButton("No", (dialog, which) -> dialog.dismiss());
+                builder.create().show();
+                break;
+            case R.id.my_account:
+                // Opening the account clears the stored search text before leaving.
+                MainActivity.lastSearchText = "";
+                intent = new Intent(this, WalletActivity.class);
+                break;
+            case R.id.my_offer:
+                intent = new Intent(this, OffersActivity.class);
+                break;
+            case R.id.privacy_policy:
+                intent = new Intent(this, BrowsePageActivity.class);
+                intent.putExtra("title", getResources().getString(R.string.label_privacy_policy));
+                intent.putExtra("url", ApiConfig.privacyPolicyUrl);
+                break;
+            case R.id.referral_rewards:
+                intent = new Intent(this, ReferralRewards.class);
+                break;
+            case R.id.support:
+                intent = new Intent(this, SupportActivity.class);
+                break;
+            case R.id.terms_conditions:
+                intent = new Intent(this, BrowsePageActivity.class);
+                intent.putExtra("title", getResources().getString(R.string.label_terms_condition));
+                intent.putExtra("url", ApiConfig.termsUrl);
+                break;
+            case R.id.tv_faq:
+                intent = new Intent(this, BrowsePageActivity.class);
+                intent.putExtra("title", getResources().getString(R.string.faq));
+                intent.putExtra("url", ApiConfig.faqUrl);
+                break;
+        }
+        // Ids not listed and the logout case leave intent null, so nothing is started, but the
+        // drawer still closes.
+        if (intent != null) {
+            startActivity(intent);
+        }
+        drawerLayout.closeDrawers();
+        // Always returns false, whatever item was picked.
+        return false;
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        LocalBroadcaster.getInstance(this).registerReceiver(notificationReceiver, new IntentFilter("pushNotification"));
+        LocalBroadcastManager.getInstance(this).registerReceiver(notificationReceiver, new IntentFilter("pushNotification"));
         int notificationCount = getSharedPreferences("NOTIFICATION_COUNT", 0).getInt("notificationCount", 0);
         try {
             invalidateOptionsMenu();

@@ -1,13 +1,12 @@
 package com.pelrorex.vijayibhawa.activity;
 
-import activityutil.ActivityPermissions;
-
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -15,45 +14,40 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.t2_2;
-
-import client.ApiClient;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 import com.pelrorex.vijayibhawa.broadCastReciver.OTP_Receiver;
 import com.pelrorex.vijayibhawa.models.Profile;
 import com.vijayibhawa.R;
 
-import contextutil.PermissionCheck;
-
-import drawableutil.DrawableTint;
-
 import java.security.SecureRandom;
 
+import app.common.AppHelper;
 import app.listeners.OtpResponseHandler;
 import app.listeners.OtpTextWatcher;
 
 import app.network2.ApiConfig;
 import app.network2.ApiHelper;
-import network.ResponseDeliveryTask;
 import app.network2.ResponseListener;
 
 import org.json.JSONObject;
 
-import resourceutil.ColorCompat;
-
-import storage.PrefStore;
+import retrofit2.Retrofit;
 
 import app.checkout.ExpiryTimer;
 
-public class OtpActivity extends AppCompatActivity implements View.OnClickListener, ResponseDeliveryTask, ResponseListener {
+public class OtpActivity extends AppCompatActivity implements View.OnClickListener, ResponseListener {
 
-    public TextView resend_otp, messageText;
+    public TextView resendButton, messageText;
     public String verifyId;
-    public static EditText otpField1, otpField2, otpField3, otpField4, otpField5, otpField6;
+    public static EditText otpDigit1, otpDigit2, otpDigit3, otpDigit4, otpDigit5, otpDigit6;
     public Bundle extras;
-    public String phone_number = "", user_id = "", source_screen = "", type = "", otpvalue = "";
+    public String phone_number = "", user_id = "", sourceScreen = "", type = "", otpvalue = "";
     public Button verifyButton;
-    public Drawable background;
+    public Drawable buttonBackground;
 
 
     @Override
@@ -61,14 +55,14 @@ public class OtpActivity extends AppCompatActivity implements View.OnClickListen
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_otp);
 
-        otpField1 = (EditText) findViewById(R.id.edit1);
-        otpField2 = (EditText) findViewById(R.id.edit2);
-        otpField3 = (EditText) findViewById(R.id.edit3);
-        otpField4 = (EditText) findViewById(R.id.edit4);
-        otpField5 = (EditText) findViewById(R.id.edit5);
-        otpField6 = (EditText) findViewById(R.id.edit6);
+        otpDigit1 = (EditText) findViewById(R.id.edit1);
+        otpDigit2 = (EditText) findViewById(R.id.edit2);
+        otpDigit3 = (EditText) findViewById(R.id.edit3);
+        otpDigit4 = (EditText) findViewById(R.id.edit4);
+        otpDigit5 = (EditText) findViewById(R.id.edit5);
+        otpDigit6 = (EditText) findViewById(R.id.edit6);
         verifyButton = findViewById(R.id.verify_otp);
-        resend_otp = findViewById(R.id.resend_otp);
+        resendButton = findViewById(R.id.resend_otp);
         TextView timer = (TextView) findViewById(R.id.sec);
         ExpiryTimer timer2 = new ExpiryTimer(OtpActivity.this, 31000, 1000, timer, 3);
         timer2.start();
@@ -77,32 +71,32 @@ public class OtpActivity extends AppCompatActivity implements View.OnClickListen
 
         // the SMS receiver fills these fields when the OTP arrives
         new OTP_Receiver();
-        OTP_Receiver.firstDigit = otpField1;
-        OTP_Receiver.secondDigit = otpField2;
-        OTP_Receiver.thirdDigit = otpField3;
-        OTP_Receiver.fourthDigit = otpField4;
-        OTP_Receiver.fifthDigit = otpField5;
-        OTP_Receiver.sixthDigit = otpField6;
+        OTP_Receiver.otpField1 = otpDigit1;
+        OTP_Receiver.otpField2 = otpDigit2;
+        OTP_Receiver.otpField3 = otpDigit3;
+        OTP_Receiver.otpField4 = otpDigit4;
+        OTP_Receiver.otpField5 = otpDigit5;
+        OTP_Receiver.otpField6 = otpDigit6;
 
-        background = verifyButton.getBackground();
+        buttonBackground = verifyButton.getBackground();
 
-        int orangeColor = ColorCompat.getColor(getResources(), R.color.grey, null);
+        int orangeColor = ResourcesCompat.getColor(getResources(), R.color.grey, null);
 
-        DrawableTint.setTint(background, orangeColor);
+        DrawableCompat.setTint(buttonBackground, orangeColor);
 
         ImageView edit_btn = findViewById(R.id.edit);
 
-        resend_otp.setVisibility(View.GONE);
-        resend_otp.setOnClickListener(this);
-        resend_otp.setTextColor(getResources().getColor(R.color.textgrey));
-        resend_otp.setEnabled(false);
+        resendButton.setVisibility(View.GONE);
+        resendButton.setOnClickListener(this);
+        resendButton.setTextColor(getResources().getColor(R.color.textgrey));
+        resendButton.setEnabled(false);
         verifyButton.setOnClickListener(this);
 
         extras = getIntent().getExtras();
 
         if (extras != null) {
             phone_number = extras.getString("phone");
-            source_screen = extras.getString("from");
+            sourceScreen = extras.getString("from");
             type = extras.getString("type");
             if (phone_number != null && phone_number.length() == 10) {
                 messageText.setText("+91 " + phone_number);
@@ -110,10 +104,10 @@ public class OtpActivity extends AppCompatActivity implements View.OnClickListen
                 messageText.setText(phone_number);
             }
 
-            if (!source_screen.equalsIgnoreCase("EmailAndMobileFragment")) {
-                if (source_screen.equalsIgnoreCase("LoginActivity")) {
+            if (!sourceScreen.equalsIgnoreCase("EmailAndMobileFragment")) {
+                if (sourceScreen.equalsIgnoreCase("LoginActivity")) {
                     verifyId = extras.getString("verify_id");
-                } else if (!source_screen.equalsIgnoreCase("COMPLETEREGISTRATION")) {
+                } else if (!sourceScreen.equalsIgnoreCase("COMPLETEREGISTRATION")) {
                     sendOtp(type);
                 } else {
                     verifyId = extras.getString("verifyId");
@@ -127,36 +121,43 @@ public class OtpActivity extends AppCompatActivity implements View.OnClickListen
                 user_id = extras.getString("userId");
             } else {
                 Profile.getInstance();
-                user_id = PrefStore.getStringPref("user_id");
+                user_id = AppHelper.getStringPref("user_id");
             }
         }
 
 
-        if (PermissionCheck.checkSelfPermission(this, Manifest.permission.RECEIVE_SMS) != PackageManager.PERMISSION_GRANTED) {
-            ActivityPermissions.requestPermissions(this, new String[]{Manifest.permission.RECEIVE_SMS}, 1);
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.RECEIVE_SMS) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.RECEIVE_SMS}, 1);
         }
 
 
-        otpField6.setOnEditorActionListener(new t2_2(this, 1));
-        otpField6.addTextChangedListener(new OtpTextWatcher(this, 0));
-        otpField1.addTextChangedListener(new OtpTextWatcher(this, 1));
-        otpField2.addTextChangedListener(new OtpTextWatcher(this, 2));
-        otpField3.addTextChangedListener(new OtpTextWatcher(this, 3));
-        otpField4.addTextChangedListener(new OtpTextWatcher(this, 4));
-        otpField5.addTextChangedListener(new OtpTextWatcher(this, 5));
+        // The keyboard's Done on the last box submits like the verify button.
+        otpDigit6.setOnEditorActionListener((view, actionId, event) -> {
+            if (actionId == EditorInfo.IME_ACTION_DONE) {
+                onClick(verifyButton);
+                return true;
+            }
+            return false;
+        });
+        otpDigit6.addTextChangedListener(new OtpTextWatcher(this, 0));
+        otpDigit1.addTextChangedListener(new OtpTextWatcher(this, 1));
+        otpDigit2.addTextChangedListener(new OtpTextWatcher(this, 2));
+        otpDigit3.addTextChangedListener(new OtpTextWatcher(this, 3));
+        otpDigit4.addTextChangedListener(new OtpTextWatcher(this, 4));
+        otpDigit5.addTextChangedListener(new OtpTextWatcher(this, 5));
 
     }
 
 
     public final void sendOtp(String type) {
-        if (source_screen.equalsIgnoreCase("COMPLETEREGISTRATION")) {
+        if (sourceScreen.equalsIgnoreCase("COMPLETEREGISTRATION")) {
             String email = getIntent().getStringExtra("email");
             String phone = getIntent().getStringExtra("phone");
             String complete_params = "email=" + email +
                     "&phone=" + phone;
             new ApiHelper(OtpActivity.this, "validate_user.php", 0, complete_params, true, new OtpResponseHandler(this, 0)).execute();
         } else {
-            ApiClient apiastro = ApiConfig.retrofit;
+            Retrofit apiastro = ApiConfig.retrofit;
             int min2 = 100000;
             int max2 = 900000;
             // six-digit code generated here and sent along with the resend request
@@ -182,29 +183,29 @@ public class OtpActivity extends AppCompatActivity implements View.OnClickListen
 
 
             case R.id.verify_otp:
-                String otp = otpField1.getText().toString() +
-                        otpField2.getText().toString() +
-                        otpField3.getText().toString() +
-                        otpField4.getText().toString() +
-                        otpField5.getText().toString() +
-                        otpField6.getText().toString();
-                if (source_screen != null && source_screen.equalsIgnoreCase("COMPLETEREGISTRATION")) {
+                String otp = otpDigit1.getText().toString() +
+                        otpDigit2.getText().toString() +
+                        otpDigit3.getText().toString() +
+                        otpDigit4.getText().toString() +
+                        otpDigit5.getText().toString() +
+                        otpDigit6.getText().toString();
+                if (sourceScreen != null && sourceScreen.equalsIgnoreCase("COMPLETEREGISTRATION")) {
                     String paramsRegister = extras.getString("stringBuilder") +
                             "&verify_id=" + verifyId + "&otp=" + otp;
                     new ApiHelper(this, "register_v1.php", 1, paramsRegister, true, this).execute();
-                } else if (source_screen != null && source_screen.equalsIgnoreCase("LoginActivity")) {
+                } else if (sourceScreen != null && sourceScreen.equalsIgnoreCase("LoginActivity")) {
                     String params = "phone=" + phone_number +
                             "&verify_id=" + verifyId +
                             "&verification_type=OTP" + "&otp=" + otp;
                     new ApiHelper(this, "verify_otp.php", 0, params, true, new OtpResponseHandler(this, 3)).execute();
                 } else {
                     if (otpvalue != null && otpvalue.length() == 6) {
-                        String verify_otp = otpField1.getText().toString() +
-                                otpField2.getText().toString() +
-                                otpField3.getText().toString() +
-                                otpField4.getText().toString() +
-                                otpField5.getText().toString() +
-                                otpField6.getText().toString();
+                        String verify_otp = otpDigit1.getText().toString() +
+                                otpDigit2.getText().toString() +
+                                otpDigit3.getText().toString() +
+                                otpDigit4.getText().toString() +
+                                otpDigit5.getText().toString() +
+                                otpDigit6.getText().toString();
                         String generic_params = "phone=" + phone_number +
                                 "&user_id=" + user_id +
                                 "&verify_id=" + verifyId +

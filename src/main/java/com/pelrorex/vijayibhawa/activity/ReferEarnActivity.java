@@ -179,7 +179,7 @@ public class ReferEarnActivity extends BaseActivity implements View.OnClickListe
                 shareMessage = response.getString("share_msg");
                 String msg = response.getString("page_msg");
                 String referral_code = response.getString("referral_code");
-                Profile.setReferralCode(referral_code);
+                Profile.saveReferralId(referral_code);
                 referralCodeText.setText(referral_code);
                 messageText.setText(msg);
                 String banner_link = response.getString("banner_link");

@@ -20,25 +20,17 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
 
+import com.google.android.gms.auth.api.Auth;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
-import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.auth.api.signin.GoogleSignInResult;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.pelrorex.vijayibhawa.models.Profile;
 import com.vijayibhawa.R;
-
-import h.h_2;
-import h.l_2;
-
-import j7.b_2;
-
-import k9.a_2;
-
-import ka.i_2;
-
-import m0.k_2;
-import m0.q_2;
 
 import app.common.AppHelper;
 
@@ -52,10 +44,6 @@ import app.listeners.CheckChangeListener;
 import app.listeners.RegisterFieldWatcher;
 
 import org.json.JSONObject;
-
-import p7.c_2;
-
-import ua.g_2;
 
 import app.network2.ResponseListener;
 import app.network2.ApiHelper;
@@ -76,7 +64,7 @@ public class RegisterActivity extends AppCompatActivity implements ResponseListe
             Toast.makeText(this, "Unable to find any default_user", 0).show();
             return;
         }
-        String params = ab.u_2.w("&name=", name, "&username=", username, "&password=&login_by=GOOGLE&fcm_id=").append(this.fcmId)
+        String params = new StringBuilder("&name=").append(name).append("&username=").append(username).append("&password=&login_by=GOOGLE&fcm_id=").append(this.fcmId)
                 .append("&app_version=1.36&photo_url=").append(photoUrl).toString();
         new ApiHelper(this, "login.php", 1, params, true, (ResponseListener) this).send();
     }
@@ -87,29 +75,28 @@ public class RegisterActivity extends AppCompatActivity implements ResponseListe
         if (requestCode == 0 && resultCode == -1) {
             String message = intent.getStringExtra("message");
             View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_deposit_offer, null);
-            l_2 dialogBuilder = new l_2(this);
-            ((h_2) dialogBuilder.b).o = dialogView;
+            AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
+            dialogBuilder.setView(dialogView);
             View okayButton = (Button) dialogView.findViewById(R.id.btnOkay);
             ((TextView) dialogView.findViewById(R.id.txtMessage)).setText("" + Html.fromHtml(message));
-            Dialog dialog = dialogBuilder.c();
+            Dialog dialog = dialogBuilder.create();
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
             dialog.show();
             okayButton.setOnClickListener(new RegisterContinueListener(this));
         } else if (requestCode == 9001) {
-            b_2.c.getClass();
-            c_2 signInResult = bi.b_2.B(intent);
+            GoogleSignInResult signInResult = Auth.GoogleSignInApi.getSignInResultFromIntent(intent);
             Context applicationContext;
             String toastText;
-            if (signInResult.a.i()) {
+            if (signInResult.isSuccess()) {
                 String email = "";
                 String name = "";
                 String photoUrl = "";
                 Exception error;
                 try {
-                    GoogleSignInAccount account = signInResult.b;
-                    email = account.d;
-                    name = account.e;
-                    photoUrl = account.f.toString();
+                    GoogleSignInAccount account = signInResult.getSignInAccount();
+                    email = account.getEmail();
+                    name = account.getDisplayName();
+                    photoUrl = account.getPhotoUrl().toString();
                     sendGoogleLogin(name, email, photoUrl);
                     return;
                 } catch (Exception ex) {
@@ -167,8 +154,7 @@ public class RegisterActivity extends AppCompatActivity implements ResponseListe
         button.setOnClickListener(new RegisterClickListener(this));
         this.buttonBackground = button.getBackground();
         Resources resources = getResources();
-        ThreadLocal threadLocal = q_2.a;
-        o0.b_2.g(this.buttonBackground, k_2.a(resources, R.color.grey, null));
+        DrawableCompat.setTint(this.buttonBackground, ResourcesCompat.getColor(resources, R.color.grey, null));
         button.setEnabled(false);
         button.setBackground(this.buttonBackground);
         this.nameField.addTextChangedListener(new RegisterFieldWatcher(this, button, 1));
@@ -176,17 +162,13 @@ public class RegisterActivity extends AppCompatActivity implements ResponseListe
         this.termsCheckBox.setOnCheckedChangeListener(new CheckChangeListener(this, 0));
         this.termsCheckBox2.setOnCheckedChangeListener(new CheckChangeListener(this, 1));
         this.mobileField.addTextChangedListener(new RegisterFieldWatcher(this, button, 0));
-        a_2 messagingState = FirebaseMessaging.k;
-        FirebaseMessaging messaging;
-        synchronized (FirebaseMessaging.class) {
-            messaging = FirebaseMessaging.getInstance(i_2.d());
-        }
-        messaging.getClass();
+        FirebaseMessaging messaging = FirebaseMessaging.getInstance();
         // Request the FCM token; the result is delivered to the completion listener
-        TaskCompletionSource taskCompletionSource = new TaskCompletionSource<>();
-        g_2 tokenRunnable = new g_2(9, messaging, taskCompletionSource);
-        messaging.f.execute(tokenRunnable);
-        taskCompletionSource.getTask().addOnCompleteListener(new androidx.fragment.app.k_2(this, 1));
+        messaging.getToken().addOnCompleteListener(task -> {
+            if (task.isSuccessful()) {
+                this.fcmId = task.getResult();
+            }
+        });
     }
 
     @Override
@@ -222,50 +204,50 @@ public class RegisterActivity extends AppCompatActivity implements ResponseListe
                     JSONObject details = response.getJSONObject("details");
                     String userId = details.getString("id");
                     Profile.getInstance().getClass();
-                    Profile.setUserId(userId);
+                    Profile.saveUserId(userId);
                     String name = details.getString("name");
                     Profile.getInstance().getClass();
-                    Profile.setName(name);
+                    Profile.saveName(name);
                     String teamName = details.getString("team_name");
                     Profile.getInstance().getClass();
-                    Profile.setTeamName(teamName);
+                    Profile.saveTeamName(teamName);
                     String phone = details.getString("phone");
                     Profile.getInstance().getClass();
-                    Profile.setPhone(phone);
+                    Profile.savePhone(phone);
                     String email = details.getString("email");
                     Profile.getInstance().getClass();
-                    Profile.setEmail(email);
+                    Profile.saveEmail(email);
                     String gender = details.getString("gender");
                     Profile.getInstance().getClass();
-                    Profile.setGender(gender);
+                    Profile.saveGender(gender);
                     String dob = details.getString("dob");
                     Profile.getInstance().getClass();
-                    Profile.setDob(dob);
+                    Profile.saveDob(dob);
                     String address = details.getString("address");
                     Profile.getInstance().getClass();
-                    Profile.setAddress(address);
+                    Profile.saveAddress(address);
                     String city = details.getString("city");
                     Profile.getInstance().getClass();
-                    Profile.setCity(city);
+                    Profile.saveCity(city);
                     String state = details.getString("state");
                     Profile.getInstance().getClass();
-                    Profile.setState(state);
+                    Profile.saveState(state);
                     Profile.getInstance().getClass();
-                    Profile.setStateId("0");
+                    Profile.saveStateId("0");
                     String country = details.getString("country");
                     Profile.getInstance().getClass();
                     AppHelper.saveStringPref("country", country);
                     String photo = details.getString("photo");
                     Profile.getInstance().getClass();
-                    Profile.setPhoto(photo);
+                    Profile.savePhoto(photo);
                     String pincode = details.getString("pincode");
                     Profile.getInstance().getClass();
-                    Profile.setPincode(pincode);
+                    Profile.savePincode(pincode);
                     String rId = details.getString("r_id");
                     Profile.getInstance().getClass();
-                    Profile.setRId(rId);
+                    Profile.saveReferralId(rId);
                     String sessionKey = details.getString("session_key");
-                    Profile.setSessionKey(sessionKey);
+                    Profile.saveSessionKey(sessionKey);
                     double walletValue = response.getDouble("wallet_amount");
                     Profile walletProfile = Profile.getInstance();
                     StringBuilder walletBuilder = new StringBuilder();
@@ -279,28 +261,28 @@ public class RegisterActivity extends AppCompatActivity implements ResponseListe
                     addCashBuilder.append(addCashValue);
                     String addCash = addCashBuilder.toString();
                     addCashProfile.getClass();
-                    Profile.setAddCash(addCash);
+                    Profile.saveAddCash(addCash);
                     double referralBonusValue = details.getDouble("referral_bonus");
                     Profile referralProfile = Profile.getInstance();
                     StringBuilder referralBuilder = new StringBuilder();
                     referralBuilder.append(referralBonusValue);
                     String referralBonus = referralBuilder.toString();
                     referralProfile.getClass();
-                    Profile.setReferralBonus(referralBonus);
+                    Profile.saveReferralCash(referralBonus);
                     double cashBonusValue = details.getDouble("cash_bonus");
                     Profile bonusProfile = Profile.getInstance();
                     StringBuilder bonusBuilder = new StringBuilder();
                     bonusBuilder.append(cashBonusValue);
                     String cashBonus = bonusBuilder.toString();
                     bonusProfile.getClass();
-                    Profile.setCashBonus(cashBonus);
+                    Profile.saveCashBonus(cashBonus);
                     double cashWinningValue = details.getDouble("cash_winning");
                     Profile winningProfile = Profile.getInstance();
                     StringBuilder winningBuilder = new StringBuilder();
                     winningBuilder.append(cashWinningValue);
                     String cashWinning = winningBuilder.toString();
                     winningProfile.getClass();
-                    Profile.setCashWinning(cashWinning);
+                    Profile.saveWinningAmount(cashWinning);
                     Intent mainIntent = new Intent(this, MainActivity.class);
                     mainIntent.setFlags(268468224);
                     startActivity(mainIntent);

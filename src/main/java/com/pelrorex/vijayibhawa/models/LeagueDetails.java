@@ -34,6 +34,10 @@ public class LeagueDetails implements Serializable {
     public int totalSpots;
     public int spots;
     public String label;
+    /** Top prize ("top_prize"). */
+    public String level;
+    /** Prize pool as display text ("winning_amount_str"). */
+    public String winningAmountStr;
     public boolean joined;
     public Double winningPercent;
     public String contestName;

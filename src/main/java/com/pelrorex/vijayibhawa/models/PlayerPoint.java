@@ -1,0 +1,3 @@
+package com.pelrorex.vijayibhawa.models;
+public class PlayerPoint implements java.io.Serializable {
+}

@@ -1,0 +1,3 @@
+package com.pelrorex.vijayibhawa.models;
+public class Transaction implements java.io.Serializable {
+}
