@@ -1,16 +1,17 @@
 package payment
 
 import app.payment.MerchantRequest
-import ni.x0_2
-import pi.a_2
-import pi.o_2
-import pi.y_2
+import okhttp3.ResponseBody
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.POST
+import retrofit2.http.Url
 
 interface MerchantService {
     /**
-     * Unlike the transaction calls, no path string is given to o_2 here.
+     * Unlike the transaction calls, no path is given to POST here: the merchant's URL is the call's.
      */
-    @o_2
-    suspend fun getMerchant(@y_2 merchantId: String?, @a_2 request: MerchantRequest?): x0_2
+    @POST
+    suspend fun getMerchant(@Url merchantId: String?, @Body request: MerchantRequest?): Response<ResponseBody>
 
 }

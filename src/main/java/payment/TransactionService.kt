@@ -2,18 +2,19 @@ package payment
 
 import app.payment.IntentStringRequest
 import app.payment.NotifyRequest
-import ni.h_2
-import ni.x0_2
-import pi.a_2
-import pi.o_2
+import okhttp3.ResponseBody
+import retrofit2.Call
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.POST
 
-interface TransactionService {
-    @o_2("transact")
-    suspend fun transact(@a_2 request: NotifyRequest): x0_2
+interface ApiService {
+    @POST("transact")
+    suspend fun transact(@Body request: NotifyRequest): Response<ResponseBody>
 
     /**
      * Unlike transact, this is not suspend and returns its result directly.
      */
-    @o_2("upi/intent")
-    fun requestUpiIntent(@a_2 request: IntentStringRequest): h_2
+    @POST("upi/intent")
+    fun requestUpiIntent(@Body request: IntentStringRequest): Call<ResponseBody>
 }

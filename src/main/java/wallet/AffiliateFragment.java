@@ -1,5 +1,6 @@
 package wallet;
 
+import android.os.Bundle;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
@@ -96,7 +97,7 @@ public class AffiliateFragment extends Fragment implements ResponseListener,View
                     withdrawRequestStatusLayout.setVisibility(View.VISIBLE);
                     yourWinningText.setText("₹" + Profile.getInstance().getWinningAmount());
                     withdrawRequestLayout.setEnabled(false);
-                    requestLayout.setBackgroundColor(y().getColor(R.color.whiteColor));
+                    requestLayout.setBackgroundColor(getResources().getColor(R.color.whiteColor));
                 } catch (Exception e) {
                 }
             } else if (requestCode == 2 && resultCode == -1) {
@@ -107,7 +108,7 @@ public class AffiliateFragment extends Fragment implements ResponseListener,View
         }
     }
     @Override
-    public final View K(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         return inflater.inflate(R.layout.activity_my_affiliate, container, false);
     }
@@ -116,12 +117,11 @@ public class AffiliateFragment extends Fragment implements ResponseListener,View
     public final void T() {
         // Every call to T reloads the wallet, so balances are refreshed each time it runs, not
         // only on first creation.
-        M=true;
         loadWalletData();
     }
 
     @Override
-    public final void X(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Toolbar toolbar = view.findViewById(R.id.toolbar);
         toolbar.setVisibility(View.GONE);
         joinNowText = view.findViewById(R.id.join_now);
@@ -186,7 +186,7 @@ public class AffiliateFragment extends Fragment implements ResponseListener,View
         // The body is a plain form string; for user id 42 it is "user_id=42".
         String params = "user_id=" + Profile.getInstance().getUserId();
         // Request code 1 routes the reply to the wallet branch of onResponse.
-        new ApiHelper(q(), "get_wallet.php",
+        new ApiHelper(getActivity(), "get_wallet.php",
                 1, params, true, this).execute();
     }
 
@@ -195,18 +195,18 @@ public class AffiliateFragment extends Fragment implements ResponseListener,View
         Intent intent;
         switch (v.getId()) {
             case R.id.activity_my_account_btn_add_cash:
-                intent = new Intent(q(), AddCashActivity.class);
+                intent = new Intent(getActivity(), AddCashActivity.class);
                 // Request code 2 must match the reload branch in onActivityResult.
                 startActivityForResult(intent, 2, null);
                 break;
             case R.id.img_referral_info:
-                Toast.makeText(q(), "" + referralBonusMessage, Toast.LENGTH_LONG).show();
+                Toast.makeText(getActivity(), "" + referralBonusMessage, Toast.LENGTH_LONG).show();
                 break;
             case R.id.img_cash_info:
-                Toast.makeText(q(), "" + cashBonusMessage, Toast.LENGTH_LONG).show();
+                Toast.makeText(getActivity(), "" + cashBonusMessage, Toast.LENGTH_LONG).show();
                 break;
             case R.id.activity_my_account_tv_information: {
-                AlertDialog.Builder builder = new AlertDialog.Builder(q());
+                AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
                 builder.setTitle("Bonus ");
                 builder.setMessage("" + cashBonusMessage);
                 builder.setPositiveButton("Ok", new DialogDismissListener2(this,1));
@@ -221,10 +221,10 @@ public class AffiliateFragment extends Fragment implements ResponseListener,View
                         Profile.getInstance();
                         // Withdrawal needs a session key; without one the screen is never opened.
                         if (TextUtils.isEmpty(Profile.getSessionKey())) {
-                            Toast.makeText(q(), "Invalid session, Please logout and login again.", 0).show();
+                            Toast.makeText(getActivity(), "Invalid session, Please logout and login again.", 0).show();
                             return;
                         }
-                        Intent intent2 = new Intent(q(), WithdrawActivity.class);
+                        Intent intent2 = new Intent(getActivity(), WithdrawActivity.class);
                         // min_amount is sent as a double but total_affiliate_amount as a string,
                         // so the receiver must read each with the matching type.
                         intent2.putExtra("min_amount", this.minAmount);
@@ -253,24 +253,24 @@ public class AffiliateFragment extends Fragment implements ResponseListener,View
                 AppHelper.showSnackbar(v, "Please Verify the account!");
                 return;
             case R.id.txt_Add:
-                Intent withdrawIntent11 = new Intent(q(), AddCashActivity.class);
-                q().startActivityForResult(withdrawIntent11, 2);
+                Intent withdrawIntent11 = new Intent(getActivity(), AddCashActivity.class);
+                getActivity().startActivityForResult(withdrawIntent11, 2);
                 break;
             case R.id.txt_Withdraw:
-                Intent withdrawIntent = new Intent(q(), VerifyActivity.class);
+                Intent withdrawIntent = new Intent(getActivity(), VerifyActivity.class);
                 withdrawIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(withdrawIntent);
                 break;
             case R.id.activity_my_account_tv_verify_bank_details:
             case R.id.activity_my_account_tran_kyc:
-                intent = new Intent(q(), VerifyActivity.class);
+                intent = new Intent(getActivity(), VerifyActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);
                 break;
             case R.id.tds_summary:
                 // For user 42 this sends "user_id=42&type=AFFILIATE"; the reply arrives as code 3.
                 String params = "user_id=" + Profile.getInstance().getUserId() + "&type=AFFILIATE";
-                new ApiHelper(q(), "get_tds_summary_v1.php",
+                new ApiHelper(getActivity(), "get_tds_summary_v1.php",
                         3, params, true, this).execute();
 
                 break;
@@ -281,7 +281,7 @@ public class AffiliateFragment extends Fragment implements ResponseListener,View
      * visible. Each amount is shown with a ₹ prefix as received.
      */
     public final void showTdsSummaryDialog(String openningBal, String depositCash, String withdrawAmount, String winings, String tds, String msg, String msg_openning_balance) {
-        final Dialog dialog = new Dialog(q());
+        final Dialog dialog = new Dialog(getActivity());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_tds_summary);
         LinearLayout netwinningLay = dialog.findViewById(R.id.net_winnings_ll);
@@ -319,11 +319,11 @@ public class AffiliateFragment extends Fragment implements ResponseListener,View
         for (int i = 0; i < 3; ++i) {
             m_2 sliceValue;
             if(i==0)
-                sliceValue = new m_2(y().getColor(R.color.colorAccent),winningAmount);
+                sliceValue = new m_2(getResources().getColor(R.color.colorAccent),winningAmount);
             else if(i==1)
-                sliceValue = new m_2(y().getColor(R.color.yellow),addCash);
+                sliceValue = new m_2(getResources().getColor(R.color.yellow),addCash);
             else if(i==2)
-                sliceValue = new m_2(y().getColor(R.color.colorRed),cashBonus);
+                sliceValue = new m_2(getResources().getColor(R.color.colorRed),cashBonus);
             else
                 sliceValue=null;
             sliceValues.add(sliceValue);
@@ -392,7 +392,7 @@ public class AffiliateFragment extends Fragment implements ResponseListener,View
                     referralBonusMessage = jSONObject.getString("referral_bonus_msg");
                 } else {
                     String message = jSONObject.getString("msg");
-                    Toast.makeText(q(), "" + message, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "" + message, Toast.LENGTH_SHORT).show();
                 }
                 // This runs after a failed status too, so the labels then show the amounts last
                 // saved in Profile.
@@ -408,7 +408,7 @@ public class AffiliateFragment extends Fragment implements ResponseListener,View
                 if (!this.isWithdrawRequest) {
                     this.verifyLayout.setVisibility(View.GONE);
                     this.withdrawRequestLayout.setEnabled(false);
-                    this.requestLayout.setBackgroundColor(y().getColor(R.color.whiteColor));
+                    this.requestLayout.setBackgroundColor(getResources().getColor(R.color.whiteColor));
                     this.withdrawSubheadingText.setText("Verify your account first");
                 } else if (WalletFragment.affiliateWithdrawStatus.length() > 0) {
                     this.verifyLayout.setVisibility(View.GONE);
@@ -417,11 +417,11 @@ public class AffiliateFragment extends Fragment implements ResponseListener,View
                     // Only the exact text "ACCEPT" gives the green indicator; any other non-empty
                     // status uses the counter background colour.
                     if (WalletFragment.affiliateWithdrawStatus.equals("ACCEPT")) {
-                        ColorStateList colorList = ColorStateList.valueOf(y().getColor(R.color.green));
+                        ColorStateList colorList = ColorStateList.valueOf(getResources().getColor(R.color.green));
                         WeakHashMap viewMap = c1_2.a;
                         w0.q0_2.q(this.acceptRejectIndicatorText, colorList);
                     } else {
-                        ColorStateList colorList = ColorStateList.valueOf(y().getColor(R.color.counter_text_bg));
+                        ColorStateList colorList = ColorStateList.valueOf(getResources().getColor(R.color.counter_text_bg));
                         WeakHashMap viewMap = c1_2.a;
                         w0.q0_2.q(this.acceptRejectIndicatorText, colorList);
 
@@ -430,7 +430,7 @@ public class AffiliateFragment extends Fragment implements ResponseListener,View
                 } else {
                     this.withdrawRequestStatusLayout.setVisibility(View.GONE);
                     this.withdrawRequestLayout.setEnabled(true);
-                    this.requestLayout.setBackgroundColor(y().getColor(R.color.whiteColor));
+                    this.requestLayout.setBackgroundColor(getResources().getColor(R.color.whiteColor));
                     this.withdrawSubheadingText.setText("One withdrawal permissible every week upto Rs 1 Lakh");
                     this.verifyLayout.setVisibility(View.GONE);
                     this.withdrawImageView.setVisibility(View.GONE);
@@ -448,10 +448,10 @@ public class AffiliateFragment extends Fragment implements ResponseListener,View
                     this.withdrawRequestStatusLayout.setVisibility(View.VISIBLE);
                     this.yourWinningText.setText("₹" + cashWinning);
                     this.withdrawRequestLayout.setEnabled(false);
-                    this.requestLayout.setBackgroundColor(y().getColor(R.color.whiteColor));
+                    this.requestLayout.setBackgroundColor(getResources().getColor(R.color.whiteColor));
                 }
                 // The server message is shown whether or not the status is 200.
-                Toast.makeText(q(), "" + msg, Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "" + msg, Toast.LENGTH_SHORT).show();
             } else if (i == 3 && jSONObject.getString("status").equals("200")) {
                 // TDS summary
                 JSONObject resultObject = jSONObject.getJSONObject("result");

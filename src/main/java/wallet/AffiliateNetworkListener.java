@@ -20,10 +20,10 @@ public final class AffiliateNetworkListener implements View.OnClickListener {
         // The static flag is read at click time, so a change applies from the next tap. When it is
         // false the user gets Affiliate_Program instead of MyNetwork.
         if (AffiliateFragment.affiliateNetworkEnabled) {
-            intent = new Intent(fragment.q(), MyNetwork.class);
+            intent = new Intent(fragment.getActivity(), MyNetwork.class);
         } else {
-            intent = new Intent(fragment.q(), Affiliate_Program.class);
+            intent = new Intent(fragment.getActivity(), Affiliate_Program.class);
         }
-        fragment.m0(intent);
+        fragment.startActivity(intent);
     }
 }

@@ -16,7 +16,7 @@ public final class AffiliateProgramClickListener implements View.OnClickListener
     @Override
     public void onClick(View v){
         // Opens Affiliate_Program with no extras, whatever the user's affiliate status.
-        Intent i = new Intent(inviteFragment.q(), Affiliate_Program.class);
-        inviteFragment.m0(i);
+        Intent i = new Intent(inviteFragment.getActivity(), Affiliate_Program.class);
+        inviteFragment.startActivity(i);
     }
 }

@@ -19,8 +19,8 @@ public final class AffiliateProgramListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
         AffiliateFragment fragment = this.host;
-        Intent intent = new Intent(fragment.q(), Affiliate_Program.class);
+        Intent intent = new Intent(fragment.getActivity(), Affiliate_Program.class);
         // No intent flags are set here, unlike the profile listeners.
-        fragment.m0(intent);
+        fragment.startActivity(intent);
     }
 }

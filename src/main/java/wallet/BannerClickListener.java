@@ -30,13 +30,13 @@ public final class BannerClickListener implements View.OnClickListener {
    @Override
    public void onClick(View view) {
       UpcomingMatchFragment fragment = this.fragment;
-      fragment.bannerList.get(this.position);
+      fragment.banners.get(this.position);
       Banners banner = this.banner;
       // REFERRAL does not return here. The checks below still run, match none of the other types
       // and reach the early return.
       if (banner.type.equalsIgnoreCase("REFERRAL")) {
-         fragment.m0(new Intent(fragment.q(), ReferEarnActivity.class));
-         fragment.q().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
+         fragment.startActivity(new Intent(fragment.getActivity(), ReferEarnActivity.class));
+         fragment.getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
       }
       FragmentActivity activity;
       String link;
@@ -44,7 +44,7 @@ public final class BannerClickListener implements View.OnClickListener {
          // The stored link is overwritten with a fixed channel URL, so any link the server sent
          // for a TELEGRAM banner is never used.
          banner.link = "https://t.me/example_channel";
-         activity = fragment.q();
+         activity = fragment.getActivity();
          link = banner.link;
       } else {
          // Types other than TELEGRAM and OTHER never reach openTelegram. ADD_CASH opens the
@@ -52,24 +52,24 @@ public final class BannerClickListener implements View.OnClickListener {
          // Unknown types do nothing.
          if (!banner.type.equalsIgnoreCase("OTHER")) {
             if (banner.type.equalsIgnoreCase("ADD_CASH")) {
-               Intent intent = new Intent(fragment.q(), AddCashActivity.class);
+               Intent intent = new Intent(fragment.getActivity(), AddCashActivity.class);
                intent.putExtra("amount", "100");
                intent.putExtra("from", "");
-               fragment.n0(intent, 103, null);
-               fragment.q().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
+               fragment.startActivityForResult(intent, 103);
+               fragment.getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
             }
             return;
          }
          // For OTHER, a null link opens the browse page titled "Details". A non-null link goes to
          // openTelegram instead.
          if (banner.link == null) {
-            Intent intent = new Intent(fragment.q(), BrowsePageActivity.class);
+            Intent intent = new Intent(fragment.getActivity(), BrowsePageActivity.class);
             intent.putExtra("title", "Details");
             intent.putExtra("url", banner.link);
-            fragment.m0(intent);
+            fragment.startActivity(intent);
             return;
          }
-         activity = fragment.q();
+         activity = fragment.getActivity();
          link = banner.link;
       }
       AppHelper.openTelegram(activity, link, banner.type);

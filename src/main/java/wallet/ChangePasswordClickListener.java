@@ -18,8 +18,8 @@ public final class ChangePasswordClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View v) {
         ProfileFragment fragment_wallet = this.host;
-        Intent intent2 = new Intent(fragment_wallet.q(), ChangePasswordActivity.class);
+        Intent intent2 = new Intent(fragment_wallet.getActivity(), ChangePasswordActivity.class);
         intent2.putExtra("from", "More");
-        fragment_wallet.m0(intent2);
+        fragment_wallet.startActivity(intent2);
     }
 }

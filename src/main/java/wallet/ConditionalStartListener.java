@@ -16,8 +16,8 @@ public final class ConditionalStartListener implements android.view.View.OnClick
         ProfileFragment fragment = this.fragment;
         // Both permission checks run on every click because each is evaluated before the if. The
         // dialog opens only when both return true.
-        boolean isMediaPermissionAllowed = AppHelper.requestMediaPermission(fragment.q());
-        boolean isStoragePermissionAllowed = AppHelper.requestStoragePermissions(fragment.q());
+        boolean isMediaPermissionAllowed = AppHelper.requestMediaPermission(fragment.getActivity());
+        boolean isStoragePermissionAllowed = AppHelper.requestStoragePermissions(fragment.getActivity());
         if (isMediaPermissionAllowed && isStoragePermissionAllowed) {
             fragment.showImageSourceDialog();
         }

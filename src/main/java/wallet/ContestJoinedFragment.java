@@ -1,5 +1,6 @@
 package wallet;
 
+import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -72,19 +73,19 @@ public class ContestJoinedFragment extends Fragment {
 
 
     @Override
-    public final View K(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.activity_contest_joined, container, false);
     }
 
     @Override
-    public final void X(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
 
         viewPager = (ViewPager) view.findViewById(R.id.viewpager);
         tabLayout = (CustomTabLayout) view.findViewById(R.id.tabs);
 
         if (viewPager != null) {
             tabLayout.setupWithViewPager(viewPager);
-            pagerAdapter = new FragmentTabPagerAdapter(s(), 1);
+            pagerAdapter = new FragmentTabPagerAdapter(getChildFragmentManager(), 1);
             tabLayout.setVisibility(View.GONE);
             tabLayout.setVisibility(View.VISIBLE);
 
@@ -131,35 +132,35 @@ public class ContestJoinedFragment extends Fragment {
             // Keeps up to three pages on each side of the current one alive, so five sport pages
             // are rarely recreated.
             viewPager.setOffscreenPageLimit(3);
-            pagerAdapter.h();
+            pagerAdapter.notifyDataSetChanged();
 
             // Tab indexes 0 to 4 follow the order pages were added above, so keep both blocks in
             // the same order.
             if (ApiConfig.stateNames.contains("Cricket".toUpperCase())) {
-                tabLayout.i(0).a(R.drawable.cricket);
-                tabLayout.i(0).b("Cricket");
+                tabLayout.getTabAt(0).setIcon(R.drawable.cricket);
+                tabLayout.getTabAt(0).setText("Cricket");
             }
 
             if (ApiConfig.stateNames.contains("Kabaddi".toUpperCase())) {
-                tabLayout.i(1).a(R.drawable.kabaddi);
-                tabLayout.i(1).b("Kabaddi");
+                tabLayout.getTabAt(1).setIcon(R.drawable.kabaddi);
+                tabLayout.getTabAt(1).setText("Kabaddi");
             }
             if (ApiConfig.stateNames.contains("Basketball".toUpperCase())) {
-                tabLayout.i(2).a(R.drawable.basketball);
-                tabLayout.i(2).b("Basketball");
+                tabLayout.getTabAt(2).setIcon(R.drawable.basketball);
+                tabLayout.getTabAt(2).setText("Basketball");
             }
 
             if (ApiConfig.stateNames.contains("Football".toUpperCase())) {
-                tabLayout.i(3).a(R.drawable.football);
-                tabLayout.i(3).b("Football");
+                tabLayout.getTabAt(3).setIcon(R.drawable.football);
+                tabLayout.getTabAt(3).setText("Football");
             }
             if (ApiConfig.stateNames.contains("Hockey".toUpperCase())) {
-                tabLayout.i(4).a(R.drawable.hockey);
-                tabLayout.i(4).b("Hockey");
+                tabLayout.getTabAt(4).setIcon(R.drawable.hockey);
+                tabLayout.getTabAt(4).setText("Hockey");
             }
         }
 
-        viewPager.b(new PageChangeDispatcher(this, 5));
+        viewPager.addOnPageChangeListener(new PageChangeDispatcher(this, 5));
 
 
     }

@@ -15,6 +15,6 @@ public final class CopyInviteCodeListener implements View.OnClickListener {
     @Override
     public void onClick(View v){
         // Copies the same referral code view as CopyReferralCodeListener.
-        AppHelper.copyToClipboard(inviteFragment.q(), inviteFragment.referralCodeText.getText().toString());
+        AppHelper.copyToClipboard(inviteFragment.getActivity(), inviteFragment.referralCodeText.getText().toString());
     }
 }

@@ -14,6 +14,6 @@ public final class CopyReferralCodeListener implements View.OnClickListener {
     @Override
     public void onClick(View v){
         // Copies the text the referral code view currently shows, not a separately stored value.
-        AppHelper.copyToClipboard(inviteFragment.q(), inviteFragment.referralCodeText.getText().toString());
+        AppHelper.copyToClipboard(inviteFragment.getActivity(), inviteFragment.referralCodeText.getText().toString());
     }
 }

@@ -15,12 +15,12 @@ public final class DepositTransferListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
         AffiliateFragment fragment = this.host;
-        Intent intent = new Intent(fragment.q(), TransferToWinning.class);
+        Intent intent = new Intent(fragment.getActivity(), TransferToWinning.class);
         // Same screen and amount as WinningTransferListener; only "type" is DEPOSIT.
         intent.putExtra("type", "DEPOSIT");
         // The key is shared with the WINNING path and carries the same affiliate total as a
         // String.
         intent.putExtra("total_winning_amount", "" + WalletFragment.totalAffiliateAmount);
-        fragment.m0(intent);
+        fragment.startActivity(intent);
     }
 }

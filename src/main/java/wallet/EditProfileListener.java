@@ -17,6 +17,6 @@ public final class EditProfileListener implements android.view.View.OnClickListe
         ProfileFragment it = this.fragment;
         // Passes editProfileRequestCode with the intent, and unlike the other profile listeners
         // sets no launch flags.
-        it.n0(new Intent(it.q(), EditProfile.class), it.editProfileRequestCode, null);
+        it.startActivityForResult(new Intent(it.getActivity(), EditProfile.class), it.editProfileRequestCode);
     }
 }

@@ -18,9 +18,9 @@ public final class EligibilityClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Opens BrowsePageActivity with a localized title and a page path relative to the site,
         // not a full URL.
-        Intent i = new Intent(inviteFragment.q(), BrowsePageActivity.class);
-        i.putExtra("title", inviteFragment.y().getString(R.string.check_your_eligibility));
+        Intent i = new Intent(inviteFragment.getActivity(), BrowsePageActivity.class);
+        i.putExtra("title", inviteFragment.getResources().getString(R.string.check_your_eligibility));
         i.putExtra("url", "invite_eligibility.php");
-        inviteFragment.m0(i);
+        inviteFragment.startActivity(i);
     }
 }

@@ -24,6 +24,6 @@ public final class InviteShareListener implements View.OnClickListener {
     intent.putExtra("android.intent.extra.SUBJECT", "Invite Friend");
     intent.putExtra("android.intent.extra.TEXT", message);
     Intent chooser = Intent.createChooser(intent, "Share with");
-    profileFragment.m0(chooser);
+    profileFragment.startActivity(chooser);
   }
 }

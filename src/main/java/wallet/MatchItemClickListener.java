@@ -31,15 +31,15 @@ public final class MatchItemClickListener implements View.OnClickListener {
    @Override
    public void onClick(View view) {
       // Matches marked "HIDE", in any case, ignore taps entirely, with no toast.
-      if (!this.matchItem.displayStatus.equalsIgnoreCase("HIDE")) {
+      if (!this.matchItem.viewStatus.equalsIgnoreCase("HIDE")) {
          UpcomingMatchFragment fragment = this.fragment;
          // The match is re-read from the fragment's list at the stored position, so the selection
          // comes from that list rather than from the captured matchItem.
-         MatchItem item = (MatchItem) fragment.matchList.get(this.position);
+         MatchItem item = (MatchItem) fragment.matches.get(this.position);
          if (!this.timerText.getText().toString().equalsIgnoreCase("Timeout")) {
             MainActivity.selectedMatch = item;
             MainActivity.selectedMatchId = item.matchId;
-            Intent intent = new Intent(fragment.q(), NewLeagueActivity.class);
+            Intent intent = new Intent(fragment.getActivity(), NewLeagueActivity.class);
             int sportType = fragment.sportType;
             String sportName;
             // Only sport types 1 and 4 set a sports type. Any other value opens the screen without
@@ -53,9 +53,9 @@ public final class MatchItemClickListener implements View.OnClickListener {
                ApiConfig.statusMessage = sportName;
                intent.putExtra("sportsType", sportName);
             }
-            fragment.m0(intent);
+            fragment.startActivity(intent);
          } else {
-            Toast.makeText(fragment.q(), "Match Timeout", Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getActivity(), "Match Timeout", Toast.LENGTH_SHORT).show();
          }
       }
    }

@@ -18,7 +18,7 @@ public final class NetworkOrProgramClickListener implements View.OnClickListener
 
         // The static isAffiliateUser flag is read at click time. Affiliates go to MyNetwork and
         // everyone else goes to Affiliate_Program.
-        Intent i = WalletFragment.isAffiliateUser ? new Intent(walletFragment.q(), MyNetwork.class):new Intent(walletFragment.q(), Affiliate_Program.class);
-        walletFragment.m0(i);
+        Intent i = WalletFragment.isAffiliateUser ? new Intent(walletFragment.getActivity(), MyNetwork.class):new Intent(walletFragment.getActivity(), Affiliate_Program.class);
+        walletFragment.startActivity(i);
     }
 }

@@ -96,7 +96,7 @@ public class ProfileFragment extends Fragment implements ResponseListener, ItemB
     }
 
     @Override
-    public View K(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View rootView = inflater.inflate(R.layout.activity_my_profile, container, false);
         gridLv=(RecyclerView)rootView.findViewById(R.id.main_grid_gv_items);
@@ -145,9 +145,9 @@ public class ProfileFragment extends Fragment implements ResponseListener, ItemB
         Profile.getInstance();
         AppHelper.getPreference("team_name");
         Profile.getInstance();
-        Glide.with(q())
+        Glide.with(getActivity())
                 .load("" + AppHelper.getPreference("photo"))
-                .e(R.drawable.default_user).l(R.drawable.default_user)
+                .error(R.drawable.default_user).placeholder(R.drawable.default_user)
                 .into(profileImage);
         Profile.getInstance();
         name.setText(AppHelper.getPreference("name"));
@@ -167,14 +167,14 @@ public class ProfileFragment extends Fragment implements ResponseListener, ItemB
         String data = "user_id=" + AppHelper.getPreference("user_id");
         // The profile response comes back to onResponse on this fragment. The body is
         // form-encoded, for example "user_id=17".
-        ApiHelper apiHelper = new ApiHelper(q(), "profile_details.php", 1, data, true, this);
+        ApiHelper apiHelper = new ApiHelper(getActivity(), "profile_details.php", 1, data, true, this);
         apiHelper.execute();
         GridLayoutManager mLayoutManager;
-        q();
+        getActivity();
         // This four-column layout only covers the time before the response arrives. onResponse
         // then switches to three or four columns.
         mLayoutManager = new GridLayoutManager(4);
-        q();
+        getActivity();
         adapter = new RecyclerItemAdapter(teamList, R.layout.friends_grid_lay, this, 1);
         gridLv.setLayoutManager(mLayoutManager);
         gridLv.setHasFixedSize(true);
@@ -216,7 +216,7 @@ public class ProfileFragment extends Fragment implements ResponseListener, ItemB
                     photo.compress(Bitmap.CompressFormat.JPEG, 50, bytes);
                     // The bitmap is stored in MediaStore so that this branch ends with a Uri, like
                     // code 100 does.
-                    String path = MediaStore.Images.Media.insertImage(q().getContentResolver(), photo, "Title", null);
+                    String path = MediaStore.Images.Media.insertImage(getActivity().getContentResolver(), photo, "Title", null);
                     selectedImage = Uri.parse(path);
                     if (selectedImage == null) return;
                 } else if (requestCode == 69) {
@@ -252,7 +252,7 @@ public class ProfileFragment extends Fragment implements ResponseListener, ItemB
                         } catch (Exception e) {
                         }
 
-                        FragmentActivity mcontext = q();
+                        FragmentActivity mcontext = getActivity();
                         String SampleCacheRootDirectory = "profile_pic" + randomNum + ".jpg";
                         ContextWrapper cw = new ContextWrapper(mcontext);
                         File directory = new File(Environment.getExternalStorageDirectory() + "/" + SampleCacheRootDirectory);
@@ -307,7 +307,7 @@ public class ProfileFragment extends Fragment implements ResponseListener, ItemB
 
     public void showImageSourceDialog() {
         final CharSequence[] options = {"Take Photo", "From Gallery", "Cancel"};
-        AlertDialog.Builder builder = new AlertDialog.Builder(q());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setTitle("Select");
         builder.setItems(options, new PhotoPickerDialogListener(this, options, 3));
         builder.show();
@@ -320,7 +320,7 @@ public class ProfileFragment extends Fragment implements ResponseListener, ItemB
         if (requestCode == 123) if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             showImageSourceDialog();
         } else
-            Toast.makeText(q(), "Permission required for upload image from gallery or camera", Toast.LENGTH_LONG).show();
+            Toast.makeText(getActivity(), "Permission required for upload image from gallery or camera", Toast.LENGTH_LONG).show();
     }
 
     @Override
@@ -334,9 +334,9 @@ public class ProfileFragment extends Fragment implements ResponseListener, ItemB
         // layout's default name and picture, while its click listener still receives the position.
         if (pos != 3) {
             name.setText(map.get("team_name"));
-            Glide.with(q())
+            Glide.with(getActivity())
                     .load(map.get("photo_url"))
-                    .e(R.drawable.default_user).l(R.drawable.default_user)
+                    .error(R.drawable.default_user).placeholder(R.drawable.default_user)
                     .into(pic);
         }
     }
@@ -371,7 +371,7 @@ public class ProfileFragment extends Fragment implements ResponseListener, ItemB
         shortLinkBuilder.setLink(Uri.parse(referralUrl));
 
         // The completion listener is registered against the current activity.
-        shortLinkBuilder.buildShortLink().addOnCompleteListener(q(), new ShareLinkTaskListener(this, androidApp, iosApp, iosAppId,5));
+        shortLinkBuilder.buildShortLink().addOnCompleteListener(getActivity(), new ShareLinkTaskListener(this, androidApp, iosApp, iosAppId,5));
     }
 
     /**
@@ -379,7 +379,7 @@ public class ProfileFragment extends Fragment implements ResponseListener, ItemB
      * Otherwise it reads the DATA column of the first row.
      */
     public String getRealPathFromUri(Uri selectedImage) {
-        Cursor cursor = q().getContentResolver().query(selectedImage, null, null, null, null);
+        Cursor cursor = getActivity().getContentResolver().query(selectedImage, null, null, null, null);
         if (cursor == null) {
             return selectedImage.getPath();
         } else {
@@ -441,11 +441,11 @@ public class ProfileFragment extends Fragment implements ResponseListener, ItemB
                 else {
                     if (inviteDetails.length() > 3) {
                         gridLv.setVisibility(View.VISIBLE);
-                        q();
+                        getActivity();
                         mLayoutManager = new GridLayoutManager(4);
                     } else {
                         gridLv.setVisibility(View.VISIBLE);
-                        q();
+                        getActivity();
                         mLayoutManager = new GridLayoutManager(3);
                     }
                     gridLv.setLayoutManager(mLayoutManager);
@@ -473,57 +473,57 @@ public class ProfileFragment extends Fragment implements ResponseListener, ItemB
                         if (verifyDetails.toString().length() > 5) {
 
                             final String email1 = verifyDetails.getString("is_verify_email");
-                            this.verifyDetails.emailStatus=email1;
+                            this.verifyDetails.isVerifyEmail=email1;
                             final String mobile = verifyDetails.getString("is_verify_mobile");
-                            this.verifyDetails.mobileStatus=mobile;
+                            this.verifyDetails.isVerifyMobile=mobile;
                             final String bank = verifyDetails.getString("is_verify_bank");
-                            this.verifyDetails.bankStatus=bank;
+                            this.verifyDetails.isBankVerify=bank;
                             final String pan = verifyDetails.getString("is_verify_pan");
-                            this.verifyDetails.panStatus=pan;
+                            this.verifyDetails.panIsVerify=pan;
                             try {
                                 // Each badge has its own try, so a missing or null status affects
                                 // only that badge. The phone badge also falls back to its inactive
                                 // look when an error occurs.
-                                if (this.verifyDetails.emailStatus.equalsIgnoreCase("SUCCESS")) {
-                                    emailIcon.setImageDrawable(k0.j_2.getDrawable(q(), R.drawable.email_verification_badge_active_active));
+                                if (this.verifyDetails.isVerifyEmail.equalsIgnoreCase("SUCCESS")) {
+                                    emailIcon.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(getActivity(), R.drawable.email_verification_badge_active_active));
                                     emailCheck.setVisibility(View.VISIBLE);
                                 } else {
-                                    emailIcon.setImageDrawable(k0.j_2.getDrawable(q(), R.drawable.email_verification_badge));
+                                    emailIcon.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(getActivity(), R.drawable.email_verification_badge));
                                     emailCheck.setVisibility(View.GONE);
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
                             try {
-                                if (this.verifyDetails.panStatus.equalsIgnoreCase("SUCCESS")) {
-                                    panIcon.setImageDrawable(k0.j_2.getDrawable(q(), R.drawable.pan_card_verification_badge_active));
+                                if (this.verifyDetails.panIsVerify.equalsIgnoreCase("SUCCESS")) {
+                                    panIcon.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(getActivity(), R.drawable.pan_card_verification_badge_active));
                                     panCheck.setVisibility(View.VISIBLE);
                                 } else {
-                                    panIcon.setImageDrawable(k0.j_2.getDrawable(q(), R.drawable.pan_card_verification_badge));
+                                    panIcon.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(getActivity(), R.drawable.pan_card_verification_badge));
                                     panCheck.setVisibility(View.GONE);
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
                             try {
-                                if (this.verifyDetails.mobileStatus.equalsIgnoreCase("SUCCESS")) {
-                                    phoneIcon.setImageDrawable(k0.j_2.getDrawable(q(), R.drawable.mobile_verification_badge_active));
+                                if (this.verifyDetails.isVerifyMobile.equalsIgnoreCase("SUCCESS")) {
+                                    phoneIcon.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(getActivity(), R.drawable.mobile_verification_badge_active));
                                     phoneCheck.setVisibility(View.VISIBLE);
                                 } else {
-                                    phoneIcon.setImageDrawable(k0.j_2.getDrawable(q(), R.drawable.mobile_verification_badge));
+                                    phoneIcon.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(getActivity(), R.drawable.mobile_verification_badge));
                                     phoneCheck.setVisibility(View.GONE);
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
-                                phoneIcon.setImageDrawable(k0.j_2.getDrawable(q(), R.drawable.mobile_verification_badge));
+                                phoneIcon.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(getActivity(), R.drawable.mobile_verification_badge));
                                 phoneCheck.setVisibility(View.GONE);
                             }
                             try {
-                                if (this.verifyDetails.bankStatus.equalsIgnoreCase("SUCCESS")) {
-                                    bankIcon.setImageDrawable(k0.j_2.getDrawable(q(), R.drawable.bank_verification_badge_active));
+                                if (this.verifyDetails.isBankVerify.equalsIgnoreCase("SUCCESS")) {
+                                    bankIcon.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(getActivity(), R.drawable.bank_verification_badge_active));
                                     bankCheck.setVisibility(View.VISIBLE);
                                 } else {
-                                    bankIcon.setImageDrawable(k0.j_2.getDrawable(q(), R.drawable.bank_verification_badge));
+                                    bankIcon.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(getActivity(), R.drawable.bank_verification_badge));
                                     bankCheck.setVisibility(View.GONE);
                                 }
                             } catch (Exception e) {
@@ -549,7 +549,7 @@ public class ProfileFragment extends Fragment implements ResponseListener, ItemB
                 }
             } else {
                 // For any status other than "200", the server's "msg" is shown.
-                Toast.makeText(q(), response.getString("msg"), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), response.getString("msg"), Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
             e.toString();

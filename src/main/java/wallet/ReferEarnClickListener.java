@@ -22,10 +22,10 @@ public final class ReferEarnClickListener implements View.OnClickListener {
         switch (this.action) {
             case 3:
                 ProfileFragment fragment_wallet2 = this.host;
-                Intent intent2 = new Intent(fragment_wallet2.q(), ReferEarnHistory.class);
+                Intent intent2 = new Intent(fragment_wallet2.getActivity(), ReferEarnHistory.class);
                 // Reads the host's share message at click time, so the latest value is sent.
                 intent2.putExtra("referralMessage", fragment_wallet2.shareMessage);
-                fragment_wallet2.m0(intent2);
+                fragment_wallet2.startActivity(intent2);
                 return;
             default:
                 return;

@@ -21,8 +21,8 @@ public final class ReferEarnListener implements View.OnClickListener {
   @Override
   public final void onClick(View view) {
     ProfileFragment profileFragment = this.fragment;
-    FragmentActivity activity = profileFragment.q();
+    FragmentActivity activity = profileFragment.getActivity();
     Intent intent = new Intent(activity, ReferEarnActivity.class);
-    profileFragment.m0(intent);
+    profileFragment.startActivity(intent);
   }
 }

@@ -67,7 +67,7 @@ public class ReferralFragment extends Fragment implements View.OnClickListener, 
   public String shareMessage;
   public JSONArray rewardsList;
   public TextView myRewardsText, rewardsShopText;
-  public androidx.fragment.app.a_2 transaction;
+  public androidx.fragment.app.FragmentTransaction transaction;
   public final String dynamicLinkDomain = "links.example";
   public RecyclerItemAdapter rewardsAdapter;
   /**
@@ -79,8 +79,8 @@ public class ReferralFragment extends Fragment implements View.OnClickListener, 
   public ReferralFragment() { }
 
   @Override
-  public final void I(Bundle bundle) {
-    super.I(bundle);
+  public final void onCreate(Bundle bundle) {
+    super.onCreate(bundle);
     if (this.i != null) {
       this.i.getString("param1");
       this.i.getString("param2");
@@ -88,13 +88,13 @@ public class ReferralFragment extends Fragment implements View.OnClickListener, 
   }
 
   @Override
-  public final View K(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+  public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
     // Inflated without attaching, so the returned view is attached by the fragment host.
     return layoutInflater.inflate(R.layout.fragment_invite_fragments2, viewGroup, false);
   }
 
   @Override
-  public final void X(View view) {
+  public final void onViewCreated(View view, Bundle savedInstanceState) {
     // Two requests start here: user_referral_v1.php with code 0 and
     // rewards/referral_rewards_list.php with code 1. onResponse tells them apart by that code.
     this.affiliateButton = (Button) view.findViewById(R.id.affilateLayout);
@@ -135,20 +135,20 @@ public class ReferralFragment extends Fragment implements View.OnClickListener, 
     this.referralUrl = baseUrl + AppHelper.getStringPref("referralID");
     Profile.getInstance().getClass();
     String params = "user_id=" + AppHelper.getStringPref("user_id");
-    new ApiHelper(this.q(), "user_referral_v1.php", 0, params, true, this).execute();
+    new ApiHelper(this.getActivity(), "user_referral_v1.php", 0, params, true, this).execute();
     this.whatIpButton.setOnClickListener(new ShareInviteTextListener(this));
     this.titleText = view.findViewById(R.id.title_text);
     this.rewardsRecycler = view.findViewById(R.id.cust_list_query);
     this.rewardsAdapter = new RecyclerItemAdapter(this.rewardItems, R.layout.referral_rewards_list, this, 1);
     // Two rewards per row.
-    this.rewardsRecycler.setLayoutManager(new GridLayoutManager(this.q(), 2));
+    this.rewardsRecycler.setLayoutManager(new GridLayoutManager(this.getActivity(), 2));
     this.rewardsRecycler.setHasFixedSize(true);
     this.rewardsRecycler.setAdapter(this.rewardsAdapter);
     this.myRewardsText.setOnClickListener(new TabClickListener(this));
     this.rewardsShopText.setOnClickListener(new TabClickListener2(this));
     Profile.getInstance().getClass();
     String params2 = "user_id=" + AppHelper.getStringPref("user_id");
-    new ApiHelper(this.q(), "rewards/referral_rewards_list.php", 1, params2, true, this).execute();
+    new ApiHelper(this.getActivity(), "rewards/referral_rewards_list.php", 1, params2, true, this).execute();
   }
 
   @Override
@@ -161,7 +161,7 @@ public class ReferralFragment extends Fragment implements View.OnClickListener, 
       // If the image URL fails to parse, the error is printed and no image is loaded. The title
       // and click listener are still set.
       this.bannerUri = new URL(rewardItem.imageUrl).toURI();
-      RequestBuilder g = Glide.g(this.q()).n(this.bannerUri.toString()).e(R.drawable.place_holder_icon).l(R.drawable.place_holder_icon);
+      RequestBuilder g = Glide.g(this.getActivity()).n(this.bannerUri.toString()).error(R.drawable.place_holder_icon).placeholder(R.drawable.place_holder_icon);
       resources.B(imageView);
     } catch (URISyntaxException | MalformedURLException e) {
       e.printStackTrace();
@@ -194,7 +194,7 @@ public class ReferralFragment extends Fragment implements View.OnClickListener, 
     kb.a_2 iosParams = iosBuilder.b();
     ((Bundle) linkBuilder.d).putAll(iosParams.a);
     linkBuilder.Q(Uri.parse(this.referralUrl));
-    linkBuilder.s().addOnCompleteListener(this.q(),
+    linkBuilder.s().addOnCompleteListener(this.getActivity(),
         new ShareLinkTaskListener(this, playDeepLink, iosDeepLink, iosDeepLinkId, 4));
   }
 
@@ -213,11 +213,11 @@ public class ReferralFragment extends Fragment implements View.OnClickListener, 
       intent = Intent.createChooser(intent, "Share with");
     } else if (id == R.id.view_all_rewards) {
       // Only these two ids start anything; any other view returns without an intent.
-      intent = new Intent(this.q(), Referral_Rewards.class);
+      intent = new Intent(this.getActivity(), Referral_Rewards.class);
     } else {
       return;
     }
-    this.m0(intent);
+    this.startActivity(intent);
   }
 
   /**
@@ -259,8 +259,8 @@ public class ReferralFragment extends Fragment implements View.OnClickListener, 
         }
         RequestBuilder imageRequest =
             Glide.f(this).n(this.bannerUri.toString())
-                .e(R.drawable.place_holder_icon)
-            .l(R.drawable.place_holder_icon);
+                .error(R.drawable.place_holder_icon)
+            .placeholder(R.drawable.place_holder_icon);
         // The banner_link image goes into topBannerImage, and top_banner goes into topBannerView
         // below.
         imageRequest.B(topBannerImage);
@@ -270,10 +270,10 @@ public class ReferralFragment extends Fragment implements View.OnClickListener, 
           e.printStackTrace();
         }
         Glide.f(this).n(this.bannerUri.toString())
-            .e(R.drawable.place_holder_icon)
-            .l(R.drawable.place_holder_icon)
+            .error(R.drawable.place_holder_icon)
+            .placeholder(R.drawable.place_holder_icon)
             .B(this.topBannerView);
-      } else Toast.makeText(this.q(), "" + msg, Toast.LENGTH_SHORT).show();
+      } else Toast.makeText(this.getActivity(), "" + msg, Toast.LENGTH_SHORT).show();
     } catch (Exception ignored) { }
     // Runs for every code-1 response whatever its status. A JSONException here is rethrown, unlike
     // in the block above.

@@ -22,7 +22,7 @@ public final class RewardDetailsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v){
-        Intent i = new Intent(inviteFragment.q(), Rewards_details.class);
+        Intent i = new Intent(inviteFragment.getActivity(), Rewards_details.class);
         i.putExtra("image", this.reward.image);
         i.putExtra("title", this.reward.title);
         i.putExtra("desc", this.reward.description);
@@ -30,7 +30,7 @@ public final class RewardDetailsClickListener implements View.OnClickListener {
         i.putExtra("status", this.reward.status);
         // rewardListId is concatenated with an empty string so it is sent as a String extra.
         i.putExtra("reward_list_id", this.reward.rewardListId + "");
-        inviteFragment.m0(i);
+        inviteFragment.startActivity(i);
     }
 
 }

@@ -20,6 +20,6 @@ public final class ShareInviteLinkListener implements View.OnClickListener {
         i.putExtra("android.intent.extra.SUBJECT", "Invite Friend");
         i.putExtra("android.intent.extra.TEXT", textToShare);
         // Wrapping the intent in a chooser asks the user to pick the target app on each share.
-        this.inviteFragment.m0(Intent.createChooser(i, "Share with"));
+        this.inviteFragment.startActivity(Intent.createChooser(i, "Share with"));
     }
 }

@@ -20,6 +20,6 @@ public final class ShareInviteListener implements View.OnClickListener {
         i.putExtra("android.intent.extra.SUBJECT", "Invite Friend");
         i.putExtra("android.intent.extra.TEXT", textToShare);
         // The chooser lets the user pick any app that accepts plain-text SEND.
-        this.inviteFragment.m0(Intent.createChooser(i, "Share with"));
+        this.inviteFragment.startActivity(Intent.createChooser(i, "Share with"));
     }
 }

@@ -22,6 +22,6 @@ public final class ShareInviteTextListener implements View.OnClickListener {
         i.putExtra("android.intent.extra.TEXT", textToShare);
         // The chooser asks the user to pick a target app on each share, using a plain-text SEND
         // intent.
-        this.inviteFragment.m0(Intent.createChooser(i, "Share with"));
+        this.inviteFragment.startActivity(Intent.createChooser(i, "Share with"));
     }
 }

@@ -29,14 +29,14 @@ public final class TabClickListener2 implements View.OnClickListener {
     referralFragment.rewardsRecycler.setVisibility(View.GONE);
     referralFragment.rewardsShopText.setBackgroundResource(R.drawable.tab_bg);
     referralFragment.myRewardsText.setBackgroundColor(Color.TRANSPARENT);
-    referralFragment.myRewardsText.setTextColor(referralFragment.y().getColor(R.color.gray));
-    referralFragment.rewardsShopText.setTextColor(referralFragment.y().getColor(R.color.colorPrimary));
-    FragmentManager e = referralFragment.q().getSupportFragmentManager();
+    referralFragment.myRewardsText.setTextColor(referralFragment.getResources().getColor(R.color.gray));
+    referralFragment.rewardsShopText.setTextColor(referralFragment.getResources().getColor(R.color.colorPrimary));
+    FragmentManager e = referralFragment.getActivity().getSupportFragmentManager();
     e.getClass();
     // A new transaction is built on every tap and kept in the fragment's transaction field.
-    referralFragment.transaction = new androidx.fragment.app.a_2(e);
-    referralFragment.transaction.l(R.anim.slide_in_left, 0, 0, R.anim.slide_in_right);
-    referralFragment.transaction.k(R.id.linearLayout2, new RewardsShopFragment(), null);
-    referralFragment.transaction.e(false);
+    referralFragment.transaction = e.beginTransaction();
+    referralFragment.transaction.setCustomAnimations(R.anim.slide_in_left, 0, 0, R.anim.slide_in_right);
+    referralFragment.transaction.replace(R.id.linearLayout2, new RewardsShopFragment(), null);
+    referralFragment.transaction.commit();
   }
 }

@@ -15,10 +15,10 @@ public final class TransactionHistoryListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
         ProfileFragment it = this.fragment;
-        Intent intent = new Intent(it.q(), TransactionHistoryActivity.class);
+        Intent intent = new Intent(it.getActivity(), TransactionHistoryActivity.class);
         // 335544320 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP, as in the verify
         // listeners.
         intent.addFlags(335544320);
-        it.m0(intent);
+        it.startActivity(intent);
     }
 }

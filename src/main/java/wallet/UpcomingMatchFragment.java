@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -32,12 +33,9 @@ import app.network2.ApiHelper;
 import app.network2.ColorPalette;
 import app.network2.ResponseListener;
 import app.observers.ResultObserver;
-import app.pager.PagerAdapterBase;
-import app.rx.Disposables;
-import app.scroll.BorderMode;
-import app.scroll.ScrollDirection;
-import app.subjects.ObservableSubject;
-import app.text.HtmlFormatter;
+import androidx.viewpager.widget.PagerAdapter;
+import io.reactivex.disposables.CompositeDisposable;
+import app.events.ObservableSubject;
 import app.ui.TaggedHolder;
 
 import com.bumptech.glide.Glide;
@@ -65,7 +63,7 @@ import pl.pzienowicz.autoscrollviewpager.AutoScrollViewPager;
  * Lists upcoming matches with a banner carousel above them. Results arrive in onResponse under
  * request tag 1, and each list row is filled by bindItem.
  */
-public class UpcomingMatchFragment extends androidx.fragment.app.q_2 implements ResponseListener, BannerHost, ItemBinder {
+public class UpcomingMatchFragment extends Fragment implements ResponseListener, BannerHost, ItemBinder {
     public static final int ZERO = 0;
     public RecyclerView matchList;
     public AutoScrollViewPager bannerPager;
@@ -110,22 +108,22 @@ public class UpcomingMatchFragment extends androidx.fragment.app.q_2 implements 
     /**
      * Collects the date observer that every bindItem call subscribes.
      */
-    public final Disposables disposables = new Disposables(0);
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
-    public void I(Bundle savedInstanceState) {
-        super.I(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
 
     @Override
-    public View K(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_cricket, container, false);
     }
 
     @Override
-    public void T() {
-        M = true;
+    public void onResume() {
+        super.onResume();
     }
 
     /**
@@ -133,7 +131,7 @@ public class UpcomingMatchFragment extends androidx.fragment.app.q_2 implements 
      * uses refreshLayout, noMatchLayout, matchList's adapter, bannerPager and indicator.
      */
     @Override
-    public void X(View view) 
+    public void onViewCreated(View view, Bundle savedInstanceState) 
     {
         TextView v_nocont = (TextView)view.findViewById(R.id.no_contest_text);
 
@@ -150,16 +148,16 @@ public class UpcomingMatchFragment extends androidx.fragment.app.q_2 implements 
         refreshLayout.setOnRefreshListener(new CallbackDispatcher(this, 27));
 
         matchList = (RecyclerView) view.findViewById(R.id.cust_list_query);
-        q();
+        getActivity();
         matchAdapter = new RecyclerItemAdapter(matches, R.layout.view_list_match,this,1);
 
-        q();
-        matchList.setLayoutManager(new LinearLayoutManager(1));
+        getActivity();
+        matchList.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
         matchList.setHasFixedSize(true);
         matchList.setAdapter(matchAdapter);
         bannerPager = (AutoScrollViewPager) view.findViewById(R.id.main_grid_vf_banner);
 
-        bannerPager.b(new PageChangeDispatcher(this,6));
+        bannerPager.addOnPageChangeListener(new PageChangeDispatcher(this,6));
         loadMatches();
 
     }
@@ -204,7 +202,7 @@ public class UpcomingMatchFragment extends androidx.fragment.app.q_2 implements 
         disposables.add(dateObserver);
 
         tvListGivwway.setText("\u20B9"+match.giveawayAmount);
-        com.google.android.recaptcha.internal.a_2.o(new StringBuilder("\u20B9"), match.guaranteeAmount, guarntee_team);
+        guarntee_team.setText(new StringBuilder("\u20B9").append(match.guaranteeAmount));
 
         // An empty string means there is no giveaway, so both the amount and its container are
         // hidden.
@@ -245,8 +243,8 @@ public class UpcomingMatchFragment extends androidx.fragment.app.q_2 implements 
         // A logo that fails to parse as a URL or URI skips loading, and the ImageView keeps
         // whatever it showed before.
         try {
-            imageUri = new URL(match.team1Logo).toURI();
-            Glide.with(q()).load(imageUri.toString()).e(R.drawable.place_holder_icon).l(R.drawable.place_holder_icon).into(ivListImgTeam1);
+            imageUri = new URL(match.time).toURI();
+            Glide.with(requireActivity()).load(imageUri.toString()).error(R.drawable.place_holder_icon).placeholder(R.drawable.place_holder_icon).into(ivListImgTeam1);
         } catch (URISyntaxException e) {
             e.printStackTrace();
         } catch (MalformedURLException e) {
@@ -254,8 +252,8 @@ public class UpcomingMatchFragment extends androidx.fragment.app.q_2 implements 
         }
 
         try {
-            imageUri = new URL(match.team2Logo).toURI();
-            Glide.with(q()).load(imageUri.toString()).e(R.drawable.place_holder_icon).l(R.drawable.place_holder_icon).into(ivListImgTeam2);
+            imageUri = new URL(match.league).toURI();
+            Glide.with(requireActivity()).load(imageUri.toString()).error(R.drawable.place_holder_icon).placeholder(R.drawable.place_holder_icon).into(ivListImgTeam2);
         } catch (URISyntaxException e) {
             e.printStackTrace();
         } catch (MalformedURLException e) {
@@ -263,14 +261,14 @@ public class UpcomingMatchFragment extends androidx.fragment.app.q_2 implements 
         }
 
         tvListTvSeriesName.setText(match.seriesName);
-        tvListTv1teamName.setText(match.team1ShortName);
-        tvListTv2teamName.setText(match.team2ShortName);
+        tvListTv1teamName.setText(match.sport);
+        tvListTv2teamName.setText(match.date);
 
         LinearLayout list_item_click = view.findViewById(R.id.list_item_click);
 
         // HIDE rows are only greyed out; the click listener below is still attached.
         if (match.viewStatus.equalsIgnoreCase("HIDE")) {
-            list_item_click.setBackgroundColor(q().getResources().getColor(R.color.light_grey));
+            list_item_click.setBackgroundColor(requireActivity().getResources().getColor(R.color.light_grey));
         }
 
         list_item_click.setOnClickListener(new MatchItemClickListener(this,match,itemPosition,tvListTvStartDateTime));
@@ -278,8 +276,8 @@ public class UpcomingMatchFragment extends androidx.fragment.app.q_2 implements 
     }
     
     @Override
-    public void l0(boolean showFragment) {
-        super.l0(showFragment);
+    public void setUserVisibleHint(boolean showFragment) {
+        super.setUserVisibleHint(showFragment);
         if (showFragment) {
             try {
                 loadMatches();
@@ -317,8 +315,8 @@ public class UpcomingMatchFragment extends androidx.fragment.app.q_2 implements 
         // Overwritten on each call, so with overlapping requests the logged time counts from the
         // latest one.
         requestStartTime = System.currentTimeMillis();
-        ApiHelper mApi = new ApiHelper(q(), com.google.android.recaptcha.internal.a_2.j(
-                "get_match_list_v5.php?", param), 1, "", true, this);
+        ApiHelper mApi = new ApiHelper(getActivity(),
+                "get_match_list_v5.php?" + param, 1, "", true, this);
         mApi.execute();
     }
 
@@ -326,23 +324,19 @@ public class UpcomingMatchFragment extends androidx.fragment.app.q_2 implements 
      * Builds a new adapter on every response and auto-scrolls every 6000 ms in a cycle.
      */
     public void setupBannerPager() {
-        PagerAdapterBase bannerAdapter =
-                new BannerPagerAdapter(q(), banners, this);
+        PagerAdapter bannerAdapter =
+                new BannerPagerAdapter(requireActivity(), banners, this);
         bannerPager.setAdapter(bannerAdapter);
         bannerAdapter.notifyDataSetChanged();
         indicator.setViewPager(bannerPager);
         bannerPager.setInterval(6000);
-        bannerPager.setDirection(ScrollDirection.RIGHT);
+        bannerPager.setDirection(AutoScrollViewPager.Direction.RIGHT);
         bannerPager.setCycle(true);
         bannerPager.setBorderAnimation(true);
-        bannerPager.setSlideBorderMode(BorderMode.NONE);
-        // start auto scrolling after one interval
-        bannerPager.v0 = true;
-        long interval = bannerPager.p0;
-        Handler handler = bannerPager.A0;
-        // Clearing pending messages first keeps repeated setups from queuing a second scroll tick.
-        handler.removeMessages(0);
-        handler.sendEmptyMessageDelayed(0, interval);
+        bannerPager.setSlideBorderMode(AutoScrollViewPager.SlideBorderMode.NONE);
+        // start auto scrolling after one interval; a repeated setup does not queue a second
+        // scroll tick.
+        bannerPager.startAutoScroll();
     }
 
     /**
@@ -354,11 +348,8 @@ public class UpcomingMatchFragment extends androidx.fragment.app.q_2 implements 
                                   String updateBy) {
         if (37 < versionCode) {
 
-            AlertDialog.Builder builder = new AlertDialog.Builder(q());
-            if(U == null){
-                U = O(null);
-            }
-            View dialogView = U.inflate(R.layout.dialog_update_app, null);
+            AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
+            View dialogView = getLayoutInflater().inflate(R.layout.dialog_update_app, null);
 
             builder.setView(dialogView);
 
@@ -369,12 +360,12 @@ public class UpcomingMatchFragment extends androidx.fragment.app.q_2 implements 
             // Both branches render desc as HTML. LinkMovementMethod plus setClickable make anchors
             // in it tappable.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                msg.setText("" + HtmlFormatter.fromHtml(desc));
+                msg.setText("" + Html.fromHtml(desc, Html.FROM_HTML_MODE_LEGACY));
                 msg.setClickable(true);
                 msg.setMovementMethod(LinkMovementMethod.getInstance());
                 String text = desc
                         + "<a href='https://fantasy.example'>  </a>";
-                msg.setText(HtmlFormatter.fromHtml(text));
+                msg.setText(Html.fromHtml(text, Html.FROM_HTML_MODE_LEGACY));
             } else {
                 msg.setText("" + Html.fromHtml(desc));
                 msg.setClickable(true);
@@ -423,19 +414,19 @@ public class UpcomingMatchFragment extends androidx.fragment.app.q_2 implements 
                         noMatchLayout.setVisibility(View.VISIBLE);
                         bannerPager.setVisibility(View.GONE);
                         if (sportType == 2) {
-                            noMatchImage.setBackground(q().getResources().getDrawable
+                            noMatchImage.setBackground(requireActivity().getResources().getDrawable
                                     (R.drawable.placeholder_football_coming_soon));
                         } else if (sportType == 3) {
-                            noMatchImage.setBackground(q().getResources().getDrawable
+                            noMatchImage.setBackground(requireActivity().getResources().getDrawable
                                     (R.drawable.placeholder_basketball_coming_soon));
                         } else if (sportType == 4) {
-                            noMatchImage.setBackground(q().getResources().getDrawable
+                            noMatchImage.setBackground(requireActivity().getResources().getDrawable
                                     (R.drawable.placeholder_kabaddi_coming_soon));
                         } else if (sportType == 5) {
-                            noMatchImage.setBackground(q().getResources().getDrawable
+                            noMatchImage.setBackground(requireActivity().getResources().getDrawable
                                     (R.drawable.placeholder_hockey_coming_soon));
                         } else {
-                            noMatchImage.setBackground(q().getResources().getDrawable
+                            noMatchImage.setBackground(requireActivity().getResources().getDrawable
                                     (R.drawable.match_not_found));
                         }
 
@@ -479,13 +470,13 @@ public class UpcomingMatchFragment extends androidx.fragment.app.q_2 implements 
                         matchItem.totalPrizeAmount=desAmount;
                         matchItem.otherText=matchNumberVenue;
                         // Both flag strips take the same single palette colour per match.
-                        matchItem.leftFlagColor=ColorPalette.shared.nextColor();
+                        matchItem.leftFlagColor=ColorPalette.DEFAULT.getRandomColor();
                         matchItem.rightFlagColor=matchItem.leftFlagColor;
                         matches.add(matchItem);
 
                     }
                     // The adapter is notified only once the whole array has been parsed.
-                    matchAdapter.d();
+                    matchAdapter.notifyDataSetChanged();
                 } catch (JSONException e) {
                     e.printStackTrace();
                     break;
@@ -503,9 +494,9 @@ public class UpcomingMatchFragment extends androidx.fragment.app.q_2 implements 
                         String bannerType = item.getString("banner_type");
                         String url = item.getString("banner_url");
                         Banners banners = new Banners();
-                        banners.name=name;
-                        banners.bannerType=bannerType;
-                        banners.bannerUrl=url;
+                        banners.title=name;
+                        banners.type=bannerType;
+                        banners.imageUrl=url;
                         this.banners.add(banners);
 
                     }
@@ -542,7 +533,7 @@ public class UpcomingMatchFragment extends androidx.fragment.app.q_2 implements 
                         String bannerType = jsonObjectInapp.getString("banner_type");
                         String open_banner_type = jsonObjectInapp.getString("open_banner_type");
                         if (showInAppMessage) {
-                            AppHelper.showImageDialog(q(), imageUrl, bannerUrl, bannerType, open_banner_type);
+                            AppHelper.showImageDialog(requireActivity(), imageUrl, bannerUrl, bannerType, open_banner_type);
                             showInAppMessage = false;
                         }
                     }

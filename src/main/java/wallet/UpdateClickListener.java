@@ -31,23 +31,23 @@ public final class UpdateClickListener implements View.OnClickListener {
       UpcomingMatchFragment fragment = this.fragment;
       // Exact, case-sensitive match. Every other value takes the download path.
       if (this.updateType.equals("NORMAL")) {
-         Uri uri = Uri.parse("market://details?id=" + fragment.q().getPackageName());
-         fragment.m0(new Intent("android.intent.action.VIEW", uri));
+         Uri uri = Uri.parse("market://details?id=" + fragment.getActivity().getPackageName());
+         fragment.startActivity(new Intent("android.intent.action.VIEW", uri));
          return;
       }
-      FragmentActivity activity = fragment.q();
+      FragmentActivity activity = fragment.getActivity();
       int sdk = Build.VERSION.SDK_INT;
       boolean granted;
       // Below API 33 the check is for WRITE_EXTERNAL_STORAGE, and from 33 on it is for
       // READ_MEDIA_IMAGES. Both request with code 124.
       if (sdk < 33) {
-         granted = k0.j_2.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
+         granted = androidx.core.content.ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
          if (!granted) {
             // Without the rationale flag the permission is requested straight away. Otherwise a
             // dialog explains it, and its yes button hands off to PermissionClickListener, with 4
             // or 5 marking the branch.
-            if (!i0.f_2.b(activity, "android.permission.WRITE_EXTERNAL_STORAGE")) {
-               i0.f_2.a(activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 124);
+            if (!androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(activity, "android.permission.WRITE_EXTERNAL_STORAGE")) {
+               androidx.core.app.ActivityCompat.requestPermissions(activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 124);
             } else {
                AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                builder.setCancelable(true);
@@ -58,10 +58,10 @@ public final class UpdateClickListener implements View.OnClickListener {
             }
          }
       } else {
-         granted = k0.j_2.checkSelfPermission(activity, "android.permission.READ_MEDIA_IMAGES") == 0;
+         granted = androidx.core.content.ContextCompat.checkSelfPermission(activity, "android.permission.READ_MEDIA_IMAGES") == 0;
          if (!granted) {
-            if (!i0.f_2.b(activity, "android.permission.READ_MEDIA_IMAGES")) {
-               i0.f_2.a(activity, new String[]{"android.permission.READ_MEDIA_IMAGES"}, 124);
+            if (!androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(activity, "android.permission.READ_MEDIA_IMAGES")) {
+               androidx.core.app.ActivityCompat.requestPermissions(activity, new String[]{"android.permission.READ_MEDIA_IMAGES"}, 124);
             } else {
                AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                builder.setCancelable(true);
@@ -74,7 +74,7 @@ public final class UpdateClickListener implements View.OnClickListener {
       }
       // Continues when either this check or AppHelper.requestMediaPermission reports access.
       // Otherwise the tap ends here.
-      if (!granted && !AppHelper.requestMediaPermission(fragment.q())) {
+      if (!granted && !AppHelper.requestMediaPermission(fragment.getActivity())) {
          return;
       }
       // From Android 11 on, downloading needs all-files access
@@ -85,7 +85,7 @@ public final class UpdateClickListener implements View.OnClickListener {
       // The download is not started on this path. The user is sent to this app's all-files
       // settings page and must tap again after granting access.
       Intent intent = new Intent("android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION");
-      intent.setData(Uri.fromParts("package", fragment.q().getPackageName(), null));
-      fragment.m0(intent);
+      intent.setData(Uri.fromParts("package", fragment.getActivity().getPackageName(), null));
+      fragment.startActivity(intent);
    }
 }

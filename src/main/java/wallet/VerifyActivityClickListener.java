@@ -19,8 +19,8 @@ public final class VerifyActivityClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View v) {
         ProfileFragment fragment_wallet = this.host;
-        Intent intent2 = new Intent(fragment_wallet.q(), VerifyActivity.class);
+        Intent intent2 = new Intent(fragment_wallet.getActivity(), VerifyActivity.class);
         intent2.addFlags(335544320);
-        fragment_wallet.m0(intent2);
+        fragment_wallet.startActivity(intent2);
     }
 }

@@ -18,9 +18,9 @@ public final class VerifyLaunchRetryListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
         ProfileFragment it = this.fragment;
-        Intent intent = new Intent(it.q(), VerifyActivity.class);
+        Intent intent = new Intent(it.getActivity(), VerifyActivity.class);
         // Same NEW_TASK | CLEAR_TOP pair (0x14000000).
         intent.addFlags(335544320);
-        it.m0(intent);
+        it.startActivity(intent);
     }
 }

@@ -19,9 +19,9 @@ public final class WalletActivityClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View v) {
         ProfileFragment fragment_wallet = this.host;
-        Intent intent2 = new Intent(fragment_wallet.q(), WalletActivity.class);
+        Intent intent2 = new Intent(fragment_wallet.getActivity(), WalletActivity.class);
         intent2.putExtra("paytm", fragment_wallet.cashWinning);
         intent2.addFlags(335544320);
-        fragment_wallet.m0(intent2);
+        fragment_wallet.startActivity(intent2);
     }
 }

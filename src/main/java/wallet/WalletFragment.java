@@ -1,5 +1,6 @@
 package wallet;
 
+import android.os.Bundle;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -94,7 +95,7 @@ public class WalletFragment extends Fragment
                     // Disabling the request row keeps a second request from being started while
                     // the first is pending.
                     withdrawRequestLayout.setEnabled(false);
-                    requestLayout.setBackgroundColor(y().getColor(R.color.whiteColor));
+                    requestLayout.setBackgroundColor(getResources().getColor(R.color.whiteColor));
 
                 } catch (Exception e) {
                 }
@@ -105,7 +106,7 @@ public class WalletFragment extends Fragment
         }
     }
     @Override
-    public final View K(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.activity_my_normal_wallet, container, false);
         return view;
     }
@@ -114,13 +115,12 @@ public class WalletFragment extends Fragment
     public final void T() {
         // M is set before the wallet reload that happens on every call, in addition to the first
         // load from X.
-        M = true;
 
         loadWallet();
     }
 
     @Override
-    public final void X(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
 
         Toolbar toolbar = view.findViewById(R.id.toolbar);
         toolbar.setVisibility(View.GONE);
@@ -214,36 +214,36 @@ public class WalletFragment extends Fragment
         int requestTag =0;
         switch (v.getId()) {
             case R.id.activity_my_account_btn_add_cash:
-                intent = new Intent(q(), AddCashActivity.class);
+                intent = new Intent(getActivity(), AddCashActivity.class);
                 // Code 2 makes onActivityResult reload the wallet after AddCashActivity returns
                 // RESULT_OK.
                 requestTag = 2;
                 break;
             case R.id.activity_my_account_tran_history:
-                intent = new Intent(q(), TransactionHistoryActivity.class);
+                intent = new Intent(getActivity(), TransactionHistoryActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                m0(intent);
+                startActivity(intent);
                 return;
             case R.id.txt_Add:
-                intent = new Intent(q(), AddCashActivity.class);
-                // This is started from q() with code 2, not through n0 as the other add-cash
+                intent = new Intent(getActivity(), AddCashActivity.class);
+                // This is started from getActivity() with code 2, not through n0 as the other add-cash
                 // button is.
-                q().startActivityForResult(intent, 2);
+                getActivity().startActivityForResult(intent, 2);
                 return;
             // User's kyc summary
             case R.id.activity_my_account_tran_kyc:
-                intent = new Intent(q(), VerifyActivity.class);
+                intent = new Intent(getActivity(), VerifyActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                m0(intent);
+                startActivity(intent);
                 return;
             case R.id.activity_my_account_tv_verify_bank_details:
             // User wants to verify bank for withdrawal
-            intent = new Intent(q(), VerifyActivity.class);
+            intent = new Intent(getActivity(), VerifyActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-            m0(intent);
+            startActivity(intent);
             return;
             case R.id.activity_my_account_tv_information:
-                AlertDialog.Builder bonusDialog = new AlertDialog.Builder(q());
+                AlertDialog.Builder bonusDialog = new AlertDialog.Builder(getActivity());
                 bonusDialog.setTitle("Bonus ");
                 bonusDialog.setMessage(""+cashBonusMsg);
                 bonusDialog.setPositiveButton("Ok", new DialogDismissListener2(this, 2));
@@ -251,25 +251,25 @@ public class WalletFragment extends Fragment
                 break;
             case R.id.tds_summary:
                 String parameters = "user_id=" + Profile.getInstance().getUserId();
-                new ApiHelper(q(), "get_tds_summary_v1.php", 3, parameters, true, this).execute();
+                new ApiHelper(getActivity(), "get_tds_summary_v1.php", 3, parameters, true, this).execute();
                 break;
             // User's referral info
             case R.id.img_referral_info:
-                Toast.makeText(q(), ""+referralBonusMsg, Toast.LENGTH_LONG).show();
+                Toast.makeText(getActivity(), ""+referralBonusMsg, Toast.LENGTH_LONG).show();
                 break;
             // User's cash bonus info
             case R.id.img_cash_info:
-                Toast.makeText(q(), ""+cashBonusMsg, Toast.LENGTH_LONG).show();
+                Toast.makeText(getActivity(), ""+cashBonusMsg, Toast.LENGTH_LONG).show();
                 break;
             case R.id.txt_Withdraw:
-                intent = new Intent(q(), VerifyActivity.class);
+                intent = new Intent(getActivity(), VerifyActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                m0(intent);
+                startActivity(intent);
                 return;
             case R.id.txt_instant:
                 // These extras match the withdraw-request branch below key for key, so any change
                 // must be made in both places.
-                intent = new Intent(q(), WithdrawActivity.class);
+                intent = new Intent(getActivity(), WithdrawActivity.class);
                 intent.putExtra("min_amount", minAmount);
                 intent.putExtra("paytm_msg", paytmMsg);
                 intent.putExtra("paytm_num", paytmNum);
@@ -287,7 +287,7 @@ public class WalletFragment extends Fragment
                 intent.putExtra("btn_withdraw_text", btnWithdrawText);
                 intent.putExtra("page_withdraw_text", pageWithdrawText);
 
-                n0(intent, withdrawRequestCode, null);
+                startActivityForResult(intent, withdrawRequestCode);
                 return;
             case R.id.activity_my_account_tv_withdraw_request:
                 if (isWithdrawRequest){
@@ -296,11 +296,11 @@ public class WalletFragment extends Fragment
                     // a message and starts nothing.
                     if (withdrawRequestStatus.length() <= 0){
                         if (TextUtils.isEmpty(Profile.getInstance().getSessionKey())) {
-                            Toast.makeText(q(), "Invalid session, Please logout and login again.", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), "Invalid session, Please logout and login again.", Toast.LENGTH_SHORT).show();
                             return;
                         }
 
-                        intent = new Intent(q(), WithdrawActivity.class);
+                        intent = new Intent(getActivity(), WithdrawActivity.class);
                         intent.putExtra("min_amount", minAmount);
                         intent.putExtra("paytm_msg", paytmMsg);
                         intent.putExtra("paytm_num", paytmNum);
@@ -331,7 +331,7 @@ public class WalletFragment extends Fragment
                 break;
         }
         if (intent != null) {
-            n0(intent, requestTag, null);
+            startActivityForResult(intent, requestTag);
         }
     }
 
@@ -341,7 +341,7 @@ public class WalletFragment extends Fragment
      */
     public final void loadWallet() {
         String parameters = "user_id=" + Profile.getInstance().getUserId();
-        new ApiHelper(q(), "get_wallet.php", 1, parameters, true, this).execute();
+        new ApiHelper(getActivity(), "get_wallet.php", 1, parameters, true, this).execute();
     }
 
     @Override
@@ -414,7 +414,7 @@ public class WalletFragment extends Fragment
                     }
                 } else {
                     String message = response.getString("msg");
-                    Toast.makeText(q(), "" + message, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "" + message, Toast.LENGTH_SHORT).show();
                 }
 
 
@@ -440,16 +440,16 @@ public class WalletFragment extends Fragment
                         // tint, and every other status gets counter_text_bg.
                         if (withdrawRequestStatus.equals("ACCEPT")) {
                             WeakHashMap viewMap = ViewRegistry.viewMap;
-                            ViewTint.setBackgroundTint(statusIndicator, ColorStateList.valueOf(y().getColor(R.color.green)));
+                            ViewTint.setBackgroundTint(statusIndicator, ColorStateList.valueOf(getResources().getColor(R.color.green)));
                         } else {
                             WeakHashMap viewMap = ViewRegistry.viewMap;
-                            ViewTint.setBackgroundTint(statusIndicator, ColorStateList.valueOf(y().getColor(R.color.counter_text_bg)));
+                            ViewTint.setBackgroundTint(statusIndicator, ColorStateList.valueOf(getResources().getColor(R.color.counter_text_bg)));
                         }
 
                     } else {
                         withdrawStatusLayout.setVisibility(View.GONE);
                         withdrawRequestLayout.setEnabled(true);
-                        requestLayout.setBackgroundColor(y().getColor(R.color.whiteColor));
+                        requestLayout.setBackgroundColor(getResources().getColor(R.color.whiteColor));
                         withdrawSubheading.setText("Verified");
                         verifyLayout.setVisibility(View.GONE);
                         withdrawButton.setVisibility(View.GONE);
@@ -459,7 +459,7 @@ public class WalletFragment extends Fragment
                 } else {
                     verifyLayout.setVisibility(View.GONE);
                     withdrawRequestLayout.setEnabled(false);
-                    requestLayout.setBackgroundColor(y().getColor(R.color.whiteColor));
+                    requestLayout.setBackgroundColor(getResources().getColor(R.color.whiteColor));
                     withdrawButton.setVisibility(View.VISIBLE);
                     instantWithdrawButton.setVisibility(View.GONE);
                     withdrawSubheading.setText("Verify your account first");
@@ -483,9 +483,9 @@ public class WalletFragment extends Fragment
                     withdrawStatusLayout.setVisibility(View.VISIBLE);
                     winningText.setText("₹" + cashWinning);
                     withdrawRequestLayout.setEnabled(false);
-                    requestLayout.setBackgroundColor(y().getColor(R.color.whiteColor));
+                    requestLayout.setBackgroundColor(getResources().getColor(R.color.whiteColor));
                 }
-                Toast.makeText(q(), "" + msg, Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "" + msg, Toast.LENGTH_SHORT).show();
             } else if (requestTag == 3) {
                 String status = response.getString("status");
                 if (status.equals("200")) {
@@ -509,7 +509,7 @@ public class WalletFragment extends Fragment
      * Dialog to display TDS summary
      */
     public final void showTdsSummary(String openingBal, String totalDeposit, String totalWithdraw, String netWinnings, String totalTdsPaid, String effectiveMsg, String openingMsg) {
-        Dialog alertDialog = new Dialog(q());
+        Dialog alertDialog = new Dialog(getActivity());
         alertDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         alertDialog.setContentView(R.layout.dialog_tds_summary);
 
@@ -543,9 +543,9 @@ public class WalletFragment extends Fragment
     public final void setupPieChart(float cashWinning, float addCash, float cashBonus) {
         float[] showValue = {cashWinning, addCash, cashBonus};
         int[] colors = {
-                y().getColor(R.color.colorAccent),
-                y().getColor(R.color.yellow),
-                y().getColor(R.color.colorRed)
+                getResources().getColor(R.color.colorAccent),
+                getResources().getColor(R.color.yellow),
+                getResources().getColor(R.color.colorRed)
         };
         List<SliceValue> values = new ArrayList<>();
         for (int i = 0; i < showValue.length; ++i) {
@@ -583,7 +583,7 @@ public class WalletFragment extends Fragment
      * Shows a tooltip (tooltip2 layout) below the given view
      */
     public static void showTooltipSecondary(WalletFragment context, View v, String text) {
-        LayoutInflater layoutInflater = LayoutInflater.from(context.q());
+        LayoutInflater layoutInflater = LayoutInflater.from(context.getActivity());
         View customView = layoutInflater.inflate(R.layout.tooltip2, null);
 
         // Popup window
@@ -600,7 +600,7 @@ public class WalletFragment extends Fragment
      * Shows a tooltip (tooltip layout) below the given view
      */
     public static void showTooltip(WalletFragment context, View v, String text) {
-        LayoutInflater layoutInflater = LayoutInflater.from(context.q());
+        LayoutInflater layoutInflater = LayoutInflater.from(context.getActivity());
         View customView = layoutInflater.inflate(R.layout.tooltip, null);
 
         // Popup window

@@ -1,5 +1,8 @@
 package wallet;
 
+import android.os.Bundle;
+import androidx.fragment.app.Fragment;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,21 +18,21 @@ import app.listeners.FragmentTabPagerAdapter;
 /**
  * Wallet screen with two tabs, user wallet and affiliate wallet, each a fragment in the ViewPager.
  */
-public class WalletTabsFragment extends androidx.fragment.app.q_2
+public class WalletTabsFragment extends Fragment
 {
     public TabLayout tabLayout;
     public ViewPager viewPager;
 
 
     @Override
-    public View K(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         return inflater.inflate(
                 R.layout.activity_my_account, container, false);
     }
 
     @Override
-    public void X(View view) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
 
         Toolbar toolbar = (Toolbar) view.findViewById(R.id.toolbar);
         toolbar.setVisibility(View.GONE);
@@ -43,7 +46,7 @@ public class WalletTabsFragment extends androidx.fragment.app.q_2
         tabLayout.setVisibility(View.VISIBLE);
 
         ViewPager viewPager = this.viewPager;
-        FragmentTabPagerAdapter adapter = new FragmentTabPagerAdapter(s(), 1);
+        FragmentTabPagerAdapter adapter = new FragmentTabPagerAdapter(getChildFragmentManager(), 1);
 
         // The order of addFragment calls sets the tab order.
         adapter.addFragment(new WalletFragment(), "User Wallet");

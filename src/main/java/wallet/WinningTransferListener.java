@@ -15,12 +15,12 @@ public final class WinningTransferListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
         AffiliateFragment fragment = this.host;
-        Intent intent = new Intent(fragment.q(), TransferToWinning.class);
+        Intent intent = new Intent(fragment.getActivity(), TransferToWinning.class);
         // Only the "type" extra differs from DepositTransferListener, which opens the same screen.
         intent.putExtra("type", "WINNING");
         // Concatenating with "" sends the static affiliate total as a String, read when the button
         // is clicked.
         intent.putExtra("total_winning_amount", "" + WalletFragment.totalAffiliateAmount);
-        fragment.m0(intent);
+        fragment.startActivity(intent);
     }
 }

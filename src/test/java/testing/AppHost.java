@@ -117,6 +117,16 @@ public final class AppHost {
         }
     }
 
+    /** Prints the activity's name and visible texts, and draws its window to the PNG file. */
+    public static void show(String label, Activity activity, File png) throws Exception {
+        System.out.println("== " + label + ": " + activity.getClass().getSimpleName());
+        for (String text : visibleTexts(activity.getWindow().getDecorView())) {
+            System.out.println("   " + text);
+        }
+        screenshot(activity, png);
+        System.out.println("   screenshot: " + png.getPath());
+    }
+
     /** Draws the activity's window to a PNG file. */
     public static void screenshot(Activity activity, File file) throws Exception {
         View screen = activity.getWindow().getDecorView();

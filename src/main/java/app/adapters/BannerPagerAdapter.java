@@ -7,8 +7,10 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import com.bumptech.glide.Glide;
 import com.pelrorex.vijayibhawa.models.Banners;
 import com.vijayibhawa.R;
 
@@ -22,10 +24,10 @@ import wallet.BannerClickListener;
 import wallet.UpcomingMatchFragment;
 
 /**
- * Pages show banner images and forward taps to the host, which f casts, so host must be an
- * UpcomingMatchFragment.
+ * Pages show banner images and forward taps to the host, which instantiateItem casts, so host must
+ * be an UpcomingMatchFragment.
  */
-public final class BannerPagerAdapter extends u2.a_2 {
+public final class BannerPagerAdapter extends PagerAdapter {
     public final List banners;
     public final BannerHost host;
     public final int layoutId;
@@ -40,24 +42,24 @@ public final class BannerPagerAdapter extends u2.a_2 {
     }
 
     @Override
-    public final void a(ViewGroup container, Object object) {
+    public final void destroyItem(ViewGroup container, int position, Object object) {
         container.removeView((View) object);
     }
 
     @Override
-    public final int c() {
+    public final int getCount() {
         return this.banners.size();
     }
 
     // Always report the page as changed so it is rebuilt on refresh.
     @Override
-    public final int d() {
+    public final int getItemPosition(Object object) {
         // As an int this literal equals -2.
         return 0xFFFFFFFE;
     }
 
     @Override
-    public final Object f(ViewGroup container, int index) {
+    public final Object instantiateItem(ViewGroup container, int index) {
         // Inflated without attaching; the view is added to the container below and returned as the
         // page object.
         this.currentView = ((LayoutInflater) this.activity.getSystemService("layout_inflater")).inflate(this.layoutId, container, false);
@@ -66,16 +68,16 @@ public final class BannerPagerAdapter extends u2.a_2 {
         Banners banner = (Banners) this.banners.get(index);
         String title = banner.title;
         try {
-            // The banner title is parsed as the image URL and stored on the fragment; the load
-            // below reads it back from there.
-            fragment.imageUri = new URL(banner.title).toURI();
+            // The banner's image URL is parsed and stored on the fragment; the load below reads it
+            // back from there.
+            fragment.imageUri = new URL(banner.imageUrl).toURI();
         } catch (URISyntaxException | MalformedURLException e) {
             e.printStackTrace();
         }
 
-        ((com.bumptech.glide.m_2) com.bumptech.glide.b_2.g(fragment.q())
-                .n(fragment.imageUri.toString())
-                .l(R.drawable.placeholder_banner)).B(imageView);
+        Glide.with(fragment.requireActivity())
+                .load(fragment.imageUri.toString())
+                .placeholder(R.drawable.placeholder_banner).into(imageView);
         // The listener receives this page's index and banner, so each tap is tied to the page it
         // came from.
         imageView.setOnClickListener(new BannerClickListener(fragment, index, banner));
@@ -84,8 +86,8 @@ public final class BannerPagerAdapter extends u2.a_2 {
     }
 
     @Override
-    public final boolean g(View view, Object object) {
-        // Matches because f returns the inflated view itself as the page object.
+    public final boolean isViewFromObject(View view, Object object) {
+        // Matches because instantiateItem returns the inflated view itself as the page object.
         return view == object;
     }
 }

@@ -41,8 +41,8 @@ public final class ImageSliderAdapter extends u2.a_2 {
         ImageView imageView = (ImageView) view.findViewById(com.appsflyer.R.id.image);
         ((com.bumptech.glide.m_2) ((com.bumptech.glide.m_2) com.bumptech.glide.b_2.e(this.context)
                 .n(null)
-                .e(R.drawable.place_holder_icon))
-                .l(R.drawable.place_holder_icon)).B(imageView);
+                .error(R.drawable.place_holder_icon))
+                .placeholder(R.drawable.place_holder_icon)).B(imageView);
         // Tapping an image writes the promo code at this index into the AddCashActivity field.
         imageView.setOnClickListener(new PromoCodeClickListener(this, index));
         // Added at child index 0; the view is returned as the page object, and g matches it using

@@ -4,8 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.f_2;
-import androidx.recyclerview.widget.l_2;
 
 import java.util.List;
 
@@ -13,7 +11,7 @@ import java.util.List;
  * Generic list adapter: every row uses the same layout, and all binding is delegated to the
  * ItemBinder.
  */
-public final class RecyclerItemAdapter extends f_2 {
+public final class RecyclerItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final ItemBinder binder;
     public final int extraValue;
     public List items;
@@ -27,29 +25,29 @@ public final class RecyclerItemAdapter extends f_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public final long b(int position) {
+    public final long getItemId(int position) {
         return (long) position;
     }
 
     @Override
-    public final int c(int position) {
+    public final int getItemViewType(int position) {
         return position;
     }
 
     @Override
-    public final void f(l_2 holder, int position) {
-        // The cast holds because g only ever creates RowViewHolder instances with rowView already
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        // The cast holds because onCreateViewHolder only ever creates RowViewHolder instances with rowView already
         // assigned.
         this.binder.bindItem(((RowViewHolder) holder).rowView, this.items, position, this.extraValue);
     }
 
     @Override
-    public final l_2 g(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
         // Inflated with attachToRoot false so layout params come from parent while the list
         // attaches the view itself.
         View view = LayoutInflater.from(parent.getContext()).inflate(this.layoutId, parent, false);
@@ -63,7 +61,7 @@ public final class RecyclerItemAdapter extends f_2 {
             // Stores the caller's list reference; later changes to that list show up here without
             // a copy.
             this.items = newItems;
-            d();
+            notifyDataSetChanged();
         } catch (Exception ignored) {
         }
     }

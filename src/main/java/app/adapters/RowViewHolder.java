@@ -2,12 +2,12 @@ package app.adapters;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.l_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds one inflated row; the adapter assigns rowView after construction.
  */
-public final class RowViewHolder extends l_2 {
+public final class RowViewHolder extends RecyclerView.ViewHolder {
     public View rowView;
 
     public RowViewHolder(View view) {

@@ -20,9 +20,9 @@ public final class AddCashClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         fragment.dialog.dismiss();
-        Intent intent = new Intent(fragment.q(), AddCashActivity.class);
+        Intent intent = new Intent(fragment.getActivity(), AddCashActivity.class);
         intent.putExtra("amount", "");
         intent.putExtra("from", "NewLeagueActivity");
-        fragment.n0(intent, 102, null);
+        fragment.startActivityForResult(intent, 102, null);
     }
 }

@@ -45,7 +45,7 @@ public final class ApkDownloadTask extends AsyncTask<String, Integer, Boolean> {
   public final void onPreExecute() {
     switch (mode){
       case 0: super.onPreExecute();
-          this.progressDialog = new ProgressDialog(((JoinTeamsFragment)fragment).q());
+          this.progressDialog = new ProgressDialog(((JoinTeamsFragment)fragment).getActivity());
         progressDialog.setCancelable(false);
         progressDialog.setMessage("Downloading...");
         progressDialog.setIndeterminate(true);
@@ -54,7 +54,7 @@ public final class ApkDownloadTask extends AsyncTask<String, Integer, Boolean> {
         break;
       default:
         super.onPreExecute();
-        this.progressDialog = new ProgressDialog(((UpcomingMatchFragment)fragment).q());
+        this.progressDialog = new ProgressDialog(((UpcomingMatchFragment)fragment).getActivity());
         progressDialog.setCancelable(false);
         progressDialog.setMessage("Downloading...");
         progressDialog.setIndeterminate(true);
@@ -194,7 +194,7 @@ public final class ApkDownloadTask extends AsyncTask<String, Integer, Boolean> {
     Intent promptInstall = new Intent(Intent.ACTION_VIEW);
     Uri mUri = null;
     if (Build.VERSION.SDK_INT >= 24) {
-      mUri = FileProvider.b(((UpcomingMatchFragment)fragment).q(), new File(outputFile, "sportsapp.apk"), ((UpcomingMatchFragment)fragment).q().getPackageName()+".com.pelrorex.sportsapp.provider");
+      mUri = FileProvider.getUriForFile(((UpcomingMatchFragment)fragment).getActivity(), ((UpcomingMatchFragment)fragment).getActivity().getPackageName()+".com.pelrorex.sportsapp.provider", new File(outputFile, "sportsapp.apk"));
     } else {
       mUri = Uri.fromFile(new File(outputFile, "sportsapp.apk"));
     }
@@ -209,12 +209,12 @@ public final class ApkDownloadTask extends AsyncTask<String, Integer, Boolean> {
       case 0:
         super.onPostExecute(it);
         this.progressDialog.dismiss();
-        Toast.makeText((it ? ((JoinTeamsFragment)fragment).q() : ((JoinTeamsFragment)fragment).q()), (it ? "Downloaded successfully" : "Error: Try Again"), Toast.LENGTH_SHORT).show();
+        Toast.makeText((it ? ((JoinTeamsFragment)fragment).getActivity() : ((JoinTeamsFragment)fragment).getActivity()), (it ? "Downloaded successfully" : "Error: Try Again"), Toast.LENGTH_SHORT).show();
         break;
       default:
         super.onPostExecute(it);
         this.progressDialog.dismiss();
-        Toast.makeText((it ? ((UpcomingMatchFragment)fragment).q() : ((UpcomingMatchFragment)fragment).q()), (it ? "Update Done" : "Error: Try Again"), Toast.LENGTH_SHORT).show();
+        Toast.makeText((it ? ((UpcomingMatchFragment)fragment).getActivity() : ((UpcomingMatchFragment)fragment).getActivity()), (it ? "Update Done" : "Error: Try Again"), Toast.LENGTH_SHORT).show();
         break;
     }
   }
@@ -223,7 +223,7 @@ public final class ApkDownloadTask extends AsyncTask<String, Integer, Boolean> {
     File file = new File(Environment.getExternalStorageDirectory() + "/Download/" + pdfName);
     Uri path = null;
     if (Build.VERSION.SDK_INT >= 24) {
-      path = FileProvider.b(fragment.q(), file, fragment.q().getPackageName()+".com.pelrorex.sportsapp.provider");
+      path = FileProvider.getUriForFile(fragment.getActivity(), fragment.getActivity().getPackageName()+".com.pelrorex.sportsapp.provider", file);
     } else {
       path = Uri.fromFile(file);
     }
@@ -235,7 +235,7 @@ public final class ApkDownloadTask extends AsyncTask<String, Integer, Boolean> {
     try {
       ((JoinTeamsFragment)fragment).startActivity(objIntent);
     } catch (ActivityNotFoundException e) {
-      Toast.makeText((this.fragment).q(), "No Application available to view PDF", Toast.LENGTH_SHORT).show();
+      Toast.makeText((this.fragment).getActivity(), "No Application available to view PDF", Toast.LENGTH_SHORT).show();
     }
   }
 }

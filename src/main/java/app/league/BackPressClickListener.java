@@ -15,6 +15,6 @@ public final class BackPressClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.q().onBackPressed();
+        activity.getActivity().onBackPressed();
     }
 }

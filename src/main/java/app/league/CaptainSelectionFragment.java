@@ -10,7 +10,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.q_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,8 +19,14 @@ import app.core.holder.AsyncExecutor;
 import app.core.holder.ExecutableTask;
 import app.network2.ApiConfig;
 import app.network2.ResponseListener;
-import app.requests.RequestCallback;
+import app.core.holder.HolderCallback;
+import app.events.ObservableSubject;
+import app.observers.ResultObserver;
 import app.ui.TaggedHolder;
+
+import com.bumptech.glide.Glide;
+import io.reactivex.disposables.CompositeDisposable;
+import util.DateFormatter;
 
 import com.mikhaellopez.circularimageview.CircularImageView;
 import com.pelrorex.vijayibhawa.activity.CreateTeamNewAcitvity;
@@ -40,11 +45,11 @@ import org.json.JSONObject;
  * Shows the selected players so the user can pick a captain and vice-captain, and handles the save
  * response.
  */
-public class CaptainSelectionFragment extends q_2 implements ItemBinder, ResponseListener {
+public class CaptainSelectionFragment extends androidx.fragment.app.Fragment implements ItemBinder, ResponseListener {
     /**
-     * Holds the observer registered in X.
+     * Holds the observer registered in onViewCreated.
      */
-    public final cf.a_2 disposables = new cf.a_2(0);
+    public final CompositeDisposable disposables = new CompositeDisposable();
     public double creditScore;
     public RecyclerItemAdapter adapter;
     public RecyclerView recyclerView;
@@ -68,14 +73,14 @@ public class CaptainSelectionFragment extends q_2 implements ItemBinder, Respons
     public String filterText = "";
 
     @Override
-    public void I(Bundle savedInstanceState) {
-        super.I(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The arguments must contain credit_score, team_id, isUpdate and a Players list under
         // describable_key. Without arguments this line throws.
-        creditScore = Double.valueOf(this.i.getDouble("credit_score"));
-        teamId = Integer.valueOf(this.i.getInt("team_id"));
-        isUpdate = Integer.valueOf(this.i.getInt("isUpdate"));
-        ArrayList<Players> describableKey = (ArrayList) this.i.getSerializable("describable_key");
+        creditScore = Double.valueOf(getArguments().getDouble("credit_score"));
+        teamId = Integer.valueOf(getArguments().getInt("team_id"));
+        isUpdate = Integer.valueOf(getArguments().getInt("isUpdate"));
+        ArrayList<Players> describableKey = (ArrayList) getArguments().getSerializable("describable_key");
         ArrayList wk = new ArrayList();
         ArrayList bat = new ArrayList();
         ArrayList ar = new ArrayList();
@@ -153,40 +158,39 @@ public class CaptainSelectionFragment extends q_2 implements ItemBinder, Respons
     }
 
     @Override
-    public View K(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_select_captaion, container, false);
     }
 
     @Override
-    public void N() {
-        ((CreateTeamNewAcitvity) q()).getClass();
-        M = true;
+    public void onDestroy() {
+        super.onDestroy();
+        ((CreateTeamNewAcitvity) getActivity()).getClass();
     }
 
     /**
      * The host must be a CreateTeamNewAcitvity; otherwise the cast throws ClassCastException.
      */
     @Override
-    public void X(View view) {
-        ((CreateTeamNewAcitvity) q()).getClass();
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        ((CreateTeamNewAcitvity) getActivity()).getClass();
         startTimeView = view.findViewById(R.id.view_list_tv_start_date_time);
         teamNameView = view.findViewById(R.id.teams_name);
         teamName2View = view.findViewById(R.id.teams_name2);
         // MainActivity.selectedMatch must be set before this view is built.
         teamNameView.setText(MainActivity.selectedMatch.sport);
         teamName2View.setText(MainActivity.selectedMatch.date);
-        af.l_2 r = (uf.d_2) TaggedHolder.getInstance().target;
-        androidx.fragment.app.k_2 r2 = new androidx.fragment.app.k_2(this, 10);
-        r.getClass();
-        if_.d_2 resultObserver = new if_.d_2(r2);
-        r.d(resultObserver);
+        // Each tick of the shared clock rewrites the match countdown.
+        ObservableSubject r = (ObservableSubject) TaggedHolder.getInstance().target;
+        ResultObserver resultObserver = new ResultObserver(tick -> startTimeView.setText(DateFormatter.format(MainActivity.selectedMatch.country)));
+        r.subscribe(resultObserver);
         // The observer is collected so it can be released together with the others.
-        disposables.a(resultObserver);
+        disposables.add(resultObserver);
         recyclerView = view.findViewById(R.id.fragment_recycle_list);
         viceCaptainView = view.findViewById(R.id.viceCaptain);
         captainView = view.findViewById(R.id.captainName);
         adapter = new RecyclerItemAdapter(players, R.layout.view_list_team_selection, this, 1);
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setHasFixedSize(true);
         recyclerView.setAdapter(adapter);
         Button saveButton = view.findViewById(R.id.fragement_captain_btn_save_team);
@@ -200,8 +204,8 @@ public class CaptainSelectionFragment extends q_2 implements ItemBinder, Respons
         CircularImageView playerImageView = view.findViewById(R.id.view_list_cimg_picture);
         playerImageView.setOnClickListener(new PlayerDetailListener(this, player));
         try {
-            ((com.bumptech.glide.m_2) ((com.bumptech.glide.m_2) com.bumptech.glide.b_2.g(q()).n(player.photo)
-                    .e(R.drawable.player)).l(R.drawable.player)).B(playerImageView);
+            Glide.with(getActivity()).load(player.photo)
+                    .error(R.drawable.player).placeholder(R.drawable.player).into(playerImageView);
         } catch (Exception e) {
             playerImageView.setBackgroundResource(R.drawable.player);
         }
@@ -273,13 +277,13 @@ public class CaptainSelectionFragment extends q_2 implements ItemBinder, Respons
                             NewLeagueActivity.teamCount++;
                             String lastSearchText = MainActivity.lastSearchText;
                             AsyncExecutor instance = AsyncExecutor.instance;
-                            RequestCallback requestCallback = new RequestCallback(this, 22);
+                            HolderCallback requestCallback = error -> error.printStackTrace();
                             instance.getClass();
                             instance.executor.execute(new ExecutableTask(instance, lastSearchText, requestCallback, 0));
                         } else {
                             String lastSearchText2 = MainActivity.lastSearchText;
                             AsyncExecutor instance2 = AsyncExecutor.instance;
-                            RequestCallback requestCallback2 = new RequestCallback(this, 22);
+                            HolderCallback requestCallback2 = error -> error.printStackTrace();
                             instance2.getClass();
                             instance2.executor.execute(new ExecutableTask(instance2, lastSearchText2, requestCallback2, 0));
                         }
@@ -290,7 +294,7 @@ public class CaptainSelectionFragment extends q_2 implements ItemBinder, Respons
                     selectionCallback.onSelected(teamId);
                 }
                 // The server's message is shown for every status, not only for success.
-                Toast.makeText(q(), message, Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
             } catch (JSONException e4) {
                 e = e4;
                 e.toString();

@@ -22,12 +22,12 @@ public final class CreateTeamClickListener implements View.OnClickListener {
     public void onClick(View view) {
         fragment.selectedTeam = (MyTeam) fragment.teams.get(position);
         if (fragment.teams.size() < 25) {
-            Intent objIntent = new Intent(fragment.q(), CreateTeamNewAcitvity.class);
+            Intent objIntent = new Intent(fragment.getActivity(), CreateTeamNewAcitvity.class);
             objIntent.putExtra("isUpdate", 0);
             objIntent.putExtra("myTeam", fragment.selectedTeam);
             fragment.startActivityForResult(objIntent, 104, null);
         } else {
-            AppHelper.showSnackbar(fragment.q().findViewById(R.id.main_content), fragment.B(R.string.prompt_create_teams));
+            AppHelper.showSnackbar(fragment.getActivity().findViewById(R.id.main_content), fragment.getString(R.string.prompt_create_teams));
         }
     }
 }

@@ -12,6 +12,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,6 +23,7 @@ import app.network2.ApiConfig;
 import app.sort.MultiComparator;
 
 import com.github.angads25.toggle.widget.LabeledSwitch;
+import com.bumptech.glide.Glide;
 import com.pelrorex.vijayibhawa.activity.CreateTeamNewAcitvity;
 import com.pelrorex.vijayibhawa.activity.MainActivity;
 import com.pelrorex.vijayibhawa.activity.NewLeagueActivity;
@@ -36,20 +39,20 @@ import java.util.concurrent.Executors;
 /**
  * Lists the players of one role and lets the user pick them for a team.
  */
-public class CreateTeamFragment extends androidx.fragment.app.q_2 implements RefreshListener, SelectionListener, ItemBinder {
+public class CreateTeamFragment extends androidx.fragment.app.Fragment implements RefreshListener, SelectionListener, ItemBinder {
 
     public final String tag = "CreateTeamFragment";
     private static final String ARG_PARAM1 = "param1";
     private static final String ARG_PARAM2 = "param2";
     /**
      * This is the role code whose players are listed. It is replaced from the ARG_PARAM1 argument
-     * when this.i is non-null, and otherwise stays "WK".
+     * when getArguments() is non-null, and otherwise stays "WK".
      */
     public String positionFilter = "WK";
     public RecyclerView playerList;
     /**
      * filterPlayers clears and refills this same list instance; the adapter is built over it once
-     * in K.
+     * in onCreateView.
      */
     public final ArrayList displayedPlayers = new ArrayList(); // view_create_team_list
     public RecyclerItemAdapter adapter;
@@ -69,13 +72,13 @@ public class CreateTeamFragment extends androidx.fragment.app.q_2 implements Ref
     public String limitMessage;
 
     /**
-     * These are Cricket codes by default and are rewritten per sport in K and setupRoleLimits.
+     * These are Cricket codes by default and are rewritten per sport in onCreateView and setupRoleLimits.
      * filterPlayers and the tab titles read whatever values they hold at the time.
      */
     public String batRole = "BAT", allRounderRole = "AR", bowlerRole = "BOWL", keeperRole = "WK";
 
     /**
-     * These are Cricket defaults. Labels and hints are built from the values held when K or
+     * These are Cricket defaults. Labels and hints are built from the values held when onCreateView or
      * setupRoleLimits runs.
      */
     public int allRounderMin = 1, allRounderMax = 4,
@@ -83,7 +86,7 @@ public class CreateTeamFragment extends androidx.fragment.app.q_2 implements Ref
             bowlerMax = 6, keeperPick = 1, keeperMax = 4;
 
     /**
-     * Default 11; K sets 8 for Basketball and 7 for Kabaddi before any limits are computed.
+     * Default 11; onCreateView sets 8 for Basketball and 7 for Kabaddi before any limits are computed.
      */
     public int teamSize = 11;
 
@@ -117,12 +120,12 @@ public class CreateTeamFragment extends androidx.fragment.app.q_2 implements Ref
     public TextView nameLabel;
     public TextView creditLabel;
     /**
-     * This is non-null only when the intent carried a "myTeam" extra. K then restores that team,
+     * This is non-null only when the intent carried a "myTeam" extra. onCreateView then restores that team,
      * and filterPlayers re-applies the per-team limits.
      */
     public MyTeam savedTeam = null;
     /**
-     * The match is read here and again in K, so rows bind against the match selected when the view
+     * The match is read here and again in onCreateView, so rows bind against the match selected when the view
      * was built.
      */
     public MatchItem match = MainActivity.selectedMatch;
@@ -141,40 +144,43 @@ public class CreateTeamFragment extends androidx.fragment.app.q_2 implements Ref
         CreateTeamFragment fragment = new CreateTeamFragment();
         Bundle args = new Bundle();
         args.putString(ARG_PARAM1, param1);
-        fragment.j0(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void I(Bundle savedInstanceState) {
-        super.I(savedInstanceState);
-        if (this.i != null) {
-            positionFilter = this.i.getString(ARG_PARAM1);
-            this.i.getString(ARG_PARAM2);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            positionFilter = getArguments().getString(ARG_PARAM1);
+            getArguments().getString(ARG_PARAM2);
         }
     }
 
     /**
      * Builds the view, and the order of steps matters. Role codes and teamSize are settled before
-     * setupRoleLimits, which copies teamSize into hostActivity.maxPlayers. The saved team is
+     * setupRoleLimits, which copies teamSize into hostActivity.squadSize. The saved team is
      * restored before filterPlayers, so the first list already shows its picks.
      */
     @Override
-    public View K(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(com.vijayibhawa.R.layout.fragment_team_cricket, container, false);
 
         match = MainActivity.selectedMatch;
         // These static flags pick the sort direction in filterPlayers: isTeamSaved for the credit
-        // column, isEnabledFlag for selection percent, isUpdating for info. Resetting them here
+        // column, alwaysTrue for selection percent, isLoading for info. Resetting them here
         // means a fresh view sorts credit and info in reverse and selection percent in natural
         // order.
-        CreateTeamNewAcitvity.isUpdating = CreateTeamNewAcitvity.isTeamSaved = Boolean.valueOf(false);
-        CreateTeamNewAcitvity.isEnabledFlag = Boolean.valueOf(true);
-        // The cast throws ClassCastException unless q() returns a CreateTeamNewAcitvity.
+        CreateTeamNewAcitvity.isLoading = CreateTeamNewAcitvity.isTeamSaved = Boolean.valueOf(false);
+        CreateTeamNewAcitvity.alwaysTrue = Boolean.valueOf(true);
+        // The cast throws ClassCastException unless getActivity() returns a CreateTeamNewAcitvity.
         // Everything below reads and writes that activity's counters and views.
-        hostActivity = (CreateTeamNewAcitvity) q();
+        hostActivity = (CreateTeamNewAcitvity) getActivity();
         toggleSwitch = view.findViewById(com.vijayibhawa.R.id.switch1);
-        toggleSwitch.setOnToggledListener(new androidx.fragment.app.k_2(this, 3));
+        toggleSwitch.setOnToggledListener((toggleableView, isOn) -> {
+            hideUnselected = isOn;
+            adapter.notifyDataSetChanged();
+        });
 
         ImageView img_team2 = view.findViewById(com.vijayibhawa.R.id.img_team2);
         selectedByHeading = (TextView) view.findViewById(com.vijayibhawa.R.id.selectedByHeading);
@@ -183,14 +189,14 @@ public class CreateTeamFragment extends androidx.fragment.app.q_2 implements Ref
         nameLabel = (TextView) view.findViewById(com.vijayibhawa.R.id.player_name);
         creditLabel = (TextView) view.findViewById(com.vijayibhawa.R.id.credit);
         playerList = (RecyclerView) view.findViewById(com.vijayibhawa.R.id.cust_list_query);
-        q();
-        playerList.setLayoutManager(new LinearLayoutManager());
+        getActivity();
+        playerList.setLayoutManager(new LinearLayoutManager(getActivity()));
         playerList.setHasFixedSize(true);
-        q();
+        getActivity();
         // The adapter is given displayedPlayers, the row layout and this as its binder, so
         // bindItem runs for each row.
         adapter = new RecyclerItemAdapter(displayedPlayers, com.vijayibhawa.R.layout.view_create_team_list, this, 1);
-        adapter.d();
+        adapter.notifyDataSetChanged();
             try {
                 // roundName "0" hides the lineup switch, and any other value, null included, shows
                 // it. A null match throws here, and the exception is only printed.
@@ -199,49 +205,49 @@ public class CreateTeamFragment extends androidx.fragment.app.q_2 implements Ref
                 }
                 else {
                     toggleSwitch.setVisibility(View.VISIBLE);
-                    adapter.d();
+                    adapter.notifyDataSetChanged();
                 }
             }catch (Exception e){
                 e.printStackTrace();
             }
-        if (ApiConfig.statusMessage == "Kabaddi" ? hostActivity.playerCountText.getText().equals(new StringBuilder().append("").append(7).toString()) : hostActivity.playerCountText.getText().equals(new StringBuilder().append("").append(11).toString())) {
-            CreateTeamNewAcitvity.setTeamComplete(true);
+        if (ApiConfig.statusMessage == "Kabaddi" ? hostActivity.playersCountText.getText().equals(new StringBuilder().append("").append(7).toString()) : hostActivity.playersCountText.getText().equals(new StringBuilder().append("").append(11).toString())) {
+            CreateTeamNewAcitvity.updateSelectionStates(true);
         }
         playerList.setAdapter(adapter);
         // Shows the number selected over the team size; for example, 5 picked in Cricket gives
         // "5/11". Other sports leave the text unchanged here.
         if (ApiConfig.statusMessage == "Kabaddi") {
-            hostActivity.playerCountText.setText("" + hostActivity.selectedCount + "/7");
+            hostActivity.playersCountText.setText("" + hostActivity.selectedCount + "/7");
         } else if (ApiConfig.statusMessage == "Cricket") {
-            hostActivity.playerCountText.setText("" + hostActivity.selectedCount + "/11");
+            hostActivity.playersCountText.setText("" + hostActivity.selectedCount + "/11");
         }
-        // The reset button and the cap markers are looked up through q(), not in the inflated
+        // The reset button and the cap markers are looked up through getActivity(), not in the inflated
         // view, so they must exist in that layout rather than in fragment_team_cricket.
-        resetButton = (ImageButton) q().findViewById(com.vijayibhawa.R.id.reset);
+        resetButton = (ImageButton) getActivity().findViewById(com.vijayibhawa.R.id.reset);
         resetButton.setOnClickListener(new ResetTeamClickListener(this));
 
-        cap1Label = (TextView) q().findViewById(com.vijayibhawa.R.id.cap1);
-        cap2Label = (TextView) q().findViewById(com.vijayibhawa.R.id.cap2);
-        cap3Label = (TextView) q().findViewById(com.vijayibhawa.R.id.cap3);
-        cap4Label = (TextView) q().findViewById(com.vijayibhawa.R.id.cap4);
-        cap5Label = (TextView) q().findViewById(com.vijayibhawa.R.id.cap5);
-        cap6Label = (TextView) q().findViewById(com.vijayibhawa.R.id.cap6);
-        cap7Label = (TextView) q().findViewById(com.vijayibhawa.R.id.cap7);
-        cap8Label = (TextView) q().findViewById(com.vijayibhawa.R.id.cap8);
-        cap9Label = (TextView) q().findViewById(com.vijayibhawa.R.id.cap9);
-        cap10Label = (TextView) q().findViewById(com.vijayibhawa.R.id.cap10);
-        cap11Label = (TextView) q().findViewById(com.vijayibhawa.R.id.cap11);
-        cap1DisLabel = (TextView) q().findViewById(com.vijayibhawa.R.id.cap1Dis);
-        cap2DisLabel = (TextView) q().findViewById(com.vijayibhawa.R.id.cap2Dis);
-        cap3DisLabel = (TextView) q().findViewById(com.vijayibhawa.R.id.cap3Dis);
-        cap4DisLabel = (TextView) q().findViewById(com.vijayibhawa.R.id.cap4Dis);
-        cap5DisLabel = (TextView) q().findViewById(com.vijayibhawa.R.id.cap5Dis);
-        cap6DisLabel = (TextView) q().findViewById(com.vijayibhawa.R.id.cap6Dis);
-        cap7DisLabel = (TextView) q().findViewById(com.vijayibhawa.R.id.cap7Dis);
-        cap8DisLabel = (TextView) q().findViewById(com.vijayibhawa.R.id.cap8Dis);
-        cap9DisLabel = (TextView) q().findViewById(com.vijayibhawa.R.id.cap9Dis);
-        cap10DisLabel = (TextView) q().findViewById(com.vijayibhawa.R.id.cap10Dis);
-        cap11DisLabel = (TextView) q().findViewById(com.vijayibhawa.R.id.cap11Dis);
+        cap1Label = (TextView) getActivity().findViewById(com.vijayibhawa.R.id.cap1);
+        cap2Label = (TextView) getActivity().findViewById(com.vijayibhawa.R.id.cap2);
+        cap3Label = (TextView) getActivity().findViewById(com.vijayibhawa.R.id.cap3);
+        cap4Label = (TextView) getActivity().findViewById(com.vijayibhawa.R.id.cap4);
+        cap5Label = (TextView) getActivity().findViewById(com.vijayibhawa.R.id.cap5);
+        cap6Label = (TextView) getActivity().findViewById(com.vijayibhawa.R.id.cap6);
+        cap7Label = (TextView) getActivity().findViewById(com.vijayibhawa.R.id.cap7);
+        cap8Label = (TextView) getActivity().findViewById(com.vijayibhawa.R.id.cap8);
+        cap9Label = (TextView) getActivity().findViewById(com.vijayibhawa.R.id.cap9);
+        cap10Label = (TextView) getActivity().findViewById(com.vijayibhawa.R.id.cap10);
+        cap11Label = (TextView) getActivity().findViewById(com.vijayibhawa.R.id.cap11);
+        cap1DisLabel = (TextView) getActivity().findViewById(com.vijayibhawa.R.id.cap1Dis);
+        cap2DisLabel = (TextView) getActivity().findViewById(com.vijayibhawa.R.id.cap2Dis);
+        cap3DisLabel = (TextView) getActivity().findViewById(com.vijayibhawa.R.id.cap3Dis);
+        cap4DisLabel = (TextView) getActivity().findViewById(com.vijayibhawa.R.id.cap4Dis);
+        cap5DisLabel = (TextView) getActivity().findViewById(com.vijayibhawa.R.id.cap5Dis);
+        cap6DisLabel = (TextView) getActivity().findViewById(com.vijayibhawa.R.id.cap6Dis);
+        cap7DisLabel = (TextView) getActivity().findViewById(com.vijayibhawa.R.id.cap7Dis);
+        cap8DisLabel = (TextView) getActivity().findViewById(com.vijayibhawa.R.id.cap8Dis);
+        cap9DisLabel = (TextView) getActivity().findViewById(com.vijayibhawa.R.id.cap9Dis);
+        cap10DisLabel = (TextView) getActivity().findViewById(com.vijayibhawa.R.id.cap10Dis);
+        cap11DisLabel = (TextView) getActivity().findViewById(com.vijayibhawa.R.id.cap11Dis);
         // Role codes must equal, ignoring case, the Players.nickname values for each sport,
         // because filterPlayers matches on them. Kabaddi sets only three codes and reuses "DEF"
         // and "AR" with other meanings; bowlerRole keeps the value it had.
@@ -262,11 +268,11 @@ public class CreateTeamFragment extends androidx.fragment.app.q_2 implements Ref
             allRounderRole = "RAI";
         }
         ImageView img_team1 = (ImageView) view.findViewById(com.vijayibhawa.R.id.img_team1);
-        if (hostActivity.playerCountText.getText().equals("" + teamSize)) {
-            CreateTeamNewAcitvity.setTeamComplete(true);
+        if (hostActivity.playersCountText.getText().equals("" + teamSize)) {
+            CreateTeamNewAcitvity.updateSelectionStates(true);
         }
         playerList.setAdapter(adapter);
-        // teamSize drives the "n/size" text, hostActivity.maxPlayers for Cricket and Football, and
+        // teamSize drives the "n/size" text, hostActivity.squadSize for Cricket and Football, and
         // the full-team check in the restore. Football and any other sport keep the previous
         // value, which is 11 on a new fragment. For Cricket only the filled markers of slots 9 to
         // 11 are hidden here, and updateCapViews below then sets all of them by count.
@@ -307,52 +313,52 @@ public class CreateTeamFragment extends androidx.fragment.app.q_2 implements Ref
         creditLabel.setOnClickListener(new CreditSortClickListener(this));
 
         try {
-            // setupRoleLimits writes hostActivity.maxPlayers from teamSize and sets roleLabel, so
+            // setupRoleLimits writes hostActivity.squadSize from teamSize and sets roleLabel, so
             // it has to run after the sport block above has fixed teamSize and after roleLabel is
             // found. Any exception from here to the end of the restore is swallowed and skips the
             // rest of the restore. Examples are a NumberFormatException from a non-numeric
             // inningsType, or a NullPointerException from a null captain name.
             setupRoleLimits();
-            savedTeam = (MyTeam) q().getIntent().getSerializableExtra("myTeam");
-            q().getIntent().getIntExtra("isUpdate", 0);
+            savedTeam = (MyTeam) getActivity().getIntent().getSerializableExtra("myTeam");
+            getActivity().getIntent().getIntExtra("isUpdate", 0);
 
             if (savedTeam != null) {
                 // A saved team is taken as full. Role counts come from the sizes of its lists, and
                 // selectedCount is set straight to teamSize rather than counted from the players.
-                hostActivity.keeperCount = savedTeam.getKeepers().size();
-                hostActivity.allRounderCount = savedTeam.getAllRounders().size();
-                hostActivity.bowlerCount = savedTeam.getBowlers().size();
-                hostActivity.batsmanCount = savedTeam.getBatsmen().size();
+                hostActivity.firstRoleCount = savedTeam.getWicketKeepers().size();
+                hostActivity.thirdRoleCount = savedTeam.getAllRounders().size();
+                hostActivity.fourthRoleCount = savedTeam.getBowlers().size();
+                hostActivity.secondRoleCount = savedTeam.getBatsmen().size();
                 hostActivity.selectedCount = teamSize;
                 if (ApiConfig.statusMessage == "Kabaddi") {
-                    hostActivity.playerCountText.setText(hostActivity.selectedCount + "/" + teamSize );
+                    hostActivity.playersCountText.setText(hostActivity.selectedCount + "/" + teamSize );
                 } else {
-                    hostActivity.playerCountText.setText("" + hostActivity.selectedCount + "/" + teamSize);
+                    hostActivity.playersCountText.setText("" + hostActivity.selectedCount + "/" + teamSize);
                 }
 
                 // selectedCount was just set to teamSize, so this path tints the next button
                 // accent, enables it and marks the team complete.
                 if (hostActivity.selectedCount == teamSize) {
                     Drawable description = hostActivity.nextButton.getBackground();
-                    vg.h0_2.k(description, m0.q_2.b(y(), com.vijayibhawa.R.color.colorAccent));
+                    DrawableCompat.setTintList(description, ResourcesCompat.getColorStateList(getResources(), com.vijayibhawa.R.color.colorAccent, null));
                     hostActivity.nextButton.setEnabled(true);
                     hostActivity.nextButton.setBackground(description);
-                    CreateTeamNewAcitvity.setTeamComplete(true);
-                    adapter.d();
+                    CreateTeamNewAcitvity.updateSelectionStates(true);
+                    adapter.notifyDataSetChanged();
                 } else {
                     Drawable description = hostActivity.nextButton.getBackground();
-                    vg.h0_2.k(description, m0.q_2.b(y(), com.vijayibhawa.R.color.grey));
+                    DrawableCompat.setTintList(description, ResourcesCompat.getColorStateList(getResources(), com.vijayibhawa.R.color.grey, null));
                     hostActivity.nextButton.setEnabled(false);
                     hostActivity.nextButton.setBackground(description);
-                    CreateTeamNewAcitvity.setTeamComplete(false);
-                    adapter.d();
+                    CreateTeamNewAcitvity.updateSelectionStates(false);
+                    adapter.notifyDataSetChanged();
                 }
 
 
                 // Credits left are 100 minus the used credits; for example, 87.5 used shows
                 // "12.5". The double arithmetic keeps a decimal, so 88 used shows "12.0".
-                hostActivity.usedCredits = (double) savedTeam.getUsedCredits();
-                hostActivity.creditsLeftText.setText((100.0d - savedTeam.getUsedCredits()) + "");
+                hostActivity.creditsUsed = (double) savedTeam.getUsedCredits();
+                hostActivity.creditScoreText.setText((100.0d - savedTeam.getUsedCredits()) + "");
                 // Player ids are comma-separated and matched, ignoring case, against every player
                 // in the shared allPlayers list. An id with no match is skipped, and a repeated id
                 // only sets the same flags again. Selection is written onto those shared objects,
@@ -390,78 +396,78 @@ public class CreateTeamFragment extends androidx.fragment.app.q_2 implements Ref
                         }
                     }
                 }
-                hostActivity.team1CountText.setText("" + k1);
-                hostActivity.team2CountText.setText("" + k2);
-                hostActivity.team1Count = k1;
-                hostActivity.team2Count = k2;
+                hostActivity.team1PlayersText.setText("" + k1);
+                hostActivity.team2PlayersText.setText("" + k2);
+                hostActivity.team1SelectedCount = k1;
+                hostActivity.team2SelectedCount = k2;
 
                 // The per-team cap for Cricket is 10 when inningsType is "10", else 7. A count
-                // above the cap calls setTeamLimit with false, and a count exactly at it calls
+                // above the cap calls markDoubtful with false, and a count exactly at it calls
                 // with true. Team 1 is checked first, and team 2 only when team 1 does not
-                // trigger; for example, k1 = 7 and k2 = 4 call setTeamLimit("7", true) once.
+                // trigger; for example, k1 = 7 and k2 = 4 call markDoubtful("7", true) once.
                 if (ApiConfig.statusMessage == "Cricket") {
                     if (!NewLeagueActivity.inningsType.equalsIgnoreCase("10")) {
                         if (k1 > 7) {
-                            CreateTeamNewAcitvity.setTeamLimit(hostActivity.team1CountText.getText().toString(), Boolean.valueOf(false));
+                            CreateTeamNewAcitvity.markDoubtful(hostActivity.team1PlayersText.getText().toString(), Boolean.valueOf(false));
                         } else if (k2 > 7) {
-                            CreateTeamNewAcitvity.setTeamLimit(hostActivity.team2CountText.getText().toString(), Boolean.valueOf(false));
+                            CreateTeamNewAcitvity.markDoubtful(hostActivity.team2PlayersText.getText().toString(), Boolean.valueOf(false));
                         }
-                        if (hostActivity.team1CountText.getText().toString().equalsIgnoreCase("7")) {
-                            CreateTeamNewAcitvity.setTeamLimit(hostActivity.team1CountText.getText().toString(), Boolean.valueOf(true));
-                        } else if (hostActivity.team2CountText.getText().toString().equalsIgnoreCase("7")) {
-                            CreateTeamNewAcitvity.setTeamLimit(hostActivity.team2CountText.getText().toString(), Boolean.valueOf(true));
+                        if (hostActivity.team1PlayersText.getText().toString().equalsIgnoreCase("7")) {
+                            CreateTeamNewAcitvity.markDoubtful(hostActivity.team1PlayersText.getText().toString(), Boolean.valueOf(true));
+                        } else if (hostActivity.team2PlayersText.getText().toString().equalsIgnoreCase("7")) {
+                            CreateTeamNewAcitvity.markDoubtful(hostActivity.team2PlayersText.getText().toString(), Boolean.valueOf(true));
                         }
                     } else {
                         if (k1 > 10) {
-                            CreateTeamNewAcitvity.setTeamLimit(hostActivity.team1CountText.getText().toString(), Boolean.valueOf(false));
+                            CreateTeamNewAcitvity.markDoubtful(hostActivity.team1PlayersText.getText().toString(), Boolean.valueOf(false));
                         } else if (k2 > 10) {
-                            CreateTeamNewAcitvity.setTeamLimit(hostActivity.team2CountText.getText().toString(), Boolean.valueOf(false));
+                            CreateTeamNewAcitvity.markDoubtful(hostActivity.team2PlayersText.getText().toString(), Boolean.valueOf(false));
                         }
-                        if (hostActivity.team1CountText.getText().toString().equalsIgnoreCase("10")) {
-                            CreateTeamNewAcitvity.setTeamLimit(hostActivity.team1CountText.getText().toString(), Boolean.valueOf(true));
-                        } else if (hostActivity.team2CountText.getText().toString().equalsIgnoreCase("10")) {
-                            CreateTeamNewAcitvity.setTeamLimit(hostActivity.team2CountText.getText().toString(), Boolean.valueOf(true));
+                        if (hostActivity.team1PlayersText.getText().toString().equalsIgnoreCase("10")) {
+                            CreateTeamNewAcitvity.markDoubtful(hostActivity.team1PlayersText.getText().toString(), Boolean.valueOf(true));
+                        } else if (hostActivity.team2PlayersText.getText().toString().equalsIgnoreCase("10")) {
+                            CreateTeamNewAcitvity.markDoubtful(hostActivity.team2PlayersText.getText().toString(), Boolean.valueOf(true));
                         }
                     }
-                    adapter.d();
+                    adapter.notifyDataSetChanged();
                     // Tab order is fixed: 0 keeper, 1 batsman, 2 all-rounder, 3 bowler role, each
                     // titled like "WK (1)". The tab layout must have at least four tabs.
-                    hostActivity.tabLayout.i(0).b(keeperRole + " (" + hostActivity.keeperCount + ")");
-                    hostActivity.tabLayout.i(1).b(batRole + " (" + hostActivity.batsmanCount + ")");
-                    hostActivity.tabLayout.i(3).b(bowlerRole + " (" + hostActivity.bowlerCount + ")");
-                    hostActivity.tabLayout.i(2).b(allRounderRole + " (" + hostActivity.allRounderCount + ")");
-                    adapter.d();
+                    hostActivity.tabLayout.getTabAt(0).setText(keeperRole + " (" + hostActivity.firstRoleCount + ")");
+                    hostActivity.tabLayout.getTabAt(1).setText(batRole + " (" + hostActivity.secondRoleCount + ")");
+                    hostActivity.tabLayout.getTabAt(3).setText(bowlerRole + " (" + hostActivity.fourthRoleCount + ")");
+                    hostActivity.tabLayout.getTabAt(2).setText(allRounderRole + " (" + hostActivity.thirdRoleCount + ")");
+                    adapter.notifyDataSetChanged();
                     updateCapViews(hostActivity.selectedCount);
                 } else if (ApiConfig.statusMessage == "Kabaddi") {
                     if (ApiConfig.statusMessage.equals("Kabaddi") || ApiConfig.statusMessage.equals("Basketball")) {
                         if (k1 > 5) {
-                            CreateTeamNewAcitvity.setSmallTeamLimit(hostActivity.team1CountText.getText().toString(), Boolean.valueOf(false));
+                            CreateTeamNewAcitvity.markSubstitutes(hostActivity.team1PlayersText.getText().toString(), Boolean.valueOf(false));
                         } else if (k2 > 5) {
-                            CreateTeamNewAcitvity.setSmallTeamLimit(hostActivity.team2CountText.getText().toString(), Boolean.valueOf(false));
+                            CreateTeamNewAcitvity.markSubstitutes(hostActivity.team2PlayersText.getText().toString(), Boolean.valueOf(false));
                         }
-                        if (hostActivity.team1CountText.getText().toString().equalsIgnoreCase("5")) {
-                            CreateTeamNewAcitvity.setSmallTeamLimit(hostActivity.team1CountText.getText().toString(), Boolean.valueOf(true));
-                        } else if (hostActivity.team2CountText.getText().toString().equalsIgnoreCase("5")) {
-                            CreateTeamNewAcitvity.setSmallTeamLimit(hostActivity.team2CountText.getText().toString(), Boolean.valueOf(true));
+                        if (hostActivity.team1PlayersText.getText().toString().equalsIgnoreCase("5")) {
+                            CreateTeamNewAcitvity.markSubstitutes(hostActivity.team1PlayersText.getText().toString(), Boolean.valueOf(true));
+                        } else if (hostActivity.team2PlayersText.getText().toString().equalsIgnoreCase("5")) {
+                            CreateTeamNewAcitvity.markSubstitutes(hostActivity.team2PlayersText.getText().toString(), Boolean.valueOf(true));
                         }
                     }
-                    adapter.d();
-                    hostActivity.tabLayout.i(0).b(keeperRole + " (" + hostActivity.keeperCount + ")");
-                    hostActivity.tabLayout.i(1).b(batRole + " (" + hostActivity.batsmanCount + ")");
-                    hostActivity.tabLayout.i(3).b(bowlerRole + " (" + hostActivity.bowlerCount + ")");
-                    hostActivity.tabLayout.i(2).b(allRounderRole + " (" + hostActivity.allRounderCount + ")");
-                    adapter.d();
+                    adapter.notifyDataSetChanged();
+                    hostActivity.tabLayout.getTabAt(0).setText(keeperRole + " (" + hostActivity.firstRoleCount + ")");
+                    hostActivity.tabLayout.getTabAt(1).setText(batRole + " (" + hostActivity.secondRoleCount + ")");
+                    hostActivity.tabLayout.getTabAt(3).setText(bowlerRole + " (" + hostActivity.fourthRoleCount + ")");
+                    hostActivity.tabLayout.getTabAt(2).setText(allRounderRole + " (" + hostActivity.thirdRoleCount + ")");
+                    adapter.notifyDataSetChanged();
                     updateCapViews(hostActivity.selectedCount);
                 }
             } else {
                 // A new team starts with nothing selected. Every shared player is cleared before
-                // refreshTeamCounts, so picks left from an earlier edit do not carry over.
+                // updateTeamBalance, so picks left from an earlier edit do not carry over.
                 for (int i3 = 0; i3 < CreateTeamNewAcitvity.allPlayers.size(); i3++) {
                     ((Players) CreateTeamNewAcitvity.allPlayers.get(i3)).setSelected(false);
                 }
-                CreateTeamNewAcitvity.setTeamComplete(false);
-                adapter.d();
-                hostActivity.refreshTeamCounts();
+                CreateTeamNewAcitvity.updateSelectionStates(false);
+                adapter.notifyDataSetChanged();
+                hostActivity.updateTeamBalance();
             }
 
         } catch (Exception e3) {
@@ -469,7 +475,7 @@ public class CreateTeamFragment extends androidx.fragment.app.q_2 implements Ref
         // This block runs whether or not the restore above threw. It repeats the Cricket, Football
         // and Basketball values of setupRoleLimits, and it is the only place Kabaddi limits are
         // set. Unlike the call above it sits outside any try, so Integer.parseInt on a non-numeric
-        // inningsType ends K with a NumberFormatException.
+        // inningsType ends onCreateView with a NumberFormatException.
         if (ApiConfig.statusMessage.equals("Cricket")) {
             keeperRole = "WK";
             batRole = "BAT";
@@ -503,9 +509,9 @@ public class CreateTeamFragment extends androidx.fragment.app.q_2 implements Ref
 
 
             // The per-team cap is the inningsType number itself; for example, "10" gives 10.
-            hostActivity.maxFromOneTeam = Integer.parseInt(NewLeagueActivity.inningsType);
+            hostActivity.maxPerTeam = Integer.parseInt(NewLeagueActivity.inningsType);
 
-            hostActivity.maxPlayers = teamSize;
+            hostActivity.squadSize = teamSize;
 
             allRoundersHint = "You can pick only " + allRounderMin + "-" + allRounderMax + " All-Rounders";
             batsmanHint = "You can pick only " + batsmanMin + "-" + batsmanMax + " Batsman";
@@ -532,9 +538,9 @@ public class CreateTeamFragment extends androidx.fragment.app.q_2 implements Ref
             bowlersLabel = "Pick " + bowlerMin + "-" + bowlerMax + " Mid-Fielder";
             wicketKeeperLabel = "Pick " + keeperPick + " Goal-Keeper";
 
-            hostActivity.maxFromOneTeam = 7;
+            hostActivity.maxPerTeam = 7;
 
-            hostActivity.maxPlayers = teamSize;
+            hostActivity.squadSize = teamSize;
 
             allRoundersHint = "You Can Pick only " + allRounderMin + "-" + allRounderMax + " Forward";
             batsmanHint = "You Can Pick only " + batsmanMin + "-" + batsmanMax + " Defender";
@@ -560,9 +566,9 @@ public class CreateTeamFragment extends androidx.fragment.app.q_2 implements Ref
             bowlersLabel = "Pick " + bowlerMin + "-" + bowlerMax + " Point Forward";
             wicketKeeperLabel = "Pick " + keeperPick + " Point Guard";
 
-            hostActivity.maxFromOneTeam = 5;
+            hostActivity.maxPerTeam = 5;
 
-            hostActivity.maxPlayers = 8;
+            hostActivity.squadSize = 8;
 
             allRoundersHint = "You Can Pick only " + allRounderMin + "-" + allRounderMax + " Small Forward";
             batsmanHint = "You Can Pick only " + batsmanMin + "-" + batsmanMax + " Shooting Guard";
@@ -586,25 +592,25 @@ public class CreateTeamFragment extends androidx.fragment.app.q_2 implements Ref
             allRoundersLabel = "Pick " + allRounderMin + "-" + allRounderMax + " Raider";
             batsmanLabel = "Pick " + batsmanMin + "-" + batsmanMax + "Allrounder";
 
-            hostActivity.maxFromOneTeam = 5;
+            hostActivity.maxPerTeam = 5;
 
-            hostActivity.maxPlayers = 7;
+            hostActivity.squadSize = 7;
 
             wicketKeeperHintText = "You can pick only " + keeperPick + "-" + keeperMax + "Defender";
             allRoundersHint = "You Can Pick only " + allRounderMin + "-" + allRounderMax + "Raider";
             batsmanHint = "You Can Pick only " + batsmanMin + "-" + batsmanMax + "Allrounder";
 
         }
-        // For example, maxFromOneTeam 7 and maxPlayers 11 give "Max 7 players from one team" and a
+        // For example, maxPerTeam 7 and squadSize 11 give "Max 7 players from one team" and a
         // limit message ending in 11.
-        maxPlayersLabel = "Max " + hostActivity.maxFromOneTeam + " players from one team";
-        limitMessage = "Player cannot less and more than " + hostActivity.maxPlayers;
+        maxPlayersLabel = "Max " + hostActivity.maxPerTeam + " players from one team";
+        limitMessage = "Player cannot less and more than " + hostActivity.squadSize;
 
         // The label starts as the keeper text. filterPlayers replaces it when positionFilter
         // equals one of the role codes; a code matching none leaves it.
         roleLabel.setText(wicketKeeperLabel);
         filterPlayers(positionFilter);
-        adapter.d();
+        adapter.notifyDataSetChanged();
         return view;
     }
 
@@ -640,27 +646,27 @@ public class CreateTeamFragment extends androidx.fragment.app.q_2 implements Ref
         // inningsType is "10" and 7 otherwise, and only the at-limit call with true is made here.
         if (savedTeam != null) {
             if (NewLeagueActivity.inningsType.equalsIgnoreCase("10")) {
-                if (hostActivity.team1CountText.getText().toString().equalsIgnoreCase("10")) {
-                    CreateTeamNewAcitvity.setTeamLimit(hostActivity.team1CountText.getText().toString(), Boolean.valueOf(true));
-                } else if (hostActivity.team2CountText.getText().toString().equalsIgnoreCase("10")) {
-                    CreateTeamNewAcitvity.setTeamLimit(hostActivity.team2CountText.getText().toString(), Boolean.valueOf(true));
+                if (hostActivity.team1PlayersText.getText().toString().equalsIgnoreCase("10")) {
+                    CreateTeamNewAcitvity.markDoubtful(hostActivity.team1PlayersText.getText().toString(), Boolean.valueOf(true));
+                } else if (hostActivity.team2PlayersText.getText().toString().equalsIgnoreCase("10")) {
+                    CreateTeamNewAcitvity.markDoubtful(hostActivity.team2PlayersText.getText().toString(), Boolean.valueOf(true));
                 }
             } else {
-                if (hostActivity.team1CountText.getText().toString().equalsIgnoreCase("7")) {
-                    CreateTeamNewAcitvity.setTeamLimit(hostActivity.team1CountText.getText().toString(), Boolean.valueOf(true));
-                } else if (hostActivity.team2CountText.getText().toString().equalsIgnoreCase("7")) {
-                    CreateTeamNewAcitvity.setTeamLimit(hostActivity.team2CountText.getText().toString(), Boolean.valueOf(true));
+                if (hostActivity.team1PlayersText.getText().toString().equalsIgnoreCase("7")) {
+                    CreateTeamNewAcitvity.markDoubtful(hostActivity.team1PlayersText.getText().toString(), Boolean.valueOf(true));
+                } else if (hostActivity.team2PlayersText.getText().toString().equalsIgnoreCase("7")) {
+                    CreateTeamNewAcitvity.markDoubtful(hostActivity.team2PlayersText.getText().toString(), Boolean.valueOf(true));
                 }
             }
-            adapter.d();
+            adapter.notifyDataSetChanged();
         }
-        // Sorting happens only on a non-empty list and follows CreateTeamNewAcitvity.lastTeamName.
+        // Sorting happens only on a non-empty list and follows CreateTeamNewAcitvity.emptyText.
         // "credit", "selectedByHeading" or "info" choose the MultiComparator argument, and the
         // matching flag chooses the direction: true gives natural order with expand_more, false
         // gives reverse order with expand_less. The other headers get the disabled arrow. Any
-        // other lastTeamName leaves players in allPlayers order.
+        // other emptyText leaves players in allPlayers order.
         if (displayedPlayers.size() > 0) {
-            if (CreateTeamNewAcitvity.lastTeamName.equalsIgnoreCase("credit")) {
+            if (CreateTeamNewAcitvity.emptyText.equalsIgnoreCase("credit")) {
                 nameLabel.setCompoundDrawablesWithIntrinsicBounds(0, 0, com.vijayibhawa.R.drawable.ic_baseline_expand_more_disable_24, 0);
                 infoLabel.setCompoundDrawablesWithIntrinsicBounds(0, 0, com.vijayibhawa.R.drawable.ic_baseline_expand_more_disable_24, 0);
                 selectedByHeading.setCompoundDrawablesWithIntrinsicBounds(0, 0, com.vijayibhawa.R.drawable.ic_baseline_expand_more_disable_24, 0);
@@ -671,22 +677,22 @@ public class CreateTeamFragment extends androidx.fragment.app.q_2 implements Ref
                     creditLabel.setCompoundDrawablesWithIntrinsicBounds(0, 0, com.vijayibhawa.R.drawable.ic_baseline_expand_less_24, 0);
                     Collections.sort(displayedPlayers, Collections.reverseOrder(new MultiComparator(17)));
                 }
-            } else if (CreateTeamNewAcitvity.lastTeamName.equalsIgnoreCase("selectedByHeading")) {
+            } else if (CreateTeamNewAcitvity.emptyText.equalsIgnoreCase("selectedByHeading")) {
                 nameLabel.setCompoundDrawablesWithIntrinsicBounds(0, 0, com.vijayibhawa.R.drawable.ic_baseline_expand_more_disable_24, 0);
                 infoLabel.setCompoundDrawablesWithIntrinsicBounds(0, 0, com.vijayibhawa.R.drawable.ic_baseline_expand_more_disable_24, 0);
                 creditLabel.setCompoundDrawablesWithIntrinsicBounds(0, 0, com.vijayibhawa.R.drawable.ic_baseline_expand_more_disable_24, 0);
-                if (CreateTeamNewAcitvity.isEnabledFlag) {
+                if (CreateTeamNewAcitvity.alwaysTrue) {
                     Collections.sort(displayedPlayers, new MultiComparator(13));
                     selectedByHeading.setCompoundDrawablesWithIntrinsicBounds(0, 0, com.vijayibhawa.R.drawable.ic_baseline_expand_more_24, 0);
                 } else {
                     Collections.sort(displayedPlayers, Collections.reverseOrder(new MultiComparator(13)));
                     selectedByHeading.setCompoundDrawablesWithIntrinsicBounds(0, 0, com.vijayibhawa.R.drawable.ic_baseline_expand_less_24, 0);
                 }
-            } else if (CreateTeamNewAcitvity.lastTeamName.equalsIgnoreCase("info")) {
+            } else if (CreateTeamNewAcitvity.emptyText.equalsIgnoreCase("info")) {
                 nameLabel.setCompoundDrawablesWithIntrinsicBounds(0, 0, com.vijayibhawa.R.drawable.ic_baseline_expand_more_disable_24, 0);
                 selectedByHeading.setCompoundDrawablesWithIntrinsicBounds(0, 0, com.vijayibhawa.R.drawable.ic_baseline_expand_more_disable_24, 0);
                 creditLabel.setCompoundDrawablesWithIntrinsicBounds(0, 0, com.vijayibhawa.R.drawable.ic_baseline_expand_more_disable_24, 0);
-                if (CreateTeamNewAcitvity.isUpdating) {
+                if (CreateTeamNewAcitvity.isLoading) {
                     Collections.sort(displayedPlayers, new MultiComparator(16));
                     infoLabel.setCompoundDrawablesWithIntrinsicBounds(0, 0, com.vijayibhawa.R.drawable.ic_baseline_expand_more_24, 0);
                 } else {
@@ -695,18 +701,18 @@ public class CreateTeamFragment extends androidx.fragment.app.q_2 implements Ref
                 }
             }
         }
-        adapter.d();
+        adapter.notifyDataSetChanged();
         // Reset is enabled only while at least one player is selected. A missing colour resource
         // is printed and leaves the button as it was.
         try {
             if (hostActivity.selectedCount > 0) {
                 Drawable captionDescription = resetButton.getBackground();
-                o0.b_2.g(captionDescription, m0.k_2.a(y(), com.vijayibhawa.R.color.colorAccent, null));
+                DrawableCompat.setTint(captionDescription, ResourcesCompat.getColor(getResources(), com.vijayibhawa.R.color.colorAccent, null));
                 resetButton.setEnabled(true);
                 resetButton.setBackground(captionDescription);
             } else {
                 Drawable captionDescription = resetButton.getBackground();
-                o0.b_2.g(captionDescription, m0.k_2.a(y(), com.vijayibhawa.R.color.grey, null));
+                DrawableCompat.setTint(captionDescription, ResourcesCompat.getColor(getResources(), com.vijayibhawa.R.color.grey, null));
                 resetButton.setEnabled(false);
                 resetButton.setBackground(captionDescription);
             }
@@ -717,7 +723,7 @@ public class CreateTeamFragment extends androidx.fragment.app.q_2 implements Ref
     }
 
     @Override
-    public void onSelect(int position) {
+    public void onSelected(int position) {
 
     }
 
@@ -747,7 +753,7 @@ public class CreateTeamFragment extends androidx.fragment.app.q_2 implements Ref
         try {
             // If building the image request throws, the player drawable is set as the background
             // instead.
-            com.bumptech.glide.b_2.g(q()).n(playerDetailsPojo.photo).e(com.vijayibhawa.R.drawable.player).l(com.vijayibhawa.R.drawable.player).B(imgPicture);
+            Glide.with(getActivity()).load(playerDetailsPojo.photo).error(com.vijayibhawa.R.drawable.player).placeholder(com.vijayibhawa.R.drawable.player).into(imgPicture);
         } catch (Exception e) {
             imgPicture.setBackgroundResource(com.vijayibhawa.R.drawable.player);
         }
@@ -788,7 +794,7 @@ public class CreateTeamFragment extends androidx.fragment.app.q_2 implements Ref
                         isPlaying.setVisibility(View.GONE);
                         lottery.setBackgroundResource(com.vijayibhawa.R.drawable.playing_layout);
                         lottery.setVisibility(View.VISIBLE);
-                        int color = y().getColor(com.vijayibhawa.R.color.green);
+                        int color = getResources().getColor(com.vijayibhawa.R.color.green);
                         isPlaying.setTextColor(color);
                     } else {
                         if (playerDetailsPojo.rank == 3) {
@@ -796,11 +802,11 @@ public class CreateTeamFragment extends androidx.fragment.app.q_2 implements Ref
                             isPlaying.setVisibility(View.GONE);
                             lottery.setBackgroundResource(com.vijayibhawa.R.drawable.substitute_layout);
                             lottery.setVisibility(View.VISIBLE);
-                            int color = y().getColor(com.vijayibhawa.R.color.blue);
+                            int color = getResources().getColor(com.vijayibhawa.R.color.blue);
                             isPlaying.setTextColor(color);
                         } else {
                             isPlaying.setText("Not Playing");
-                            isPlaying.setTextColor(y().getColor(com.vijayibhawa.R.color.red));
+                            isPlaying.setTextColor(getResources().getColor(com.vijayibhawa.R.color.red));
                             lottery.setBackgroundResource(com.vijayibhawa.R.drawable.playing_not_layout);
                             lottery.setVisibility(View.VISIBLE);
                             isPlaying.setVisibility(View.GONE);
@@ -823,7 +829,7 @@ public class CreateTeamFragment extends androidx.fragment.app.q_2 implements Ref
             isPlaying.setVisibility(View.GONE);
             lottery.setBackgroundResource(com.vijayibhawa.R.drawable.substitute_layout);
             lottery.setVisibility(View.VISIBLE);
-            isPlaying.setTextColor(y().getColor(com.vijayibhawa.R.color.blue));
+            isPlaying.setTextColor(getResources().getColor(com.vijayibhawa.R.color.blue));
         }
         // isPlaying is emptied and shown again: rank 1 in green, and others with a red tint unless
         // roundName is "0". This overrides the visibility set in the try block above.
@@ -831,11 +837,11 @@ public class CreateTeamFragment extends androidx.fragment.app.q_2 implements Ref
         isPlaying.setText("");
         if (rank == 1) {
             isPlaying.setVisibility(View.VISIBLE);
-            isPlaying.setTextColor(y().getColor(com.vijayibhawa.R.color.green));
+            isPlaying.setTextColor(getResources().getColor(com.vijayibhawa.R.color.green));
         } else {
             if (match.roundName == null || !match.roundName.equalsIgnoreCase("0")) {
                 isPlaying.setVisibility(View.VISIBLE);
-                isPlaying.setBackgroundTintList(y().getColorStateList(com.vijayibhawa.R.color.red));
+                isPlaying.setBackgroundTintList(getResources().getColorStateList(com.vijayibhawa.R.color.red));
             }
         }
 
@@ -855,10 +861,10 @@ public class CreateTeamFragment extends androidx.fragment.app.q_2 implements Ref
         teamName.setText(Html.fromHtml(playerDetailsPojo.displayName));
         if (match.sport.equalsIgnoreCase(playerDetailsPojo.displayName)) {
             Drawable description = teamName.getBackground();
-            o0.b_2.g(description, m0.k_2.a(y(), com.vijayibhawa.R.color.colorAccent, null));
+            DrawableCompat.setTint(description, ResourcesCompat.getColor(getResources(), com.vijayibhawa.R.color.colorAccent, null));
         }else {
             Drawable description = teamName.getBackground();
-            o0.b_2.g(description, m0.k_2.a(y(), com.vijayibhawa.R.color.green, null));
+            DrawableCompat.setTint(description, ResourcesCompat.getColor(getResources(), com.vijayibhawa.R.color.green, null));
         }
         teamName.setEnabled(true);
         teamName.setBackground(teamName.getBackground());
@@ -867,10 +873,10 @@ public class CreateTeamFragment extends androidx.fragment.app.q_2 implements Ref
         // Selected rows show the remove icon and the selected card, and other rows show the add
         // icon and the plain card. The age checks below may set the selected card again.
         if (playerDetailsPojo.selected) {
-            addDelPlayer.setImageDrawable(y().getDrawable(com.vijayibhawa.R.drawable.ic_baseline_remove_circle_24));
+            addDelPlayer.setImageDrawable(getResources().getDrawable(com.vijayibhawa.R.drawable.ic_baseline_remove_circle_24));
             LinearLayoutUser.setBackgroundResource(com.vijayibhawa.R.drawable.card_background_create_team_selected);
         } else {
-            addDelPlayer.setImageDrawable(y().getDrawable(com.vijayibhawa.R.drawable.ic_baseline_add_circle_24));
+            addDelPlayer.setImageDrawable(getResources().getDrawable(com.vijayibhawa.R.drawable.ic_baseline_add_circle_24));
             LinearLayoutUser.setBackgroundResource(com.vijayibhawa.R.drawable.card_background_list);
         }
             // Doubtful players that are not picked are dimmed
@@ -894,7 +900,7 @@ public class CreateTeamFragment extends androidx.fragment.app.q_2 implements Ref
     }
 
     /**
-     * Sets role codes, pick limits, labels, hints and the host's maxFromOneTeam and maxPlayers for
+     * Sets role codes, pick limits, labels, hints and the host's maxPerTeam and squadSize for
      * Cricket, Football and Basketball. Any other sport, Kabaddi included, keeps the current
      * fields, and only the two summary strings and roleLabel are rewritten. hostActivity and
      * roleLabel must already be set, and for Cricket and Football teamSize must already hold the
@@ -933,10 +939,10 @@ public class CreateTeamFragment extends androidx.fragment.app.q_2 implements Ref
             // "You can pick only 1-4 Wicket Keeper".
             str = " Wicket Keeper";
             wicketKeeperLabel = "Pick " + keeperPick + "-" + keeperMax + str;
-            // parseInt throws NumberFormatException on a non-numeric inningsType. The call in K
+            // parseInt throws NumberFormatException on a non-numeric inningsType. The call in onCreateView
             // sits inside a try, so the exception skips the saved-team restore.
-            hostActivity.maxFromOneTeam = Integer.parseInt(NewLeagueActivity.inningsType);
-            hostActivity.maxPlayers = teamSize;
+            hostActivity.maxPerTeam = Integer.parseInt(NewLeagueActivity.inningsType);
+            hostActivity.squadSize = teamSize;
             allRoundersHint = "You can pick only " + allRounderMin + "-" + allRounderMax + " All-Rounders";
             batsmanHint = "You can pick only " + batsmanMin + "-" + batsmanMax + " Batsman";
             bowlersHint = "You can pick only " + bowlerMin + "-" + bowlerMax + " Bowlers";
@@ -959,8 +965,8 @@ public class CreateTeamFragment extends androidx.fragment.app.q_2 implements Ref
             bowlersLabel = "Pick " + bowlerMin + "-" + bowlerMax + " Mid-Fielder";
             str = " Goal-Keeper";
             wicketKeeperLabel = "Pick " + keeperPick + str;
-            hostActivity.maxFromOneTeam = 7;
-            hostActivity.maxPlayers = teamSize;
+            hostActivity.maxPerTeam = 7;
+            hostActivity.squadSize = teamSize;
             allRoundersHint = "You Can Pick only " + allRounderMin + "-" + allRounderMax + " Forward";
             batsmanHint = "You Can Pick only " + batsmanMin + "-" + batsmanMax + " Defender";
             bowlersHint = "You Can Pick only " + bowlerMin + "-" + bowlerMax + " Mid-Fielder";
@@ -983,15 +989,15 @@ public class CreateTeamFragment extends androidx.fragment.app.q_2 implements Ref
             bowlersLabel = "Pick " + bowlerMin + "-" + bowlerMax + " Point Forward";
             str = " Point Guard";
             wicketKeeperLabel = "Pick " + keeperPick + str;
-            hostActivity.maxFromOneTeam = 5;
-            hostActivity.maxPlayers = 8;
+            hostActivity.maxPerTeam = 5;
+            hostActivity.squadSize = 8;
             allRoundersHint = "You Can Pick only " + allRounderMin + "-" + allRounderMax + " Small Forward";
             batsmanHint = "You Can Pick only " + batsmanMin + "-" + batsmanMax + " Shooting Guard";
             bowlersHint = "You Can Pick only " + bowlerMin + "-" + bowlerMax + " Point Forward";
             wicketKeeperHintText = "You Can Pick only " + keeperPick + "-" + keeperMax + str;
         }
-        maxPlayersLabel = "Max " + hostActivity.maxFromOneTeam + " players from one team";
-        limitMessage = "Player cannot less and more than " + hostActivity.maxPlayers;
+        maxPlayersLabel = "Max " + hostActivity.maxPerTeam + " players from one team";
+        limitMessage = "Player cannot less and more than " + hostActivity.squadSize;
         roleLabel.setText(wicketKeeperLabel);
     }
 

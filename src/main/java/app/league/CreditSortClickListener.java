@@ -24,7 +24,7 @@ public final class CreditSortClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Log.d(fragment.tag, ":::::Select credit ");
-        CreateTeamNewAcitvity.lastTeamName = "credit";
+        CreateTeamNewAcitvity.emptyText = "credit";
         fragment.nameLabel.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_baseline_expand_more_disable_24, 0);
         fragment.infoLabel.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_baseline_expand_more_disable_24, 0);
         fragment.selectedByHeading.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_baseline_expand_more_disable_24, 0);
@@ -41,6 +41,6 @@ public final class CreditSortClickListener implements View.OnClickListener {
             fragment.creditLabel.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_baseline_expand_less_24, 0);
             Collections.sort(fragment.displayedPlayers, Collections.reverseOrder(new MultiComparator(17)));
         }
-        fragment.adapter.d();
+        fragment.adapter.notifyDataSetChanged();
     }
 }

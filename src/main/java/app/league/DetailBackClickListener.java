@@ -2,7 +2,7 @@ package app.league;
 
 import android.view.View;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 public final class DetailBackClickListener implements View.OnClickListener {
@@ -18,9 +18,9 @@ public final class DetailBackClickListener implements View.OnClickListener {
         // The view argument is ignored; the transaction is built from the fragment captured at
         // construction.
         ViewMoreLeagueFragment fragment = this.fragment;
-        FragmentManager fm = fragment.q().getSupportFragmentManager();
-        BackStackRecord transaction = new BackStackRecord(fm);
-        transaction.j(fragment);
-        transaction.e(false);
+        FragmentManager fm = fragment.getActivity().getSupportFragmentManager();
+        FragmentTransaction transaction = fm.beginTransaction();
+        transaction.remove(fragment);
+        transaction.commit();
     }
 }

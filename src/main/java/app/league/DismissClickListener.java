@@ -2,12 +2,12 @@ package app.league;
 
 import android.view.View;
 
-import dialogs.AppBottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 public final class DismissClickListener implements View.OnClickListener {
-    public final AppBottomSheetDialog dialog;
+    public final BottomSheetDialog dialog;
 
-    public DismissClickListener(AppBottomSheetDialog dialog) {
+    public DismissClickListener(BottomSheetDialog dialog) {
         this.dialog = dialog;
     }
 

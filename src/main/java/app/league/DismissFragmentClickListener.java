@@ -2,12 +2,12 @@ package app.league;
 
 import android.view.View;
 
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.j0_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
- * Builds a transaction on the host activity's fragment manager, applies j to the fragment, then
- * calls e(false).
+ * Builds a transaction on the host activity's fragment manager, removes the fragment, then
+ * commits.
  */
 public final class DismissFragmentClickListener implements View.OnClickListener {
     public final JoinTeamsFragment fragment;
@@ -19,12 +19,12 @@ public final class DismissFragmentClickListener implements View.OnClickListener 
     @Override
     public void onClick(View v) {
         JoinTeamsFragment fragment = this.fragment;
-        j0_2 fragmentManager = fragment.q().getSupportFragmentManager();
+        FragmentManager fragmentManager = fragment.getActivity().getSupportFragmentManager();
         // Throws NullPointerException here if there is no manager, before any transaction is
         // built.
         fragmentManager.getClass();
-        a_2 transaction = new a_2(fragmentManager);
-        transaction.j(fragment);
-        transaction.e(false);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.remove(fragment);
+        transaction.commit();
     }
 }

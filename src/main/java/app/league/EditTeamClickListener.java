@@ -18,7 +18,7 @@ public final class EditTeamClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         this.fragment.selectedTeam = (MyTeam) fragment.teams.get(position);
-        Intent objIntent = new Intent(fragment.q(), CreateTeamNewAcitvity.class);
+        Intent objIntent = new Intent(fragment.getActivity(), CreateTeamNewAcitvity.class);
         objIntent.putExtra("isUpdate", 1);
         objIntent.putExtra("myTeam", fragment.selectedTeam);
         fragment.startActivityForResult(objIntent, 104, null);

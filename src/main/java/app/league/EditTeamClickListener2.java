@@ -5,8 +5,6 @@ import android.view.View;
 
 import com.pelrorex.vijayibhawa.activity.CreateTeamNewAcitvity;
 
-import java.util.ArrayList;
-
 /**
  * Opens CreateTeamNewAcitvity in update mode for the previewed team, under request code 104.
  */
@@ -21,17 +19,17 @@ public final class EditTeamClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         try {
-            ArrayList backStack = activity.q().getSupportFragmentManager().d;
+            int backStack = activity.getActivity().getSupportFragmentManager().getBackStackEntryCount();
 
-            // K runs only when list d is non-null and non-empty. Any exception is logged, and then
+            // The back stack is popped only when it is not empty. Any exception is logged, and then
             // the activity is not started.
-            if ((backStack != null) && (backStack.size() > 0)) {
-                activity.q().getSupportFragmentManager().K();
+            if (backStack > 0) {
+                activity.getActivity().getSupportFragmentManager().popBackStack();
             }
-            Intent intent = new Intent(activity.q(), CreateTeamNewAcitvity.class);
+            Intent intent = new Intent(activity.getActivity(), CreateTeamNewAcitvity.class);
             intent.putExtra("isUpdate", 1);
             intent.putExtra("myTeam", activity.team);
-            activity.n0(intent, 104, null);
+            activity.startActivityForResult(intent, 104, null);
 
         } catch (Exception exception) {
             exception.printStackTrace();

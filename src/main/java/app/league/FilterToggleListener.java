@@ -24,9 +24,9 @@ public final class FilterToggleListener implements View.OnClickListener {
             filter.selected = !filter.selected;
             final int color;
             if (filter.selected) {
-                color = fragment.y().getColor(R.color.green);
+                color = fragment.getResources().getColor(R.color.green);
             } else {
-                color = fragment.y().getColor(R.color.window_background);
+                color = fragment.getResources().getColor(R.color.window_background);
             }
             view.setBackgroundColor(color);
         }

@@ -2,7 +2,7 @@ package app.league;
 
 import android.view.View;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 public final class FragmentOpenClickListener implements View.OnClickListener {
@@ -14,9 +14,9 @@ public final class FragmentOpenClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        FragmentManager supportFragmentManager = fragment.q().getSupportFragmentManager();
-        BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
-        transaction.j(fragment);
-        transaction.e(false);
+        FragmentManager supportFragmentManager = fragment.getActivity().getSupportFragmentManager();
+        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+        transaction.remove(fragment);
+        transaction.commit();
     }
 }

@@ -11,7 +11,7 @@ public final class JoinCancelClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Only notifies the user and closes the dialog; no request is sent.
-        Toast.makeText(this.fragment.q(), "Contest joined cancelled.", Toast.LENGTH_SHORT).show();
+        Toast.makeText(this.fragment.getActivity(), "Contest joined cancelled.", Toast.LENGTH_SHORT).show();
         this.fragment.dialog.dismiss();
     }
 }

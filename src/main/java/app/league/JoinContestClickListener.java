@@ -27,6 +27,6 @@ public final class JoinContestClickListener implements View.OnClickListener {
         // Values are concatenated without encoding, so none may hold '&' or '='. A null value
         // becomes the text "null".
         String query = "team_id=" + teamId + "&league_id=" + leagueId + "&user_id=" + userId + "&league_type=" + leagueType + "&txn_id=" + txnId + "&amount=" + amount;
-        new ApiHelper(fragment.q(), "contest_joined_v1.php", 2, query, true, fragment).execute();
+        new ApiHelper(fragment.getActivity(), "contest_joined_v1.php", 2, query, true, fragment).execute();
     }
 }

@@ -40,25 +40,25 @@ public final class JoinLeagueClickListener implements View.OnClickListener {
                 localLeagueFragment.leagueDetails = localLeagueDetails;
                 // A capacity below 1 means there is no room left, so only a toast is shown.
                 if (localLeagueFragment.leagueDetails.capacity < 1) {
-                    AppHelper.showToast(localLeagueFragment.q(), "Team is already full.");
+                    AppHelper.showToast(localLeagueFragment.getActivity(), "Team is already full.");
                 } else if (LeagueFragment.teamCount > 0) {
                     // max_count is league parsed as an integer minus maxEntries. For example,
                     // league "10" with maxEntries 4 gives 6. Integer.valueOf throws if league is
                     // not numeric.
                     int i = Integer.valueOf(localLeagueFragment.leagueDetails.league).intValue() - localLeagueFragment.leagueDetails.maxEntries;
-                    Intent intent = new Intent(localLeagueFragment.q(), TeamSelectionActivity.class);
+                    Intent intent = new Intent(localLeagueFragment.getActivity(), TeamSelectionActivity.class);
                     intent.putExtra("league_id", "" + localLeagueFragment.leagueDetails.leagueId);
                     intent.putExtra("league_type", "" + localLeagueFragment.leagueDetails.joined);
                     intent.putExtra("max_count", i);
-                    localLeagueFragment.n0(intent, 103, null);
+                    localLeagueFragment.startActivityForResult(intent, 103, null);
                 } else {
 
                     {
-                        localLeagueFragment.n0(new Intent(localLeagueFragment.q(), CreateTeamNewAcitvity.class), 104, null);
+                        localLeagueFragment.startActivityForResult(new Intent(localLeagueFragment.getActivity(), CreateTeamNewAcitvity.class), 104, null);
                     }
                 }
             } else {
-                localLeagueFragment.m0(new Intent(localLeagueFragment.q(), EditProfile.class));
+                localLeagueFragment.startActivity(new Intent(localLeagueFragment.getActivity(), EditProfile.class));
             }
         }
     }

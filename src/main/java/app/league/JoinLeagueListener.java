@@ -15,11 +15,11 @@ public final class JoinLeagueListener implements android.view.View.OnClickListen
 
 	/**
 	 * Stores the league in the static selectedLeague, then passes that value on. Both casts need
-	 * q() to yield a NewLeagueActivity.
+	 * getActivity() to yield a NewLeagueActivity.
 	 */
 	@Override
 	public void onClick(android.view.View v) {
-		((NewLeagueActivity) owner.q()).selectedLeague = league;
-		((NewLeagueActivity) owner.q()).openTeamSelection(NewLeagueActivity.selectedLeague);
+		((NewLeagueActivity) owner.getActivity()).selectedLeague = league;
+		((NewLeagueActivity) owner.getActivity()).openTeamSelection(NewLeagueActivity.selectedLeague);
 	}
 }

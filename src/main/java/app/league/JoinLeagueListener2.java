@@ -18,11 +18,11 @@ public final class JoinLeagueListener2 implements android.view.View.OnClickListe
 
 	/**
 	 * Stores the league in the static selectedLeague before passing that value on. Both casts need
-	 * q() to yield a NewLeagueActivity.
+	 * getActivity() to yield a NewLeagueActivity.
 	 */
 	@Override
 	public void onClick(android.view.View v) {
-		((NewLeagueActivity) owner.q()).selectedLeague = league;
-		((NewLeagueActivity) owner.q()).openTeamSelection(NewLeagueActivity.selectedLeague);
+		((NewLeagueActivity) owner.getActivity()).selectedLeague = league;
+		((NewLeagueActivity) owner.getActivity()).openTeamSelection(NewLeagueActivity.selectedLeague);
 	}
 }

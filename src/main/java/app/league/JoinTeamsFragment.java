@@ -21,6 +21,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.viewpager.widget.ViewPager;
 
+import com.bumptech.glide.Glide;
 import com.google.android.material.tabs.TabLayout;
 import com.mikhaellopez.circularimageview.CircularImageView;
 import com.pelrorex.vijayibhawa.activity.MainActivity;
@@ -34,16 +35,17 @@ import com.vijayibhawa.R;
 
 import app.adapters.ItemBinder;
 import app.adapters.RecyclerItemAdapter;
-import app.bus.AppBus;
+import app.common.AppHelper;
 import app.network2.ApiHelper;
 import app.network2.ColorPalette;
 import app.network2.ResponseListener;
 import app.network2.TextDrawable;
 
-import app.observable.Observable;
-import app.disposable.Disposables;
-import app.observer.ResultObserver;
-import app.subject.ObservableSubject;
+import app.events.ObservableSubject;
+import app.observers.ResultObserver;
+import app.ui.TaggedHolder;
+import io.reactivex.disposables.CompositeDisposable;
+import util.DateFormatter;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -57,7 +59,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class JoinTeamsFragment extends androidx.fragment.app.q_2 implements ResponseListener, View.OnClickListener, ItemBinder {
+public class JoinTeamsFragment extends androidx.fragment.app.Fragment implements ResponseListener, View.OnClickListener, ItemBinder {
 
     /**
      * Optional callback. N invokes it only when it is non-null.
@@ -79,7 +81,7 @@ public class JoinTeamsFragment extends androidx.fragment.app.q_2 implements Resp
 
     public RecyclerItemAdapter teamAdapter;
     public boolean showProgress;
-    public final Disposables disposables = new Disposables(0);
+    public final CompositeDisposable disposables = new CompositeDisposable();
     public String originScreen = "";
     /**
      * The same list instance backs teamAdapter and every LeaderboardPagerAdapter built in
@@ -108,7 +110,7 @@ public class JoinTeamsFragment extends androidx.fragment.app.q_2 implements Resp
         args.putString("from_key", from);
         args.putString("type", "");
         args.putString("slabid", "");
-        fragment.j0(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -122,45 +124,40 @@ public class JoinTeamsFragment extends androidx.fragment.app.q_2 implements Resp
         showProgress = true;
         // Dereferences loadingLayout, so this method may only run after X has looked that view up.
         loadingLayout.setVisibility(View.GONE);
-        ApiHelper helper = new ApiHelper(q(),
+        ApiHelper helper = new ApiHelper(getActivity(),
                 "get_join_teams_v6.php?" + "league_id=" + league.leagueId + "&"
                         + "page_id=0&"
                         + "user_id=" + Profile.getInstance().getUserId() + "&"
-                        + "match_id=" + league.matchId, 1, "", showProgress, this);
+                        + "match_id=" + league.key, 1, "", showProgress, this);
         helper.execute();
 
     }
 
     @Override
-    public final void I(Bundle savedInstanceState) {
-        super.I(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Enable the options menu and refresh it if the fragment is already shown
-        if (!K) {
-            K = true;
-            if (C() && !H) {
-                B.e.supportInvalidateOptionsMenu();
-            }
-        }
+        setHasOptionsMenu(true);
         // These keys must match the ones written in newInstance.
-        league = (LeagueDetails) i.getSerializable("describable_key");
-        originScreen = i.getString("from_key");
-        type = i.getString("type");
-        slabId = i.getString("slabid");
+        league = (LeagueDetails) getArguments().getSerializable("describable_key");
+        originScreen = getArguments().getString("from_key");
+        type = getArguments().getString("type");
+        slabId = getArguments().getString("slabid");
 
         try {
             // If league is null, reading league.match throws and the catch falls back to
-            // MainActivity.currentMatch. matchItem is then non-null only if that static is set.
-            matchItem = league.match != null ? league.match : MainActivity.currentMatch;
+            // MainActivity.selectedMatch. matchItem is then non-null only if that static is set.
+            matchItem = league.match != null ? league.match : MainActivity.selectedMatch;
 
         } catch (Exception e) {
-            matchItem = MainActivity.currentMatch;
+            matchItem = MainActivity.selectedMatch;
         }
 
 
     }
 
     @Override
-    public final boolean P(MenuItem item) {
+    public final boolean onOptionsItemSelected(MenuItem item) {
         // Only the reload item is handled. Returning false leaves the item unconsumed.
         switch (item.getItemId()) {
             case R.id.reload:
@@ -171,20 +168,20 @@ public class JoinTeamsFragment extends androidx.fragment.app.q_2 implements Resp
     }
 
     @Override
-    public final void J(Menu menu, MenuInflater menuInflater) {
+    public final void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
         menuInflater.inflate(R.menu.menu_reload, menu);
     }
 
     @Override
-    public final View K(LayoutInflater inflater, final ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
 
         return inflater.inflate(R.layout.fragment_view_join_teams,
                 container, false);
     }
 
     @Override
-    public final void X(View v) {
-        q().setTitle("View Leaderboard");
+    public final void onViewCreated(View v, Bundle savedInstanceState) {
+        getActivity().setTitle("View Leaderboard");
         LinearLayout topViewLay = v.findViewById(R.id.top_view);
         progressBar = v.findViewById(R.id.horizontal_progress_bar);
         LinearLayout coordinatorLayout = v.findViewById(R.id.coordinator);
@@ -196,20 +193,20 @@ public class JoinTeamsFragment extends androidx.fragment.app.q_2 implements Resp
         tabLayout = v.findViewById(R.id.tab);
         viewPager = v.findViewById(R.id.viewPager);
         TextView total = v.findViewById(R.id.view_list_tv_total_teams);
-        total.setText(league.totalTeams + " Spots");
+        total.setText(league.priority + " Spots");
         TextView spotLeftTextView = v.findViewById(R.id.view_list_tv_spot_left);
-        spotLeftTextView.setText("Only " + league.spotsLeft + " spot left");
+        spotLeftTextView.setText("Only " + league.capacity + " spot left");
         TextView amountTextView = v.findViewById(R.id.view_list_tv_winning_amount);
-        amountTextView.setText("₹" + league.winningAmount);
-        progressBar.setMax(league.totalTeams);
+        amountTextView.setText("₹" + league.place);
+        progressBar.setMax(league.priority);
         TextView winnerCount = v.findViewById(R.id.winner_count);
-        winnerCount.setText(league.winnerCount);
+        winnerCount.setText(league.venue);
         v.findViewById(R.id.imgBackButtons).setOnClickListener(new DismissFragmentClickListener(this));
 
         bonusView = v.findViewById(R.id.bonus);
         try {
             bonusView
-                    .setText((league.bonusPercent + league.extraBonusPercent + "") + "% Bonus");
+                    .setText((league.minPrize + league.maxPrize + "") + "% Bonus");
             if (bonusView.getText().toString()
                     .equalsIgnoreCase("0.0% Bonus")) {
                 bonusView.setVisibility(View.VISIBLE);
@@ -221,37 +218,37 @@ public class JoinTeamsFragment extends androidx.fragment.app.q_2 implements Resp
         }
         // Filled spots drive the bar. For example, totalTeams 100 and spotsLeft 40 give progress
         // 60 out of a max of 100.
-        int pz = league.totalTeams - league.spotsLeft;
+        int pz = league.priority - league.capacity;
         progressBar.setProgress(pz);
         TextView t_date = v.findViewById(R.id.team2);
         TextView t_name = v.findViewById(R.id.teams_name1);
-        // The header always uses MainActivity.currentMatch, even when league.match supplied a
+        // The header always uses MainActivity.selectedMatch, even when league.match supplied a
         // different matchItem.
-        t_date.setText(MainActivity.currentMatch.date.toUpperCase());
-        t_name.setText(MainActivity.currentMatch.sport.toUpperCase());
+        t_date.setText(MainActivity.selectedMatch.date.toUpperCase());
+        t_name.setText(MainActivity.selectedMatch.sport.toUpperCase());
         CircleImageView img_ic_one = v.findViewById(R.id.img_team1);
         CircleImageView img_ic_two = v.findViewById(R.id.img_team2);
-        t_date.setText(MainActivity.currentMatch.date.toUpperCase());
-        t_name.setText(MainActivity.currentMatch.sport.toUpperCase());
+        t_date.setText(MainActivity.selectedMatch.date.toUpperCase());
+        t_name.setText(MainActivity.selectedMatch.sport.toUpperCase());
 
-        // These header images come straight from MainActivity.currentMatch without URL validation,
+        // These header images come straight from MainActivity.selectedMatch without URL validation,
         // unlike the matchItem images further down.
-        com.bumptech.glide.b_2.g(q())
-                .n(
-                        MainActivity.currentMatch.time)
-                .e(R.drawable.error)
-                .l(R.drawable.place_holder_icon)
-                .B(img_ic_one);
-        com.bumptech.glide.b_2.g(q())
-                .n(
-                        MainActivity.currentMatch.league)
-                .e(R.drawable.error)
-                .l(R.drawable.place_holder_icon)
-                .B(img_ic_two);
+        Glide.with(getActivity())
+                .load(
+                        MainActivity.selectedMatch.time)
+                .error(R.drawable.error)
+                .placeholder(R.drawable.place_holder_icon)
+                .into(img_ic_one);
+        Glide.with(getActivity())
+                .load(
+                        MainActivity.selectedMatch.league)
+                .error(R.drawable.error)
+                .placeholder(R.drawable.place_holder_icon)
+                .into(img_ic_two);
 
         loadingLayout = v.findViewById(R.id.progressBar);
         LinearLayout appBarLay = v.findViewById(R.id.app_bar_lay);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(q());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         teamAdapter = new RecyclerItemAdapter(teams, R.layout.view_join_team_fragment_list, this, 1);
 
         TextView team1ScoreTextView = v.findViewById(R.id.fragment_join_team_tv_team1_score);
@@ -260,12 +257,12 @@ public class JoinTeamsFragment extends androidx.fragment.app.q_2 implements Resp
         team2ScoreTextView.setText("");
         TextView team2NameTextView = v.findViewById(R.id.fragment_join_team_tv_team2_name);
         team2NameTextView.setText("" + matchItem.date);
-        ((TextView) v.findViewById(R.id.fragment_join_team_tv_winning_amount)).setText("₹" + league.winningAmount);
+        ((TextView) v.findViewById(R.id.fragment_join_team_tv_winning_amount)).setText("₹" + league.place);
         TextView entryFeesTextView = v.findViewById(R.id.fragment_join_team_tv_entry_fees);
         joinContestButton = v.findViewById(R.id.fragment_join_team_btn_join_this_contest);
         joinContestButton.setText("₹" + league.entryFee);
-        ((TextView) v.findViewById(R.id.list_league_cash_winner_count)).setText("" + league.winnerCount);
-        ((TextView) v.findViewById(R.id.fragment_join_team_tv_join_teams)).setText(league.totalTeams - league.spotsLeft + "/" + league.totalTeams + " Teams");
+        ((TextView) v.findViewById(R.id.list_league_cash_winner_count)).setText("" + league.venue);
+        ((TextView) v.findViewById(R.id.fragment_join_team_tv_join_teams)).setText(league.priority - league.capacity + "/" + league.priority + " Teams");
         joinWithView = v.findViewById(R.id.fragment_join_team_tv_join_with);
         startDateTimeView = (TextView) v.findViewById(R.id.view_list_tv_start_date_time);
 
@@ -280,7 +277,7 @@ public class JoinTeamsFragment extends androidx.fragment.app.q_2 implements Resp
         joinMultipleCheck = v.findViewById(R.id.view_join_teams_chk_join_multiple);
         joinContestCard = v.findViewById(R.id.joinContestLayout);
 
-        if (league.contestType.equalsIgnoreCase("HEAD TO HEAD")) {
+        if (league.createdAt.equalsIgnoreCase("HEAD TO HEAD")) {
             entryLay.setVisibility(View.VISIBLE);
         } else {
             entryLay.setVisibility(View.VISIBLE);
@@ -290,31 +287,31 @@ public class JoinTeamsFragment extends androidx.fragment.app.q_2 implements Resp
         // and confirmed badges according to the league flags.
         if (!league.leagueType.equalsIgnoreCase("2")) {
             joinContestCard.setVisibility(View.GONE);
-            if (league.autoAdjustEnabled) autoAdjustLay.setVisibility(View.VISIBLE);
+            if (league.isPrivate) autoAdjustLay.setVisibility(View.VISIBLE);
             else autoAdjustLay.setVisibility(View.GONE);
 
-            if (league.multiJoinEnabled) {
-                multiJoin.setBackground(y().getDrawable(R.drawable.multi_join_bg));
-                joinMultipleCheck.setText(B(R.string.join_multiple));
+            if (league.joined) {
+                multiJoin.setBackground(getResources().getDrawable(R.drawable.multi_join_bg));
+                joinMultipleCheck.setText(getString(R.string.join_multiple));
                 multiJoin.setText("M");
             } else {
-                multiJoin.setBackground(y().getDrawable(R.drawable.confirm_contest_bg));
-                joinMultipleCheck.setText(B(R.string.msg_single_join));
+                multiJoin.setBackground(getResources().getDrawable(R.drawable.confirm_contest_bg));
+                joinMultipleCheck.setText(getString(R.string.msg_single_join));
                 multiJoin.setText("S");
             }
 
-            if (league.confirmed) {
-                confirmContest.setBackground(y().getDrawable(R.drawable.indigo_circle));
-                confirmContestCheck.setText(B(R.string.confirm_contest));
+            if (league.isConfirmed) {
+                confirmContest.setBackground(getResources().getDrawable(R.drawable.indigo_circle));
+                confirmContestCheck.setText(getString(R.string.confirm_contest));
                 confirmContest.setText("C");
             } else {
                 // An unconfirmed league with auto-adjust hides the confirm badge entirely instead
                 // of showing "U".
-                if (league.autoAdjustEnabled) {
+                if (league.isPrivate) {
                     confirmContestLay.setVisibility(View.GONE);
                 } else {
-                    confirmContest.setBackground(y().getDrawable(R.drawable.brown_circle));
-                    confirmContestCheck.setText(B(R.string.msg_unconfirmed));
+                    confirmContest.setBackground(getResources().getDrawable(R.drawable.brown_circle));
+                    confirmContestCheck.setText(getString(R.string.msg_unconfirmed));
                     confirmContest.setText("U");
                 }
             }
@@ -339,7 +336,7 @@ public class JoinTeamsFragment extends androidx.fragment.app.q_2 implements Resp
         // winnerCount is a numeric string. A non-numeric value throws here and stops the rest of
         // the view setup. The winner breakdown is only clickable when there is more than one
         // winner.
-        if (Integer.parseInt(league.winnerCount) > 1) {
+        if (Integer.parseInt(league.venue) > 1) {
             winnerLayout.setEnabled(true);
             winnerLayout.setClickable(true);
             winnerTextView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_drop_down_black_24dp, 0);
@@ -354,22 +351,22 @@ public class JoinTeamsFragment extends androidx.fragment.app.q_2 implements Resp
             // load is skipped and the view keeps whatever it had. imageUri keeps only the last URI
             // that parsed.
             imageUri = new URL(matchItem.time).toURI();
-            com.bumptech.glide.b_2.g(q())
-                    .n(imageUri.toString())
-                    .e(R.drawable.place_holder_icon)
-                    .l(R.drawable.place_holder_icon)
-                    .B(imageViewTeam1);
+            Glide.with(getActivity())
+                    .load(imageUri.toString())
+                    .error(R.drawable.place_holder_icon)
+                    .placeholder(R.drawable.place_holder_icon)
+                    .into(imageViewTeam1);
         } catch (URISyntaxException | MalformedURLException e) {
             e.printStackTrace();
         }
         ImageView imageViewTeam2 = v.findViewById(R.id.view_list_img_team2);
         try {
             imageUri = new URL(matchItem.league).toURI();
-            com.bumptech.glide.b_2.g(q())
-                    .n(imageUri.toString())
-                    .e(R.drawable.place_holder_icon)
-                    .l(R.drawable.place_holder_icon)
-                    .B(imageViewTeam2);
+            Glide.with(getActivity())
+                    .load(imageUri.toString())
+                    .error(R.drawable.place_holder_icon)
+                    .placeholder(R.drawable.place_holder_icon)
+                    .into(imageViewTeam2);
         } catch (URISyntaxException | MalformedURLException e) {
             e.printStackTrace();
         }
@@ -378,7 +375,7 @@ public class JoinTeamsFragment extends androidx.fragment.app.q_2 implements Resp
                 .equalsIgnoreCase("UPCOMING")) {
 
             try {
-                if (league.contestType.equalsIgnoreCase("Head To Head")
+                if (league.createdAt.equalsIgnoreCase("Head To Head")
                         && league.active) {
                     joinContestButton.setVisibility(View.VISIBLE);
                 } else {
@@ -388,11 +385,11 @@ public class JoinTeamsFragment extends androidx.fragment.app.q_2 implements Resp
                 joinContestButton.setVisibility(View.VISIBLE);
                 e.printStackTrace();
             }
-            switchTeamsButton.setText(B(R.string.label_switch_teams));
+            switchTeamsButton.setText(getString(R.string.label_switch_teams));
             // Only UPCOMING matches subscribe to AppBus events. Adding the observer to disposables
             // lets it be disposed together with the rest of them.
-            final Observable time = (ObservableSubject) AppBus.getInstance().events;
-            final ResultObserver observer = new ResultObserver(new androidx.fragment.app.k_2(this, 12));
+            final ObservableSubject time = (ObservableSubject) TaggedHolder.getInstance().target;
+            final ResultObserver observer = new ResultObserver(tick -> startDateTimeView.setText(DateFormatter.format(matchItem.country)));
             time.subscribe(observer);
             disposables.add(observer);
         } else {
@@ -406,7 +403,7 @@ public class JoinTeamsFragment extends androidx.fragment.app.q_2 implements Resp
                 startDateTimeView.setTextColor(ColorStateList.valueOf(Color.WHITE));
             } else {
                 startDateTimeView.setText("" + matchItem.seriesName);
-                startDateTimeView.setTextColor(y().getColor(R.color.white));
+                startDateTimeView.setTextColor(getResources().getColor(R.color.white));
             }
         }
         // Must stay after loadingLayout, viewPager, tabLayout and noTeamLayout are assigned,
@@ -416,7 +413,8 @@ public class JoinTeamsFragment extends androidx.fragment.app.q_2 implements Resp
     }
 
     @Override
-    public final void R() {
+    public final void onPause() {
+        super.onPause();
 
     }
 
@@ -431,20 +429,20 @@ public class JoinTeamsFragment extends androidx.fragment.app.q_2 implements Resp
         TextView rank = v.findViewById(R.id.rank);
         TextDrawable drawable = null;
         ColorPalette colorPalette = ColorPalette.DEFAULT;
-        int colorValue = colorPalette.nextColor();
+        int colorValue = colorPalette.getRandomColor();
         // A blank team name leaves drawable null, so Glide gets no placeholder or error image for
         // that row.
         if (myTeam.userTeamName.trim().length() > 0)
-            drawable = TextDrawable.builder().build(colorValue,
+            drawable = TextDrawable.builder().buildOval(colorValue,
                     (myTeam.userTeamName.substring(0, 1).toUpperCase()));
         // If the Glide call throws, the letter drawable is set as the background instead.
         try {
-            com.bumptech.glide.b_2.g(q())
-                    .n(
+            Glide.with(getActivity())
+                    .load(
                             myTeam.photo)
-                    .f(drawable)
-                    .m(drawable)
-                    .B(circularImageView);
+                    .error(drawable)
+                    .placeholder(drawable)
+                    .into(circularImageView);
         } catch (Exception e) {
             circularImageView.setBackgroundDrawable(drawable);
         }
@@ -469,7 +467,7 @@ public class JoinTeamsFragment extends androidx.fragment.app.q_2 implements Resp
                 // The position i, not myTeam.rank, decides the "WON" prefix, so the label follows
                 // the order rows arrive in. For example, with winnerCount "3", rows 0 to 2 can
                 // read "WON ₹…" and row 3 onward shows only the amount.
-                if (i < Integer.parseInt(league.winnerCount)) {
+                if (i < Integer.parseInt(league.venue)) {
                     myTeam.winningAmount = myTeam.winningAmount;
                     // winningAmount must parse as a double; a non-numeric value throws out of
                     // bindItem, since nothing here catches it.
@@ -498,9 +496,8 @@ public class JoinTeamsFragment extends androidx.fragment.app.q_2 implements Resp
         player_lay.setOnClickListener(new ViewJoinTeamsClickListener(this, myTeam));
 
         // Rows belonging to the stored user_id are highlighted. The comparison ignores case.
-        if (myTeam.userId.equalsIgnoreCase(Profile
-                .getInstance().getStringPref("user_id"))) {
-            player_lay.setBackgroundColor(y().getColor(R.color.cyan));
+        if (myTeam.userId.equalsIgnoreCase(AppHelper.getStringPref("user_id"))) {
+            player_lay.setBackgroundColor(getResources().getColor(R.color.cyan));
             // joinedTeamCount is only final after onResponse has read every row. With exactly one
             // own team, that row's team name is shown; otherwise the count is shown, for example
             // "Joined With 3 teams".
@@ -560,8 +557,7 @@ public class JoinTeamsFragment extends androidx.fragment.app.q_2 implements Resp
 
                         // Counting happens here, before notifyDataSetChanged, so bindItem already
                         // sees the final joinedTeamCount.
-                        if (user_id.equalsIgnoreCase(Profile
-                                .getInstance().getStringPref("user_id"))) {
+                        if (user_id.equalsIgnoreCase(AppHelper.getStringPref("user_id"))) {
                             joinedTeamCount++;
                         }
                         MyTeam model = new MyTeam(team_id, match_id, user_id, created, team_name,
@@ -596,7 +592,7 @@ public class JoinTeamsFragment extends androidx.fragment.app.q_2 implements Resp
                 }
             }
             // A new pager adapter is built on every response and reuses pageFragments and teams.
-            LeaderboardPagerAdapter adapter = new LeaderboardPagerAdapter(s(), matchItem, league, teams, pageFragments, type, slabId, originScreen);
+            LeaderboardPagerAdapter adapter = new LeaderboardPagerAdapter(getChildFragmentManager(), matchItem, league, teams, pageFragments, type, slabId, originScreen);
             viewPager.setAdapter(adapter);
             tabLayout.setupWithViewPager(viewPager);
 
@@ -615,7 +611,7 @@ public class JoinTeamsFragment extends androidx.fragment.app.q_2 implements Resp
                 // ignored.
                 try {
                     if (originScreen.equalsIgnoreCase("League")) {
-                        ((NewLeagueActivity) q()).openTeamSelection(league);
+                        ((NewLeagueActivity) getActivity()).openTeamSelection(league);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -627,17 +623,26 @@ public class JoinTeamsFragment extends androidx.fragment.app.q_2 implements Resp
                 // Which branch runs depends only on the button's current text, which X sets to
                 // R.string.label_switch_teams for UPCOMING matches and to "Download Teams"
                 // otherwise. Changing either label without matching it here swaps the two actions.
-                if (!switchTeamsButton.getText().toString().contains(B(R.string.label_switch_teams))) {
-                    ApiHelper helper = new ApiHelper(q(), "download_teams_pdf.php", 0, "user_id=" + Profile.getInstance().getUserId() + "&" + "league_id=" + league.leagueId,
-                            true, new androidx.fragment.app.k_2(this, 12));
+                if (!switchTeamsButton.getText().toString().contains(getString(R.string.label_switch_teams))) {
+                    ApiHelper helper = new ApiHelper(getActivity(), "download_teams_pdf.php", 0, "user_id=" + Profile.getInstance().getUserId() + "&" + "league_id=" + league.leagueId,
+                            true, (response, code) -> {
+                                // The reply names the PDF of all joined teams; it is saved under
+                                // its own file name in Download and then opened.
+                                if (response.getString("status").equalsIgnoreCase("200")) {
+                                    String pdfUrl = response.getString("pdf_url");
+                                    new ApkDownloadTask(0, this).execute(pdfUrl, pdfUrl.substring(pdfUrl.lastIndexOf('/') + 1));
+                                } else {
+                                    AppHelper.showToast(getActivity(), response.getString("msg"));
+                                }
+                            });
                     helper.execute();
                 } else {
                     // Request code 11 identifies this launch when the result comes back.
-                    Intent intent = new Intent(q(), TeamSelectionActivity.class);
+                    Intent intent = new Intent(getActivity(), TeamSelectionActivity.class);
                     intent.putExtra("type", type);
                     intent.putExtra("slab_id", slabId);
                     intent.putExtra("league_id", league.leagueId + "");
-                    n0(
+                    startActivityForResult(
                             intent, 11, null);
                 }
                 break;
@@ -646,9 +651,9 @@ public class JoinTeamsFragment extends androidx.fragment.app.q_2 implements Resp
     }
 
     @Override
-    public final void N() {
-        // teamsRefresher may be null, in which case only M is set.
-        M = true;
+    public final void onDestroy() {
+        super.onDestroy();
+        // teamsRefresher may be null, in which case nothing else happens.
         if (teamsRefresher != null) {
             teamsRefresher.refresh();
         }

@@ -21,8 +21,7 @@ import app.network2.ApiHelper;
 import app.network2.ColorPalette;
 import app.network2.TextDrawable;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.m_2;
+import com.bumptech.glide.Glide;
 import com.mikhaellopez.circularimageview.CircularImageView;
 import com.pelrorex.vijayibhawa.models.LeagueDetails;
 import com.pelrorex.vijayibhawa.models.MatchItem;
@@ -33,12 +32,15 @@ import com.vijayibhawa.R;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
+
 /**
  * Lists the teams joined in one league and binds each row itself as the ItemBinder for
  * RecyclerItemAdapter. What each row shows depends on the match's seriesName: UPCOMING, LIVE, or
  * any other value.
  */
-public class JoinedTeamsFragment extends androidx.fragment.app.q_2 implements ItemBinder {
+public class JoinedTeamsFragment extends androidx.fragment.app.Fragment implements ItemBinder {
 
 
     private static final String ARG_PARAM1 = "param1";
@@ -79,7 +81,7 @@ public class JoinedTeamsFragment extends androidx.fragment.app.q_2 implements It
         args.putString("type", type);
         args.putString("slabid", slabId);
         args.putString(ARG_PARAM2, "Active");
-        fragment.j0(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -88,8 +90,8 @@ public class JoinedTeamsFragment extends androidx.fragment.app.q_2 implements It
      * then the server is asked to switch teams.
      */
     @Override
-    public void G(int requestCode, int resultCode, Intent data) {
-        super.G(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
 
         if (requestCode == 11 && data != null) {
             String TeamName = data.getStringExtra("team_name");
@@ -114,7 +116,7 @@ public class JoinedTeamsFragment extends androidx.fragment.app.q_2 implements It
             ArrayList team = teams;
             teamAdapter = new RecyclerItemAdapter(team, R.layout.view_join_team_fragment_list, this, 1);
             recyclerView.setAdapter(teamAdapter);
-            teamAdapter.d();
+            teamAdapter.notifyDataSetChanged();
             teams.clear();
 
             // Concatenating with "" turns a missing extra into the text "null" instead of
@@ -124,7 +126,7 @@ public class JoinedTeamsFragment extends androidx.fragment.app.q_2 implements It
 
 
             String reqBody = "joined_id=" + joinId + "&team_id=" + TeamId;
-            final ApiHelper apiHelper = new ApiHelper(q(), "switch_team.php", 0, reqBody, true, new DualHolder(this, TeamName, 0));
+            final ApiHelper apiHelper = new ApiHelper(getActivity(), "switch_team.php", 0, reqBody, true, new DualHolder(this, TeamName, 0));
             apiHelper.execute();
         }
     }
@@ -134,22 +136,22 @@ public class JoinedTeamsFragment extends androidx.fragment.app.q_2 implements It
      * leagueDetails, so the fragment must be created through newInstance.
      */
     @Override
-    public void I(Bundle savedInstanceState) {
-        super.I(savedInstanceState);
-        if (this.i != null) {
-            teams = (ArrayList) this.i.getSerializable(ARG_PARAM1);
-            matchItem = (MatchItem) this.i.getSerializable(ARG_PARAM3);
-            leagueDetails = (LeagueDetails) this.i.getSerializable(ARG_PARAM4);
-            ArrayList myTeamList = (ArrayList) this.i.getSerializable(ARG_PARAM5);
-            category = this.i.getString(ARG_PARAM2);
-            type = this.i.getString("type");
-            slabId = this.i.getString("slabid");
-            fromType = this.i.getString(ARG_FROM_TYPE);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            teams = (ArrayList) getArguments().getSerializable(ARG_PARAM1);
+            matchItem = (MatchItem) getArguments().getSerializable(ARG_PARAM3);
+            leagueDetails = (LeagueDetails) getArguments().getSerializable(ARG_PARAM4);
+            ArrayList myTeamList = (ArrayList) getArguments().getSerializable(ARG_PARAM5);
+            category = getArguments().getString(ARG_PARAM2);
+            type = getArguments().getString("type");
+            slabId = getArguments().getString("slabid");
+            fromType = getArguments().getString(ARG_FROM_TYPE);
         }
     }
 
     @Override
-    public View K(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_leader_board, container, false);
         TextView amountView = view.findViewById(R.id.tvTotalAmount);
         listHeader = view.findViewById(R.id.list_header);
@@ -188,7 +190,7 @@ public class JoinedTeamsFragment extends androidx.fragment.app.q_2 implements It
 
 
             recyclerView = view.findViewById(R.id.recylerView);
-            LinearLayoutManager mLayoutManager = new LinearLayoutManager(this.q());
+            LinearLayoutManager mLayoutManager = new LinearLayoutManager(this.getActivity());
             recyclerView.setLayoutManager(mLayoutManager);
 
             // When teams were passed in, they are shown directly and later pages load on scroll.
@@ -219,7 +221,7 @@ public class JoinedTeamsFragment extends androidx.fragment.app.q_2 implements It
      */
     @Override
     public void bindItem(View v, List items, int position, int requestCode) {
-        int txtBackgroundColor = ColorPalette.DEFAULT.randomColor();
+        int txtBackgroundColor = ColorPalette.DEFAULT.getRandomColor();
         MyTeam match = (MyTeam) items.get(position);
         LinearLayout contentPanel = v.findViewById(R.id.contentPanel);
         CircularImageView profile_pic = v.findViewById(R.id.view_list_cimg_picture);
@@ -246,20 +248,20 @@ public class JoinedTeamsFragment extends androidx.fragment.app.q_2 implements It
 
 
         // The avatar letter is the first character of the name. If that throws, the catch writes
-        // defaultName into match.name on the model itself and takes the letter from there.
+        // defaultName into match.userTeamName on the model itself and takes the letter from there.
         String letter = null;
 
         TextDrawable textDrawable = null;
         try {
-            if (match.name.trim().length() > 0) {
-                letter = match.name.substring(0, 1);
-                textDrawable = TextDrawable.builder().build(txtBackgroundColor, letter.toUpperCase());
+            if (match.userTeamName.trim().length() > 0) {
+                letter = match.userTeamName.substring(0, 1);
+                textDrawable = TextDrawable.builder().buildOval(txtBackgroundColor, letter.toUpperCase());
             }
         } catch (Exception ex) {
-            match.name = defaultName;
-            if (match.name.length() > 0) {
+            match.userTeamName = defaultName;
+            if (match.userTeamName.length() > 0) {
                 letter = defaultName.substring(0, 1);
-                textDrawable = TextDrawable.builder().build(txtBackgroundColor, letter.toUpperCase());
+                textDrawable = TextDrawable.builder().buildOval(txtBackgroundColor, letter.toUpperCase());
             }
             ex.printStackTrace();
         }
@@ -268,25 +270,25 @@ public class JoinedTeamsFragment extends androidx.fragment.app.q_2 implements It
         // If the image load throws, the letter drawable is used instead. It is null when no letter
         // was found.
         try {
-            m_2 load = (m_2) ((m_2) b_2.g(q())
-                    .n(match.photo)
-                    .e(R.drawable.default_user))
-                    .l(R.drawable.default_user);
-            load.B(profile_pic);
+            Glide.with(getActivity())
+                    .load(match.photo)
+                    .error(R.drawable.default_user)
+                    .placeholder(R.drawable.default_user)
+                    .into(profile_pic);
         } catch (Exception ex) {
             profile_pic.setBackgroundDrawable(textDrawable);
         }
 
         if (matchItem.seriesName.equalsIgnoreCase("UPCOMING")) {
             points.setVisibility(View.GONE);
-            playerName.setText(match.name + "");
+            playerName.setText(match.userTeamName + "");
             wonTimes.setText(match.wonTimes);
             rank.setText("-");
             rank.setVisibility(View.GONE);
         } else if (matchItem.seriesName.equalsIgnoreCase("LIVE")) {
             points.setVisibility(View.VISIBLE);
             points.setText(match.points + "");
-            playerName.setText(match.name + "");
+            playerName.setText(match.userTeamName + "");
             wonTimes.setText(match.wonTimes);
             rank.setText("# " + match.rank);
             rank.setVisibility(View.VISIBLE);
@@ -300,10 +302,10 @@ public class JoinedTeamsFragment extends androidx.fragment.app.q_2 implements It
             int rankNum = Integer.parseInt(leagueDetails.venue);
             if (match.winningAmount.equalsIgnoreCase("")) {
                 wonTimes.setText(match.wonTimes);
-                playerName.setText(match.name + "");
+                playerName.setText(match.userTeamName + "");
             } else {
                 wonTimes.setText(match.wonTimes);
-                playerName.setText(Html.fromHtml(match.name + "<br/>" + "<font color=#8BC34A>" + match.winningAmount + "</font>"));
+                playerName.setText(Html.fromHtml(match.userTeamName + "<br/>" + "<font color=#8BC34A>" + match.winningAmount + "</font>"));
             }
             rank.setText("# " + match.rank + "");
 
@@ -314,7 +316,7 @@ public class JoinedTeamsFragment extends androidx.fragment.app.q_2 implements It
         // The current user's rows are tinted. This check uses the stored user_id preference, while
         // loadTeams uses Profile's user id.
         if (match.userId.equalsIgnoreCase(AppHelper.getPreference("user_id"))) {
-            contentPanel.setBackgroundColor(y().getColor(R.color.teamName));
+            contentPanel.setBackgroundColor(getResources().getColor(R.color.teamName));
         } else {
             contentPanel.setBackgroundColor(Color.WHITE);
         }
@@ -341,7 +343,59 @@ public class JoinedTeamsFragment extends androidx.fragment.app.q_2 implements It
         // The values go straight into the query string. For example, league 5, page 0, user 12 and
         // key 7 give league_id=5&page_id=0&user_id=12&match_id=7.
         String reqBody = "league_id=" + leagueID + "&page_id=" + pageID + "&user_id=" + userId + "&match_id=" + keyID;
-        final ApiHelper apiHelper = new ApiHelper(q(), url + reqBody, 0, "", true, new androidx.fragment.app.k_2(this, 10));
+        final ApiHelper apiHelper = new ApiHelper(getActivity(), url + reqBody, 0, "", true, (response, code) -> showTeamsPage(pageID, response));
         apiHelper.execute();
+    }
+
+    /**
+     * Adds one page of joined teams to the list; page "0" replaces it. pageIndex counts the user's
+     * own teams, pageSize is the next page to ask for, and an empty page ends the paging.
+     */
+    public final void showTeamsPage(String pageID, JSONObject response) throws org.json.JSONException {
+        progressLayout.setVisibility(View.GONE);
+        isRefreshing = false;
+        if (!response.getString("status").equals("200")) {
+            return;
+        }
+        if (teams == null) {
+            teams = new ArrayList();
+        }
+        if (pageID.equals("0")) {
+            teams.clear();
+            pageSize = 1;
+        }
+        JSONArray data = response.getJSONArray("teams");
+        for (int i = 0; i < data.length(); i++) {
+            JSONObject object = data.getJSONObject(i);
+            String userId = object.getString("user_id");
+            MyTeam model = new MyTeam(object.getInt("team_id"), object.getString("match_id"), userId, object.getString("created"),
+                    object.getString("team_name"), object.getString("player_id"), object.getString("captain"), object.getString("vice_captain"),
+                    object.getString("wk"), object.getString("bat"), object.getString("ar"), object.getString("bowl"), object.getDouble("credit"),
+                    object.getString("rank"), object.getString("points"), object.getString("winning_amount"), false);
+            model.userTeamName = object.getString("user_team_name");
+            model.photo = object.getString("photo");
+            model.captainId = object.getString("captain_id");
+            model.viceCaptainId = object.getString("vice_captain_id");
+            model.id = object.getString("id");
+            if (userId.equalsIgnoreCase(AppHelper.getPreference("user_id"))) {
+                pageIndex++;
+            }
+            teams.add(model);
+        }
+        if (data.length() == 0) {
+            isLoading = true;
+        } else if (!pageID.equals("0")) {
+            pageSize++;
+        }
+        if (teams.size() > 0) {
+            noTeamLayout.setVisibility(View.GONE);
+            header.setVisibility(View.VISIBLE);
+        }
+        if (teamAdapter == null) {
+            teamAdapter = new RecyclerItemAdapter(teams, R.layout.view_join_team_fragment_list, this, 1);
+            recyclerView.setAdapter(teamAdapter);
+            recyclerView.setOnScrollListener(new PaginationScrollListener(this, (LinearLayoutManager) recyclerView.getLayoutManager()));
+        }
+        teamAdapter.notifyDataSetChanged();
     }
 }

@@ -18,13 +18,13 @@ import app.common.AppHelper;
 import app.network2.ApiHelper;
 import app.network2.ResponseListener;
 
-import callbacks.MultiCallback;
+import app.util.ReleaseCallback;
 
 import com.pelrorex.vijayibhawa.models.Leaderboard;
 import com.pelrorex.vijayibhawa.models.Profile;
 import com.vijayibhawa.R;
 
-import dialogs.AppBottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import java.net.URI;
 import java.util.ArrayList;
@@ -51,41 +51,41 @@ public class LeaderboardFragment extends Fragment implements ItemBinder, Respons
     LeaderboardFragment fragment = new LeaderboardFragment();
     Bundle args = new Bundle();
     args.putString("param1", param);
-    fragment.j0(args);
+    fragment.setArguments(args);
     return fragment;
     }
 
   @Override
-  public final void I(Bundle savedInstanceState) {
-    super.I(savedInstanceState);
-    if (i != null) {
-      leaderboardType = i.getString("param1");
+  public final void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    if (getArguments() != null) {
+      leaderboardType = getArguments().getString("param1");
     }
   }
 
   @Override
-  public final View K(LayoutInflater inflater, ViewGroup container) {
+  public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     return inflater.inflate(R.layout.fragment_leader_board_cat, container, false);
   }
 
   @Override
-  public final void X(View view) {
+  public final void onViewCreated(View view, Bundle savedInstanceState) {
     noMessageView = ((LinearLayout) view.findViewById(R.id.no_message));
     recyclerView = ((RecyclerView) view.findViewById(R.id.list));
-    q();
-    LinearLayoutManager layoutManager = new LinearLayoutManager(1);
-    layoutManager.a1(1);
+    getActivity();
+    LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
+    layoutManager.setOrientation(1);
     recyclerView.setLayoutManager(layoutManager);
-    q();
+    getActivity();
     this.adapter = new RecyclerItemAdapter(this.leaderboards,
             R.layout.view_list_leaderboard, this, MODE_DEFAULT);
-    q();
-    recyclerView.setLayoutManager(new LinearLayoutManager(1));
+    getActivity();
+    recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
     recyclerView.setHasFixedSize(true);
     recyclerView.setAdapter(adapter);
     Profile.getInstance();
     String param = "user_id=" + AppHelper.getStringPref("user_id") + "&type=" + leaderboardType;
-    new ApiHelper(q(), "admin_reports/get_leatherboard_list.php", 1, param, true, this).execute();
+    new ApiHelper(getActivity(), "admin_reports/get_leatherboard_list.php", 1, param, true, this).execute();
   }
 
   @Override
@@ -140,7 +140,7 @@ public class LeaderboardFragment extends Fragment implements ItemBinder, Respons
             String seriesName = leaderObj.getString("seriesName");
             this.leaderboards.add(new Leaderboard(id, winners, description , seriesName));
           }
-            this.adapter.d();
+            this.adapter.notifyDataSetChanged();
           } else {
             noMessageView.setVisibility(View.VISIBLE);
           }
@@ -150,19 +150,19 @@ public class LeaderboardFragment extends Fragment implements ItemBinder, Respons
             noMessageView.setVisibility(View.VISIBLE);
           }
   }
-  public static void showRankDialog(LeaderboardFragment leaderboardFragment, ArrayList rankList, AppBottomSheetDialog bottomSheetDialog) {
+  public static void showRankDialog(LeaderboardFragment leaderboardFragment, ArrayList rankList, BottomSheetDialog bottomSheetDialog) {
     ImageView img = (ImageView) bottomSheetDialog.findViewById(R.id.dismiss);
     img.setOnClickListener(new DismissClickListener(bottomSheetDialog));
     TextView title = (TextView) bottomSheetDialog.findViewById(com.appsflyer.R.id.title);
     RecyclerView rankCalRecycler = (RecyclerView) bottomSheetDialog.findViewById(R.id.rank_calculation_list);
-    leaderboardFragment.q();
-    MultiCallback binder = new MultiCallback(28, leaderboardFragment, rankList);
+    leaderboardFragment.getActivity();
+    ReleaseCallback binder = new ReleaseCallback(leaderboardFragment, rankList, 28);
     RecyclerView.Adapter clickListener = new RecyclerItemAdapter(rankList,R.layout.view_list_leaderboard_rank_calculation2, binder, 0);
-    leaderboardFragment.q();
-    rankCalRecycler.setLayoutManager(new LinearLayoutManager(1));
+    leaderboardFragment.getActivity();
+    rankCalRecycler.setLayoutManager(new LinearLayoutManager(leaderboardFragment.getActivity()));
     rankCalRecycler.setHasFixedSize(true);
     rankCalRecycler.setAdapter(clickListener);
-    clickListener.d();
+    clickListener.notifyDataSetChanged();
     bottomSheetDialog.show();
   }
 }

@@ -23,8 +23,8 @@ public final class LeaderboardInfoListener implements View.OnClickListener {
 
         @Override
         public void onClick(final View v) {
-            final String message = leaderboard.info;
-            final Dialog dialog = new Dialog(fragment.q());
+            final String message = leaderboard.description;
+            final Dialog dialog = new Dialog(fragment.getActivity());
             // Must come before setContentView, because Android rejects window features requested
             // after content is set.
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);

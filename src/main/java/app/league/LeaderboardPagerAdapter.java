@@ -11,7 +11,7 @@ import java.util.ArrayList;
 /**
  * Two tabs, Winnings and Leaderboard, whose order depends on the match.
  */
-public final class LeaderboardPagerAdapter extends androidx.fragment.app.p0_2 {
+public final class LeaderboardPagerAdapter extends androidx.fragment.app.FragmentStatePagerAdapter {
     
     public final LeagueDetails league;
     public final ArrayList entries;
@@ -41,12 +41,12 @@ public final class LeaderboardPagerAdapter extends androidx.fragment.app.p0_2 {
     }
     
     @Override
-    public final int c() {
+    public final int getCount() {
         return 2;
     }
     
     @Override
-    public final CharSequence e(int position) {
+    public final CharSequence getPageTitle(int position) {
         
         
         // When seriesName equals "UPCOMING", ignoring case, Winnings comes first; otherwise
@@ -57,7 +57,7 @@ public final class LeaderboardPagerAdapter extends androidx.fragment.app.p0_2 {
     }
     
     @Override
-    public final Fragment n(int position) {
+    public final Fragment getItem(int position) {
         
         
         

@@ -8,16 +8,16 @@ import com.pelrorex.vijayibhawa.models.LeagueDetails;
  * Always opens league details, unlike InviteClickListener, which checks the button label first.
  */
 public final class LeagueDetailsClickListener2 implements View.OnClickListener {
-    public final LeagueDetailsFragment fragment;
+    public final MyContestFragment fragment;
     public final LeagueDetails leagueDetails;
 
-    public LeagueDetailsClickListener2(LeagueDetailsFragment fragment, LeagueDetails leagueDetails) {
+    public LeagueDetailsClickListener2(MyContestFragment fragment, LeagueDetails leagueDetails) {
         this.fragment = fragment;
         this.leagueDetails = leagueDetails;
     }
 
     @Override
     public void onClick(View v) {
-        LeagueDetailsFragment.openLeagueDetails(this.fragment, this.leagueDetails);
+        MyContestFragment.openLeagueDetails(this.fragment, this.leagueDetails);
     }
 }

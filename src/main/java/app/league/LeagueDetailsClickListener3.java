@@ -16,6 +16,6 @@ public final class LeagueDetailsClickListener3 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ((NewLeagueActivity)this.fragment.q()).fetchWinningBreakup(this.league);
+        ((NewLeagueActivity)this.fragment.getActivity()).fetchWinningBreakup(this.league);
     }
 }

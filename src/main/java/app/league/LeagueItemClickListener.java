@@ -16,6 +16,6 @@ public final class LeagueItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ((NewLeagueActivity) fragment.q()).fetchWinningBreakup(this.league);
+        ((NewLeagueActivity) fragment.getActivity()).fetchWinningBreakup(this.league);
     }
 }

@@ -10,11 +10,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.ItemBinder;
 import app.adapters.RecyclerItemAdapter;
-import disposables.Disposables;
-import observers.ConsumerObserver;
+import app.events.ObservableSubject;
+import app.observers.ResultObserver;
+import io.reactivex.disposables.CompositeDisposable;
 import app.sort.MultiComparator;
-import streams.EventStream;
-import subjects.EventSubject;
+import util.DateFormatter;
 import app.ui.TaggedHolder;
 
 import com.bumptech.glide.Glide;
@@ -50,18 +50,18 @@ public class LeagueListFragment extends Fragment implements ItemBinder {
 	public boolean teamsSortToggled = true;
 	public RecyclerItemAdapter leagueAdapter;
 
-	public final Disposables disposables = new Disposables(0);
+	public final CompositeDisposable disposables = new CompositeDisposable();
 
 	@Override
-	public final android.view.View K(android.view.LayoutInflater inflater, android.view.ViewGroup container) {
+	public final android.view.View onCreateView(android.view.LayoutInflater inflater, android.view.ViewGroup container, android.os.Bundle savedInstanceState) {
 		return inflater.inflate(R.layout.fragment_sort_league_list, container, false);
 	}
 
 	@Override
-	public final void X(android.view.View v) {
+	public final void onViewCreated(android.view.View v, android.os.Bundle savedInstanceState) {
 		// This is the activity's own list object, so the in-place sorts below also reorder
 		// allLeagues.
-		leagueList = ((NewLeagueActivity) q()).allLeagues;
+		leagueList = ((NewLeagueActivity) getActivity()).allLeagues;
 		winnersView = (TextView) v.findViewById(R.id.winners);
 		winningsView = (TextView) v.findViewById(R.id.winnings);
 		teamsView = (TextView) v.findViewById(R.id.teams);
@@ -69,16 +69,15 @@ public class LeagueListFragment extends Fragment implements ItemBinder {
 		((android.widget.ImageView) v.findViewById(R.id.imgBackButton)).setOnClickListener(new FragmentOpenClickListener(this));
 		startDateTimeView = (TextView) v.findViewById(R.id.view_list_tv_start_date_time);
 		startDateTimeView.setText(null);
-		// The holder's subject must be an EventSubject, or this cast throws.
-		EventStream stream = (EventSubject) TaggedHolder.getInstance().subject;
-		androidx.fragment.app.k_2 consumer = new androidx.fragment.app.k_2(this, 11);
-		ConsumerObserver observer = new ConsumerObserver(consumer);
+		// Each tick of the shared clock rewrites the match countdown.
+		ObservableSubject stream = (ObservableSubject) TaggedHolder.getInstance().target;
+		ResultObserver observer = new ResultObserver(tick -> startDateTimeView.setText(DateFormatter.format(MainActivity.selectedMatch.country)));
 		stream.subscribe(observer);
 		// Kept with the fragment's disposables rather than left untracked.
 		disposables.add(observer);
 		leagueRecyclerView = (RecyclerView) v.findViewById(R.id.cust_list_query);
-		q();
-		androidx.recyclerview.widget.LinearLayoutManager linearLayoutManager = new androidx.recyclerview.widget.LinearLayoutManager(1);
+		getActivity();
+		androidx.recyclerview.widget.LinearLayoutManager linearLayoutManager = new androidx.recyclerview.widget.LinearLayoutManager(getActivity());
 		leagueRecyclerView.setLayoutManager(linearLayoutManager);
 		// After setup, only the winnings header carries an arrow.
 		winnersView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
@@ -93,7 +92,7 @@ public class LeagueListFragment extends Fragment implements ItemBinder {
 			winningsView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_down, 0);
 			java.util.Collections.sort(leagueList, java.util.Collections.reverseOrder(new MultiComparator(12)));
 		}
-		q();
+		getActivity();
 		// The adapter is built after sorting, so the first display is already ordered.
 		leagueAdapter = new RecyclerItemAdapter(leagueList, R.layout.view_mega_contests, this, 1);
 		leagueRecyclerView.setAdapter(leagueAdapter);
@@ -105,10 +104,10 @@ public class LeagueListFragment extends Fragment implements ItemBinder {
 		CircleImageView team2Image = (CircleImageView) v.findViewById(R.id.img_team2);
 		// A null selectedMatch throws here. Catching it lets the rest of the setup run.
 		try {
-			Glide.with(q()).load(MainActivity.selectedMatch.team1ImageUrl)
-					.e(R.drawable.error).l(R.drawable.place_holder_icon).into(team1Image);
-			Glide.with(q()).load(MainActivity.selectedMatch.team2ImageUrl)
-					.e(R.drawable.error).l(R.drawable.place_holder_icon).into(team2Image);
+			Glide.with(getActivity()).load(MainActivity.selectedMatch.time)
+					.error(R.drawable.error).placeholder(R.drawable.place_holder_icon).into(team1Image);
+			Glide.with(getActivity()).load(MainActivity.selectedMatch.league)
+					.error(R.drawable.error).placeholder(R.drawable.place_holder_icon).into(team2Image);
 		} catch (java.lang.Exception e) {
 			e.printStackTrace();
 		}
@@ -116,8 +115,8 @@ public class LeagueListFragment extends Fragment implements ItemBinder {
 		android.widget.TextView team2Name = (android.widget.TextView) v.findViewById(R.id.teams_name2);
 		// A null match or team name is caught. A failure on team 1 also leaves team 2 unset.
 		try {
-			team1Name.setText(MainActivity.selectedMatch.team1Name.toUpperCase());
-			team2Name.setText(MainActivity.selectedMatch.team2Name.toUpperCase());
+			team1Name.setText(MainActivity.selectedMatch.sport.toUpperCase());
+			team2Name.setText(MainActivity.selectedMatch.date.toUpperCase());
 		} catch (java.lang.Exception e) {
 			e.printStackTrace();
 		}

@@ -3,7 +3,7 @@ package app.league;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import com.pelrorex.vijayibhawa.models.MyTeam;
@@ -26,19 +26,19 @@ public final class MatchTeamsClickListener implements View.OnClickListener {
         // Another user's team cannot be previewed while seriesName is "UPCOMING" in any case. The
         // current user's own teams always open.
         if ((fragment.matchItem.seriesName.equalsIgnoreCase("UPCOMING")) && (!team.userId.equalsIgnoreCase(AppHelper.getStringPref("user_id")))) {
-            Toast.makeText(fragment.q(), "Please wait, Match not started yet!", Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.requireActivity(), "Please wait, Match not started yet!", Toast.LENGTH_SHORT).show();
         } else {
             // Sport and date overwrite the short-name fields on the same MyTeam instance this
             // listener holds, before the preview is built from it.
             team.team1ShortName = fragment.matchItem.sport;
             team.team2ShortName = fragment.matchItem.date;
             app.league.PreviewFragment previewFragment = PreviewFragment.newInstance(team, fragment.fromType);
-            FragmentManager fm = fragment.q().getSupportFragmentManager();
-            BackStackRecord transaction = new BackStackRecord(fm);
-            transaction.l(R.anim.slide_in_right, R.anim.slide_out_left, R.anim.slide_in_right, R.anim.slide_out_left);
-            transaction.f(android.R.id.content, previewFragment, null, 1);
-            transaction.c();
-            transaction.e(false);
+            FragmentManager fm = fragment.requireActivity().getSupportFragmentManager();
+            FragmentTransaction transaction = fm.beginTransaction();
+            transaction.setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left, R.anim.slide_in_right, R.anim.slide_out_left);
+            transaction.add(android.R.id.content, previewFragment, null);
+            transaction.addToBackStack(null);
+            transaction.commit();
         }
     }
 }

@@ -13,9 +13,9 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -28,8 +28,7 @@ import com.pelrorex.vijayibhawa.models.MatchItem;
 import com.pelrorex.vijayibhawa.models.Profile;
 import com.vijayibhawa.R;
 
-import k9.RequestCallback;
-import app.adapters.ListItemBinder;
+import app.adapters.ItemBinder;
 import app.adapters.RecyclerItemAdapter;
 import app.network2.ApiHelper;
 import app.network2.ResponseListener;
@@ -46,7 +45,7 @@ import org.json.JSONObject;
  * Shows the contests the user has joined for the selected match, plus the match header and
  * scoreboard. Rows come from a single joined-history request.
  */
-public class MyContestFragment extends Fragment implements ListItemBinder, ResponseListener, View.OnClickListener, RefreshListener {
+public class MyContestFragment extends Fragment implements ItemBinder, ResponseListener, View.OnClickListener, RefreshListener {
 
     public final ArrayList<LeagueDetails> contests = new ArrayList<>();
     public RecyclerItemAdapter adapter;
@@ -74,12 +73,12 @@ public class MyContestFragment extends Fragment implements ListItemBinder, Respo
     public static void openLeagueDetails(MyContestFragment fragment, LeagueDetails leagueDetails) {
         JoinTeamsFragment joinTeamsFragment = JoinTeamsFragment.newInstance("League", leagueDetails);
         joinTeamsFragment.teamsRefresher = fragment;
-        FragmentManager supportFragmentManager = fragment.q().getSupportFragmentManager();
-        BackStackRecord backStackRecord = new BackStackRecord(supportFragmentManager);
+        FragmentManager supportFragmentManager = fragment.requireActivity().getSupportFragmentManager();
+        FragmentTransaction backStackRecord = supportFragmentManager.beginTransaction();
         backStackRecord.setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left, R.anim.slide_in_right, R.anim.slide_out_left);
-        backStackRecord.k(android.R.id.content, joinTeamsFragment, null);
-        backStackRecord.c();
-        backStackRecord.e(false);
+        backStackRecord.replace(android.R.id.content, joinTeamsFragment, null);
+        backStackRecord.addToBackStack(null);
+        backStackRecord.commit();
     }
 
     @Override
@@ -94,12 +93,12 @@ public class MyContestFragment extends Fragment implements ListItemBinder, Respo
     }
 
     @Override
-    public final View K(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         return inflater.inflate(R.layout.fragment_my_contest, container, false);
     }
     @Override
-    public final void X(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         // matchId is copied once, when the view is created. Later fetches use this copy even if
         // MainActivity.selectedMatchId changes.
         matchId = MainActivity.selectedMatchId;
@@ -146,7 +145,7 @@ public class MyContestFragment extends Fragment implements ListItemBinder, Respo
         if (sourceTag.equalsIgnoreCase("JoinedLiveFragment1")) {
             view_list_tv_start_date_time.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
             view_list_tv_start_date_time.setText("LIVE");
-            view_list_tv_start_date_time.setTextColor(y().getColor(R.color.white));
+            view_list_tv_start_date_time.setTextColor(getResources().getColor(R.color.white));
 
         } else if (sourceTag.equalsIgnoreCase("ResultFragment")) {
 
@@ -158,7 +157,7 @@ public class MyContestFragment extends Fragment implements ListItemBinder, Respo
             else
                 view_list_tv_start_date_time.setText(MainActivity.selectedMatch.seriesName);
 
-            view_list_tv_start_date_time.setTextColor(y().getColor(R.color.white));
+            view_list_tv_start_date_time.setTextColor(getResources().getColor(R.color.white));
         }
 
 
@@ -166,13 +165,13 @@ public class MyContestFragment extends Fragment implements ListItemBinder, Respo
         // same view above.
         view_player_statists.setOnClickListener(new OpenPlayerPointsListener(this));
         swipeRefreshLayout = view.findViewById(R.id.view_joined_swipe_refresh);
-        swipeRefreshLayout.setOnRefreshListener(new RequestCallback(this, 21));
+        swipeRefreshLayout.setOnRefreshListener(() -> fetchJoinedContests(matchId));
         emptyLayout = view.findViewById(R.id.contest_joined_ll_no_contest_joined);
         recyclerView = view.findViewById(R.id.cust_list_query);
         // The adapter wraps the live contests list. Clearing or filling contests and then calling
         // notifyDataSetChanged is what refreshes the rows.
         adapter = new RecyclerItemAdapter(contests, R.layout.view_list_my_contest, this, 0);
-        recyclerView.setLayoutManager(new LinearLayoutManager(q()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireActivity()));
         recyclerView.setHasFixedSize(true);
         recyclerView.setAdapter(adapter);
         adapter.notifyDataSetChanged();
@@ -180,7 +179,7 @@ public class MyContestFragment extends Fragment implements ListItemBinder, Respo
 
 
     @Override
-    public final void bindView(View view, List list, int position, int layoutId) {
+    public final void bindItem(View view, List list, int position, int layoutId) {
         // Reads from contests rather than the passed list. Both are the same list because the
         // adapter was built on contests.
         LeagueDetails leagueDetails = contests.get(position);
@@ -249,11 +248,11 @@ public class MyContestFragment extends Fragment implements ListItemBinder, Respo
         // joined comes from "multi_joined" == 1 and selects the "M" badge; otherwise the badge
         // shows "S".
         if (leagueDetails.joined) {
-            multiJoined.setBackground(y().getDrawable(
+            multiJoined.setBackground(getResources().getDrawable(
                     R.drawable.multi_join_bg));
             multiJoined.setText("M");
         } else {
-            multiJoined.setBackground(y().getDrawable(
+            multiJoined.setBackground(getResources().getDrawable(
                     R.drawable.confirm_contest_bg));
             multiJoined.setText("S");
         }
@@ -300,7 +299,7 @@ public class MyContestFragment extends Fragment implements ListItemBinder, Respo
 
         Button button = view_list_btn_view_latherboard;
         button.setOnClickListener(new InviteClickListener(this, button, finalLeagueDetails));
-        view.setOnClickListener(new ContestRowClickListener(this, finalLeagueDetails));
+        view.setOnClickListener(new LeagueDetailsClickListener(this, finalLeagueDetails));
     }
 
     @Override
@@ -312,8 +311,8 @@ public class MyContestFragment extends Fragment implements ListItemBinder, Respo
      * is printed and dropped.
      */
     @Override
-    public final void l0(boolean z) {
-        super.l0(z);
+    public final void setUserVisibleHint(boolean z) {
+        super.setUserVisibleHint(z);
         if (z) {
             try {
                 fetchJoinedContests(matchId);
@@ -350,7 +349,7 @@ public class MyContestFragment extends Fragment implements ListItemBinder, Respo
             }
 
             // Request id 1 routes the reply to the i == 1 branch of onResponse.
-            new ApiHelper(q(), "get_contest_joined_history_v5.php?" + str2, 1, "", true, this).execute();
+            new ApiHelper(requireActivity(), "get_contest_joined_history_v5.php?" + str2, 1, "", true, this).execute();
     }
 
 
@@ -366,7 +365,7 @@ public class MyContestFragment extends Fragment implements ListItemBinder, Respo
                     try {
                         if (sourceTag.equalsIgnoreCase("JoinedLiveFragment1") || sourceTag.equalsIgnoreCase("ResultFragment")) {
                             String url = "match_id=" + matchId;
-                            ApiHelper apiHelper = new ApiHelper(q(), url, this);
+                            ApiHelper apiHelper = new ApiHelper(requireActivity(), url, this);
                             apiHelper.execute();
                         }
 
@@ -397,7 +396,7 @@ public class MyContestFragment extends Fragment implements ListItemBinder, Respo
                         String string10 = jSONObject2.getString("start_dt");
                         jSONObject2.getString("end_dt");
                         MatchItem matchItem = new MatchItem(string, string4, string7, string5, string8, string9, string10);
-                        // seriesName is overwritten with the match status. bindView compares it
+                        // seriesName is overwritten with the match status. bindItem compares it
                         // with "UPCOMING" to choose the row button.
                         matchItem.seriesName = status;
 

@@ -2,7 +2,7 @@ package app.league;
 
 import android.view.View;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import com.pelrorex.vijayibhawa.models.MyTeam;
@@ -20,11 +20,11 @@ public final class MyTeamOpenClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         PreviewFragment preView = PreviewFragment.newInstance((MyTeam) fragment.teams.get(position), "MyTeamActivity");
-        FragmentManager supportFragmentManager = fragment.q().getSupportFragmentManager();
-        BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
+        FragmentManager supportFragmentManager = fragment.requireActivity().getSupportFragmentManager();
+        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
         transaction.setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left, R.anim.slide_in_right, R.anim.slide_out_left);
-        transaction.f(android.R.id.content, preView, null, 1);
-        transaction.c();
-        transaction.e(false);
+        transaction.add(android.R.id.content, preView, null);
+        transaction.addToBackStack(null);
+        transaction.commit();
     }
 }

@@ -22,9 +22,9 @@ public final class OpenJoinedTeamsListener implements android.view.View.OnClickL
 
 	@Override
 	public void onClick(android.view.View v) {
-		((NewLeagueActivity) owner.q()).selectedLeague = league;
-		// Both casts throw ClassCastException unless q() yields a NewLeagueActivity.
-		NewLeagueActivity activity = (NewLeagueActivity) owner.q();
+		((NewLeagueActivity) owner.requireActivity()).selectedLeague = league;
+		// Both casts throw ClassCastException unless requireActivity() yields a NewLeagueActivity.
+		NewLeagueActivity activity = (NewLeagueActivity) owner.requireActivity();
 		Intent intent = new Intent(activity, ViewJoinTeamsActivity.class);
 		Bundle bundle = new Bundle();
 		// Reads the static selectedLeague assigned just above, so that assignment must stay first.

@@ -15,8 +15,8 @@ public final class OpenMyTeamListener implements View.OnClickListener {
     @Override
     public void onClick(final View v) {
         // Opens MyTeamActivity, passing 0 under the "REQUEST" extra.
-        final Intent intent = new Intent(fragment.q(), MyTeamActivity.class);
+        final Intent intent = new Intent(fragment.requireActivity(), MyTeamActivity.class);
         intent.putExtra("REQUEST", 0);
-        fragment.m0(intent);
+        fragment.startActivity(intent);
     }
 }

@@ -15,6 +15,6 @@ public final class OpenNewLeagueListener implements View.OnClickListener {
         @Override
         public void onClick(final View v) {
             // Starts NewLeagueActivity with no extras.
-            fragment.m0(new Intent(fragment.q(), NewLeagueActivity.class));
+            fragment.startActivity(new Intent(fragment.requireActivity(), NewLeagueActivity.class));
         }
     }

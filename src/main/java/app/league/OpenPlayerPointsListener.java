@@ -19,15 +19,15 @@ public final class OpenPlayerPointsListener implements View.OnClickListener {
             // Only the live and result screens pass the shown start time. Every other source sends
             // an empty "time", never null.
             if (fragment.sourceTag.equalsIgnoreCase("JoinedLiveFragment1") || fragment.sourceTag.equalsIgnoreCase("ResultFragment")) {
-                intent = new Intent(fragment.q(), NewPlayerPoints.class);
+                intent = new Intent(fragment.requireActivity(), NewPlayerPoints.class);
                 intent.putExtra("match_id", fragment.matchId);
-                time = fragment.startDateTimeView.getText().toString();
+                time = fragment.view_list_tv_start_date_time.getText().toString();
             } else {
-                intent = new Intent(fragment.q(), NewPlayerPoints.class);
+                intent = new Intent(fragment.requireActivity(), NewPlayerPoints.class);
                 intent.putExtra("match_id", fragment.matchId);
                 time = "";
             }
             intent.putExtra("time", time);
-            fragment.m0(intent);
+            fragment.startActivity(intent);
         }
     }

@@ -1,6 +1,6 @@
 package app.league;
 
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.vijayibhawa.R;
 
@@ -17,13 +17,13 @@ public final class OpenSortDialogListener implements android.view.View.OnClickLi
 	@Override
 	public void onClick(android.view.View v) {
 		// The manager is stored on the owner before the transaction is built from it.
-		owner.fragmentManager = owner.q().getSupportFragmentManager();
-		a_2 fragmentTransaction = new a_2(owner.fragmentManager);
+		owner.fragmentManager = owner.requireActivity().getSupportFragmentManager();
+		FragmentTransaction fragmentTransaction = owner.fragmentManager.beginTransaction();
 		LeagueListFragment leagueListFragment = new LeagueListFragment();
-		fragmentTransaction.l(R.anim.slide_in_right, R.anim.slide_out_left, R.anim.slide_in_right, R.anim.slide_out_left);
+		fragmentTransaction.setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left, R.anim.slide_in_right, R.anim.slide_out_left);
 		// Tagged SortLeagueListFragment and placed in the sort_fragment container.
-		fragmentTransaction.k(R.id.sort_fragment, leagueListFragment, "SortLeagueListFragment");
-		fragmentTransaction.c();
-		fragmentTransaction.e(false);
+		fragmentTransaction.replace(R.id.sort_fragment, leagueListFragment, "SortLeagueListFragment");
+		fragmentTransaction.addToBackStack(null);
+		fragmentTransaction.commit();
 	}
 }

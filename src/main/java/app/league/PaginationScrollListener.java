@@ -3,9 +3,9 @@ package app.league;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import scroll.ScrollListener;
+import androidx.recyclerview.widget.RecyclerView.OnScrollListener;
 
-public final class PaginationScrollListener extends ScrollListener {
+public final class PaginationScrollListener extends OnScrollListener {
     public final JoinedTeamsFragment fragment;
     public final LinearLayoutManager layoutManager;
 
@@ -16,9 +16,9 @@ public final class PaginationScrollListener extends ScrollListener {
 
     @Override
     public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-        int visibleItemCount = layoutManager.v();
-        int totalItemCount = layoutManager.z();
-        int firstVisibleItemPosition = layoutManager.K0();
+        int visibleItemCount = layoutManager.getChildCount();
+        int totalItemCount = layoutManager.getItemCount();
+        int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
         // load the next page once the end of the list is visible
         if (!fragment.isRefreshing && !fragment.isLoading) {
             if ((visibleItemCount + firstVisibleItemPosition) >= totalItemCount

@@ -20,16 +20,16 @@ public final class PlayerHistoryClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         PlayerPointsFragment fragment = this.fragment;
-        Intent intent = new Intent(fragment.q(), PlayerHistory.class);
+        Intent intent = new Intent(fragment.requireActivity(), PlayerHistory.class);
         PlayerPoint point = this.playerPoint;
         // Player id, name, image and selectedBy come from the row; the match id comes from the
         // fragment.
         intent.putExtra("player_id", point.playerId);
         intent.putExtra("match_id", fragment.matchId);
-        intent.putExtra("player_name", point.playerName);
-        intent.putExtra("img", point.image);
+        intent.putExtra("player_name", point.name);
+        intent.putExtra("img", point.photoUrl);
         intent.putExtra("selected_by", point.selectedBy);
-        fragment.q().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
-        fragment.m0(intent);
+        fragment.requireActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
+        fragment.startActivity(intent);
     }
 }

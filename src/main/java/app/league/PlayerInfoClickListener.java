@@ -24,8 +24,8 @@ public final class PlayerInfoClickListener implements View.OnClickListener {
     public void onClick(View v) {
         String data = fragment.tag;
         String name = player.name;
-        Intent intent = new Intent(fragment.q(), PlayerInfoActivity.class);
+        Intent intent = new Intent(fragment.requireActivity(), PlayerInfoActivity.class);
         intent.putExtra("player", player);
-        fragment.n0(intent, 104, null);
+        fragment.startActivityForResult(intent, 104, null);
     }
 }

@@ -16,6 +16,7 @@ import app.adapters.ItemBinder;
 import app.adapters.RecyclerItemAdapter;
 import app.network2.ApiHelper;
 import app.network2.ResponseListener;
+import com.bumptech.glide.Glide;
 import com.mikhaellopez.circularimageview.CircularImageView;
 import com.pelrorex.vijayibhawa.activity.MainActivity;
 import com.pelrorex.vijayibhawa.models.PlayerPoint;
@@ -35,7 +36,7 @@ import org.json.JSONObject;
  * Lists per-player points for a match, loaded from get_player_points.php, with each row a
  * PlayerPoint bound in bindItem.
  */
-public final class PlayerPointsFragment extends androidx.fragment.app.q_2
+public final class PlayerPointsFragment extends androidx.fragment.app.Fragment
         implements ItemBinder, ResponseListener {
 
     public RecyclerView playersList;
@@ -46,12 +47,12 @@ public final class PlayerPointsFragment extends androidx.fragment.app.q_2
     public TextView selectedByHeading;
 
     @Override
-    public final void I(Bundle savedInstanceState) {
-        super.I(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public final View K(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.activity_new_player_points, container, false);
     }
 
@@ -61,10 +62,10 @@ public final class PlayerPointsFragment extends androidx.fragment.app.q_2
      * this runs.
      */
     @Override
-    public final void X(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         playersList = (RecyclerView) view.findViewById(R.id.cust_list_query);
         emptyLayout = (LinearLayout) view.findViewById(R.id.no_player_points);
-        playersList.setLayoutManager(new LinearLayoutManager(q()));
+        playersList.setLayoutManager(new LinearLayoutManager(requireActivity()));
 
         TextView tvStartDateTime = (TextView) view.findViewById(R.id.view_list_tv_start_date_time);
         TextView team1Title = (TextView) view.findViewById(R.id.team1);
@@ -74,11 +75,11 @@ public final class PlayerPointsFragment extends androidx.fragment.app.q_2
         CircleImageView team1Image = (CircleImageView) view.findViewById(R.id.img_team1);
         CircleImageView team2Image = (CircleImageView) view.findViewById(R.id.img_team2);
 
-        (com.bumptech.glide.b_2.g(q()).n(MainActivity.selectedMatch.time)
-                .e(R.drawable.error)).l(R.drawable.place_holder_icon).B(team1Image);
+        (Glide.with(requireActivity()).load(MainActivity.selectedMatch.time)
+                .error(R.drawable.error)).placeholder(R.drawable.place_holder_icon).into(team1Image);
 
-        (com.bumptech.glide.b_2.g(q()).n(MainActivity.selectedMatch.league)
-                .e(R.drawable.error)).l(R.drawable.place_holder_icon).B(team2Image);
+        (Glide.with(requireActivity()).load(MainActivity.selectedMatch.league)
+                .error(R.drawable.error)).placeholder(R.drawable.place_holder_icon).into(team2Image);
 
         selectedByHeading = (TextView) view.findViewById(R.id.selected_by_heading);
         playersList.setHasFixedSize(true);
@@ -115,8 +116,8 @@ public final class PlayerPointsFragment extends androidx.fragment.app.q_2
             // keeps its earlier image. Any exception, a null photoUrl included, is only logged.
             try {
                 if (!playerPoint.photoUrl.equalsIgnoreCase("")) {
-                    (com.bumptech.glide.b_2.g(q()).n(playerPoint.photoUrl)
-                            .e(R.drawable.default_user)).l(R.drawable.default_user).B(circularImageView1);
+                    (Glide.with(requireActivity()).load(playerPoint.photoUrl)
+                            .error(R.drawable.default_user)).placeholder(R.drawable.default_user).into(circularImageView1);
                 }
             } catch (Exception exception) {
                 exception.printStackTrace();
@@ -127,13 +128,13 @@ public final class PlayerPointsFragment extends androidx.fragment.app.q_2
             if (playerPoint.isSelected == 1) {
                 yourPlayers.setVisibility(ImageView.VISIBLE);
                 yourPlayers.setVisibility(ImageView.GONE);
-                mainContent.setBackgroundColor(y().getColor(R.color.colorPrimary));
+                mainContent.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
             } else {
-                mainContent.setBackgroundColor(y().getColor(R.color.colorPrimary_light));
+                mainContent.setBackgroundColor(getResources().getColor(R.color.colorPrimary_light));
                 yourPlayers.setVisibility(ImageView.GONE);
             }
 
-            if (playerPoint.isTopPlayer == 1) {
+            if (playerPoint.topPlayer == 1) {
                 topPlayers.setVisibility(ImageView.VISIBLE);
             }
             topPlayers.setVisibility(ImageView.GONE);
@@ -141,8 +142,8 @@ public final class PlayerPointsFragment extends androidx.fragment.app.q_2
     }
 
     @Override
-    public final void l0(boolean hidden) {
-        super.l0(hidden);
+    public final void setUserVisibleHint(boolean hidden) {
+        super.setUserVisibleHint(hidden);
         // Reloads only when the flag passed in is true. On failure the exception is logged and the
         // current list stays.
         if (hidden) {
@@ -161,7 +162,7 @@ public final class PlayerPointsFragment extends androidx.fragment.app.q_2
     public final void loadPlayerPoints() {
         String authKey = Profile.getInstance().getUserId();
         String params = "user_id=" + authKey + "&match_id=" + matchId;
-        (new ApiHelper(q(), "get_player_points.php", 1, params, true, this)).execute();
+        (new ApiHelper(requireActivity(), "get_player_points.php", 1, params, true, this)).execute();
     }
 
     @Override
@@ -171,7 +172,7 @@ public final class PlayerPointsFragment extends androidx.fragment.app.q_2
             // Any status other than 200 shows the server's msg as a toast and leaves the list and
             // empty view as they were.
             if (!json.getString("status").equalsIgnoreCase("200")) {
-                Toast.makeText(q(), "" + json.getString("msg"), Toast.LENGTH_SHORT).show();
+                Toast.makeText(requireActivity(), "" + json.getString("msg"), Toast.LENGTH_SHORT).show();
                 return;
             }
             JSONArray pointsArray = json.getJSONArray("player_points");
@@ -193,13 +194,13 @@ public final class PlayerPointsFragment extends androidx.fragment.app.q_2
                     point.selectedBy = playerPoint.getString("selected_by");
                     point.photoUrl = playerPoint.getString("photo_url");
                     point.isSelected = playerPoint.getInt("is_selected");
-                    point.isTopPlayer = playerPoint.getInt("top_player");
+                    point.topPlayer = playerPoint.getInt("top_player");
                     point.country = playerPoint.getString("country");
                     point.role = playerPoint.getString("role");
                     playerPoints.add(point);
                 }
                 selectedByHeading.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_baseline_check_box_24, 0, 0, 0);
-                adapter.d();
+                adapter.notifyDataSetChanged();
             }
         } catch (Exception e) {
             // Parse and key errors are only printed to standard output.

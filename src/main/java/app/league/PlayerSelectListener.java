@@ -37,45 +37,45 @@ public final class PlayerSelectListener implements View.OnClickListener {
         if (player.selected) {
             player.selected = false;
             card.setBackgroundResource(R.drawable.card_background_list);
-            fragment.hostActivity.usedCredits = fragment.hostActivity.usedCredits - player.weight;
+            fragment.hostActivity.creditsUsed = fragment.hostActivity.creditsUsed - player.weight;
             // Role is matched case-insensitively on nickname. Tab indexes are keeper 0, bat 1,
             // all-rounder 2, bowler 3. A nickname matching no role changes only the total, side
             // and credit counters.
             if (player.nickname.equalsIgnoreCase(fragment.keeperRole)) {
-                fragment.hostActivity.keeperCount--;
-                fragment.hostActivity.tabLayout.i(0).b(fragment.keeperRole + " (" + String.valueOf(fragment.hostActivity.keeperCount) + ")");
-                fragment.adapter.d();
+                fragment.hostActivity.firstRoleCount--;
+                fragment.hostActivity.tabLayout.getTabAt(0).setText(fragment.keeperRole + " (" + String.valueOf(fragment.hostActivity.firstRoleCount) + ")");
+                fragment.adapter.notifyDataSetChanged();
             } else if (player.nickname.equalsIgnoreCase(fragment.batRole)) {
-                fragment.hostActivity.batCount--;
-                fragment.hostActivity.tabLayout.i(1).b(fragment.batRole + " (" + String.valueOf(fragment.hostActivity.batCount) + ")");
-                fragment.adapter.d();
+                fragment.hostActivity.secondRoleCount--;
+                fragment.hostActivity.tabLayout.getTabAt(1).setText(fragment.batRole + " (" + String.valueOf(fragment.hostActivity.secondRoleCount) + ")");
+                fragment.adapter.notifyDataSetChanged();
             } else if (player.nickname.equalsIgnoreCase(fragment.bowlerRole)) {
-                fragment.hostActivity.bowlCount--;
-                fragment.hostActivity.tabLayout.i(3).b(fragment.bowlerRole + " (" + String.valueOf(fragment.hostActivity.bowlCount) + ")");
-                fragment.adapter.d();
+                fragment.hostActivity.fourthRoleCount--;
+                fragment.hostActivity.tabLayout.getTabAt(3).setText(fragment.bowlerRole + " (" + String.valueOf(fragment.hostActivity.fourthRoleCount) + ")");
+                fragment.adapter.notifyDataSetChanged();
             } else if (player.nickname.equalsIgnoreCase(fragment.allRounderRole)) {
-                fragment.hostActivity.allRounderCount--;
-                fragment.hostActivity.tabLayout.i(2).b(fragment.allRounderRole + " (" + String.valueOf(fragment.hostActivity.allRounderCount) + ")");
-                fragment.adapter.d();
+                fragment.hostActivity.thirdRoleCount--;
+                fragment.hostActivity.tabLayout.getTabAt(2).setText(fragment.allRounderRole + " (" + String.valueOf(fragment.hostActivity.thirdRoleCount) + ")");
+                fragment.adapter.notifyDataSetChanged();
             }
             fragment.hostActivity.selectedCount--;
             // Side is decided by comparing displayName with match.teamName. Any other value counts
             // toward team2.
             if (player.displayName.equalsIgnoreCase(fragment.match.teamName)) {
-                fragment.hostActivity.team1Count--;
+                fragment.hostActivity.team1SelectedCount--;
             } else {
-                fragment.hostActivity.team2Count--;
+                fragment.hostActivity.team2SelectedCount--;
             }
-            // Marks the player's side available again only when shouldKeepTeam no longer holds for
-            // this player.
-            if (!CreateTeamNewAcitvity.shouldKeepTeam(player))
-                CreateTeamNewAcitvity.setTeamAvailable(player.displayName, Boolean.FALSE);
+            // Marks the player's side available again only when isTeamLimitReached no longer holds
+            // for this player.
+            if (!CreateTeamNewAcitvity.isTeamLimitReached(player))
+                CreateTeamNewAcitvity.markDoubtful(player.displayName, Boolean.FALSE);
         }
         /* select player */
         else {
             // Credit left out of a 100 budget if this player were added. For example, 92.5 used
             // plus a weight of 9.0 gives -1.5, so the pick is refused.
-            final double credit = 100.0 - (fragment.hostActivity.usedCredits + player.weight);
+            final double credit = 100.0 - (fragment.hostActivity.creditsUsed + player.weight);
             // Kabaddi and Basketball cap each side by counting already selected players with the
             // same displayName. With 5 already taken from one side, the sixth is refused.
             if (ApiConfig.statusMessage.equals("Kabaddi") || ApiConfig.statusMessage.equals("Basketball")) {
@@ -89,95 +89,95 @@ public final class PlayerSelectListener implements View.OnClickListener {
                     }
                 }
                 if (count > 4) {
-                    fragment.adapter.d();
-                    AppHelper.showToast(fragment.q(), fragment.maxPlayersLabel);
+                    fragment.adapter.notifyDataSetChanged();
+                    AppHelper.showToast(fragment.requireActivity(), fragment.maxPlayersLabel);
                     return;
                 }
-            } else if (CreateTeamNewAcitvity.shouldKeepTeam(player)) {
-                fragment.adapter.d();
-                AppHelper.showToast(fragment.q(), fragment.maxPlayersLabel);
+            } else if (CreateTeamNewAcitvity.isTeamLimitReached(player)) {
+                fragment.adapter.notifyDataSetChanged();
+                AppHelper.showToast(fragment.requireActivity(), fragment.maxPlayersLabel);
                 return;
             }
             // All checks run before any counter changes, so a refused pick leaves the state
             // untouched.
             if (credit < 0) {
-                AppHelper.showSnackbar(v, fragment.B(R.string.prompt_cradit_score));
+                AppHelper.showSnackbar(v, fragment.getString(R.string.prompt_cradit_score));
                 return;
             }
-            if (fragment.hostActivity.selectedCount >= fragment.hostActivity.maxPlayers) {
+            if (fragment.hostActivity.selectedCount >= fragment.hostActivity.squadSize) {
                 AppHelper.showSnackbar(v, fragment.limitMessage);
                 return;
             }
             if (player.nickname.equalsIgnoreCase(fragment.keeperRole)) {
-                if (fragment.hostActivity.keeperCount >= fragment.keeperMax) {
+                if (fragment.hostActivity.firstRoleCount >= fragment.keeperMax) {
                     AppHelper.showSnackbar(v, fragment.wicketKeeperHint);
                     return;
                 }
-                fragment.hostActivity.keeperCount++;
-                fragment.hostActivity.tabLayout.i(0).b(fragment.keeperRole + " (" + String.valueOf(fragment.hostActivity.keeperCount) + ")");
+                fragment.hostActivity.firstRoleCount++;
+                fragment.hostActivity.tabLayout.getTabAt(0).setText(fragment.keeperRole + " (" + String.valueOf(fragment.hostActivity.firstRoleCount) + ")");
             } else if (player.nickname.equalsIgnoreCase(fragment.batRole)) {
-                if (fragment.hostActivity.batCount >= fragment.batsmanMax) {
+                if (fragment.hostActivity.secondRoleCount >= fragment.batsmanMax) {
                     AppHelper.showSnackbar(v, fragment.batsmanHint);
                     return;
                 }
-                fragment.hostActivity.batCount++;
-                fragment.hostActivity.tabLayout.i(1).b(fragment.batRole + " (" + String.valueOf(fragment.hostActivity.batCount) + ")");
+                fragment.hostActivity.secondRoleCount++;
+                fragment.hostActivity.tabLayout.getTabAt(1).setText(fragment.batRole + " (" + String.valueOf(fragment.hostActivity.secondRoleCount) + ")");
             } else if (player.nickname.equalsIgnoreCase(fragment.bowlerRole)) {
-                if (fragment.hostActivity.bowlCount >= fragment.bowlerMax) {
+                if (fragment.hostActivity.fourthRoleCount >= fragment.bowlerMax) {
                     AppHelper.showSnackbar(v, fragment.bowlersHint);
                     return;
                 }
-                fragment.hostActivity.bowlCount++;
-                fragment.hostActivity.tabLayout.i(3).b(fragment.bowlerRole + " (" + String.valueOf(fragment.hostActivity.bowlCount) + ")");
+                fragment.hostActivity.fourthRoleCount++;
+                fragment.hostActivity.tabLayout.getTabAt(3).setText(fragment.bowlerRole + " (" + String.valueOf(fragment.hostActivity.fourthRoleCount) + ")");
             } else if (player.nickname.equalsIgnoreCase(fragment.allRounderRole)) {
-                if (fragment.hostActivity.allRounderCount >= fragment.allRounderMax) {
+                if (fragment.hostActivity.thirdRoleCount >= fragment.allRounderMax) {
                     AppHelper.showSnackbar(v, fragment.allRoundersHint);
                     return;
                 }
-                fragment.hostActivity.allRounderCount++;
-                fragment.hostActivity.tabLayout.i(2).b(fragment.allRounderRole + " (" + String.valueOf(fragment.hostActivity.allRounderCount) + ")");
+                fragment.hostActivity.thirdRoleCount++;
+                fragment.hostActivity.tabLayout.getTabAt(2).setText(fragment.allRounderRole + " (" + String.valueOf(fragment.hostActivity.thirdRoleCount) + ")");
             }
             fragment.hostActivity.selectedCount++;
             if (player.displayName.equalsIgnoreCase(fragment.match.teamName)) {
-                fragment.hostActivity.team1Count++;
+                fragment.hostActivity.team1SelectedCount++;
             } else {
-                fragment.hostActivity.team2Count++;
+                fragment.hostActivity.team2SelectedCount++;
             }
             // The flag and credit total are updated only after every limit has passed.
             player.selected = true;
             card.setBackgroundResource(R.drawable.card_background_create_team_selected);
-            fragment.hostActivity.usedCredits = fragment.hostActivity.usedCredits + player.weight;
+            fragment.hostActivity.creditsUsed = fragment.hostActivity.creditsUsed + player.weight;
         }
         // Runs after both select and deselect to redraw totals from the updated counters.
-        fragment.hostActivity.refreshCounts();
-        fragment.hostActivity.selectedCountText.setText(fragment.hostActivity.selectedCount + "/" + fragment.teamSize);
+        fragment.hostActivity.updateTeamBalance();
+        fragment.hostActivity.playersCountText.setText(fragment.hostActivity.selectedCount + "/" + fragment.teamSize);
         // Shown credit is 100 minus used, as a double string, for example "8.5".
-        String creditScore = String.valueOf((100.0 - fragment.hostActivity.usedCredits));
+        String creditScore = String.valueOf((100.0 - fragment.hostActivity.creditsUsed));
 
-        fragment.hostActivity.creditsText.setText(creditScore);
+        fragment.hostActivity.creditScoreText.setText(creditScore);
         Drawable submitDrawable;
         // Submit is enabled only when selectedCount equals teamSize exactly. The tint switches
         // between accent and grey to match.
         if (fragment.hostActivity.selectedCount == fragment.teamSize) {
-            CreateTeamNewAcitvity.setSubmitEnabled(Boolean.TRUE);
-            fragment.adapter.d();
-            submitDrawable = fragment.hostActivity.submitButton.getBackground();
+            CreateTeamNewAcitvity.updateSelectionStates(Boolean.TRUE);
+            fragment.adapter.notifyDataSetChanged();
+            submitDrawable = fragment.hostActivity.nextButton.getBackground();
             DrawableCompat.setTint(
                     submitDrawable,
-                    ResourcesCompat.getColor(fragment.y(), R.color.colorAccent, null)
+                    ResourcesCompat.getColor(fragment.getResources(), R.color.colorAccent, null)
             );
-            fragment.hostActivity.submitButton.setEnabled(true);
+            fragment.hostActivity.nextButton.setEnabled(true);
         } else {
-            CreateTeamNewAcitvity.setSubmitEnabled(Boolean.FALSE);
-            fragment.adapter.d();
-            submitDrawable = fragment.hostActivity.submitButton.getBackground();
+            CreateTeamNewAcitvity.updateSelectionStates(Boolean.FALSE);
+            fragment.adapter.notifyDataSetChanged();
+            submitDrawable = fragment.hostActivity.nextButton.getBackground();
             DrawableCompat.setTint(
                     submitDrawable,
-                    ResourcesCompat.getColor(fragment.y(), R.color.grey, null)
+                    ResourcesCompat.getColor(fragment.getResources(), R.color.grey, null)
             );
-            fragment.hostActivity.submitButton.setEnabled(false);
+            fragment.hostActivity.nextButton.setEnabled(false);
         }
-        fragment.hostActivity.submitButton.setBackground(submitDrawable);
+        fragment.hostActivity.nextButton.setBackground(submitDrawable);
         fragment.updateCapViews(fragment.hostActivity.selectedCount);
     }
 }

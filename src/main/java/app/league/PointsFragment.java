@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
@@ -77,27 +78,27 @@ public class PointsFragment extends Fragment implements View.OnClickListener, It
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (this.i != null) {
-            this.i.getString("param1");
+        if (getArguments() != null) {
+            getArguments().getString("param1");
         }
     }
 
     @Override
-    public final View K(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_new_aslivijata, container, false);
     }
 
     @Override
-    public final void X(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         noMessageLayout = view.findViewById(R.id.no_message);
         rankingList = view.findViewById(R.id.list);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(q());
-        layoutManager.a1(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(requireActivity());
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rankingList.setLayoutManager(layoutManager);
         // The adapter starts empty. Later replies fill rankingWinners and then notify the adapter.
         rankingAdapter = new RecyclerItemAdapter(rankingWinners, R.layout.view_list_ranking, this, PointsFragment.DEFAULT_POSITION);
         RecyclerView recyclerView = rankingList;
-        recyclerView.setLayoutManager(new LinearLayoutManager(q()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireActivity()));
         rankingList.setHasFixedSize(true);
         rankingList.setAdapter(rankingAdapter);
         seriesSpinner = view.findViewById(R.id.stateSpinner);
@@ -137,7 +138,20 @@ public class PointsFragment extends Fragment implements View.OnClickListener, It
         headLayout.setVisibility(View.GONE);
         winnerLayout.setVisibility(View.GONE);
         listRankingLayout.setOnClickListener(new OpenPointsHistoryClickListener(this));
-        seriesSpinner.setOnItemSelectedListener(new androidx.appcompat.widget.t1_2(this, 4));
+        seriesSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(AdapterView<?> parent, View selected, int position, long id) {
+                // The chosen series becomes the current one and its leaderboard is loaded.
+                State series = (State) seriesList.get(position);
+                leaderboardId = "" + series.id;
+                seriesName = series.name;
+                loadLeaderboard(series.id);
+            }
+
+            @Override
+            public void onNothingSelected(AdapterView<?> parent) {
+            }
+        });
         Profile profile = Profile.getInstance();
         profile.getClass();
         // Form-encoded body, for example "user_id=7&type=SERIES".
@@ -146,7 +160,7 @@ public class PointsFragment extends Fragment implements View.OnClickListener, It
                 + "SERIES";
         String URL = "admin_reports/get_leatherboard_list.php";
         // Call id 1 routes the reply to the series branch of onResponse.
-        ApiHelper apiHelper = new ApiHelper(q(), URL, 1, params, true, this);
+        ApiHelper apiHelper = new ApiHelper(requireActivity(), URL, 1, params, true, this);
         apiHelper.execute();
     }
 
@@ -158,19 +172,19 @@ public class PointsFragment extends Fragment implements View.OnClickListener, It
         TextView rank_tv = itemView.findViewById(R.id.rank);
         TextView points = itemView.findViewById(R.id.points);
         CircularImageView player_photo = itemView.findViewById(R.id.player_photo);
-        player_name.setText(rank.d + "");
-        rank_tv.setText("#" + rank.c);
-        points.setText(rank.b + "");
+        player_name.setText(rank.name + "");
+        rank_tv.setText("#" + rank.rank);
+        points.setText(rank.points + "");
 
         try {
-            String photo = rank.e;
+            String photo = rank.photo;
             // Prefixing "" turns a null photo into the text "null" instead of passing null to
             // Glide.
             Glide
-                    .with(q())
+                    .with(requireActivity())
                     .load("" + photo)
-                    .e(R.drawable.default_user)
-                    .l(R.drawable.default_user)
+                    .error(R.drawable.default_user)
+                    .placeholder(R.drawable.default_user)
                     .into(player_photo);
         } catch (Exception ignore) {
             // Any exception thrown while starting the load leaves the default avatar in the row.
@@ -216,7 +230,7 @@ public class PointsFragment extends Fragment implements View.OnClickListener, It
                         + leaderboardId;
                 String easyJoinUrl = "admin_reports/get_winner_breakup.php";
                 int callId = 2;
-                ApiHelper apiHelper = new ApiHelper(q(), easyJoinUrl, callId, params, true, new WinnersResponseHandler(this, 0));
+                ApiHelper apiHelper = new ApiHelper(requireActivity(), easyJoinUrl, callId, params, true, new WinnersResponseHandler(this, 0));
                 apiHelper.execute();
                 return;
             }
@@ -224,7 +238,7 @@ public class PointsFragment extends Fragment implements View.OnClickListener, It
                 String params = "id=" + leaderboardId;
                 String easyJoinUrl = "admin_reports/get_leatherboard_list_by_id.php";
                 int callId = 2;
-                ApiHelper apiHelper = new ApiHelper(q(), easyJoinUrl, callId, params, true, new WinnersResponseHandler(this, 1));
+                ApiHelper apiHelper = new ApiHelper(requireActivity(), easyJoinUrl, callId, params, true, new WinnersResponseHandler(this, 1));
                 apiHelper.execute();
             }
         }
@@ -243,7 +257,7 @@ public class PointsFragment extends Fragment implements View.OnClickListener, It
                 + "lb_id" + "=" + leaderboardId + "&"
                 + "page_id" + "=" + "0";
         String easyJoinUrl = "admin_reports/leaderboard_use_by_user_v4.php?";
-        ApiHelper apiHelper = new ApiHelper(q(), easyJoinUrl + params, 0, "", true, this);
+        ApiHelper apiHelper = new ApiHelper(requireActivity(), easyJoinUrl + params, 0, "", true, this);
         apiHelper.execute();
     }
 
@@ -303,54 +317,54 @@ public class PointsFragment extends Fragment implements View.OnClickListener, It
                             Object player = topWinners.get(i);
                             LWinners w = (LWinners) player;
                             if (i == 0) {
-                                firstPosition.setText(w.c);
-                                firstPlayerName.setText(w.d);
+                                firstPosition.setText(w.rank);
+                                firstPlayerName.setText(w.name);
                                 try {
-                                    String photo = w.e;
+                                    String photo = w.photo;
                                     Glide
-                                            .with(q())
+                                            .with(requireActivity())
                                             .load(photo)
-                                            .e(R.drawable.default_user)
-                                            .l(R.drawable.default_user)
+                                            .error(R.drawable.default_user)
+                                            .placeholder(R.drawable.default_user)
                                             .into(firstPlayerPhoto);
                                 } catch (Exception ignore) {
                                     firstPlayerPhoto.setImageDrawable(getResources().getDrawable(R.drawable.default_user));
                                 }
-                                firstPlayerPoints.setText(w.b);
+                                firstPlayerPoints.setText(w.points);
                             } else if (i == 1) {
-                                secondPosition.setText(w.c);
-                                secondPlayerName.setText(w.d);
+                                secondPosition.setText(w.rank);
+                                secondPlayerName.setText(w.name);
                                 try {
-                                    String photo = w.e;
+                                    String photo = w.photo;
                                     Glide
-                                            .with(q())
+                                            .with(requireActivity())
                                             .load(photo)
-                                            .e(R.drawable.default_user)
-                                            .l(R.drawable.default_user)
+                                            .error(R.drawable.default_user)
+                                            .placeholder(R.drawable.default_user)
                                             .into(secondPlayerPhoto);
                                 } catch (Exception ignore) {
                                     secondPlayerPhoto.setImageDrawable(getResources().getDrawable(R.drawable.default_user));
                                 }
-                                secondPlayerPoints.setText(w.b);
+                                secondPlayerPoints.setText(w.points);
                             } else if (i == 2) {
-                                thirdPosition.setText(w.c);
-                                thirdPlayerName.setText(w.d);
+                                thirdPosition.setText(w.rank);
+                                thirdPlayerName.setText(w.name);
                                 try {
-                                    String photo = w.e;
+                                    String photo = w.photo;
                                     Glide
-                                            .with(q())
+                                            .with(requireActivity())
                                             .load(photo)
-                                            .e(R.drawable.default_user)
-                                            .l(R.drawable.default_user)
+                                            .error(R.drawable.default_user)
+                                            .placeholder(R.drawable.default_user)
                                             .into(thirdPlayerPhoto);
                                 } catch (Exception ignore) {
                                     thirdPlayerPhoto.setImageDrawable(getResources().getDrawable(R.drawable.default_user));
                                 }
-                                thirdPlayerPoints.setText(w.b);
+                                thirdPlayerPoints.setText(w.points);
                             }
                         }
                         // Notifies once, after every row has been added.
-                        rankingAdapter.d();
+                        rankingAdapter.notifyDataSetChanged();
                         // my_user_data is required. If it is absent, the catch below hides the
                         // header and podium even though the list was already notified.
                         JSONObject userData = jObj.getJSONObject("my_user_data");
@@ -366,10 +380,10 @@ public class PointsFragment extends Fragment implements View.OnClickListener, It
                         try {
                             String photo = profilePic;
                             Glide
-                                    .with(q())
+                                    .with(requireActivity())
                                     .load("" + photo)
-                                    .e(R.drawable.default_user)
-                                    .l(R.drawable.default_user)
+                                    .error(R.drawable.default_user)
+                                    .placeholder(R.drawable.default_user)
                                     .into(playerPhoto);
                         } catch (Exception ignore) {
                             playerPhoto.setImageDrawable(getResources().getDrawable(R.drawable.default_user));
@@ -417,18 +431,18 @@ public class PointsFragment extends Fragment implements View.OnClickListener, It
                                 // shows the empty message and stops adding series.
                                 loadLeaderboard(Integer.parseInt(leaderboardId));
                             }
-                            rankingAdapter.d();
+                            rankingAdapter.notifyDataSetChanged();
 
                             seriesList.add(new State(Integer.valueOf(lbId).intValue(), seriesName));
 
                         }
                         // The spinner is rebuilt from the whole seriesList after the loop, so its
                         // positions follow the reply order.
-                        seriesAdapter = new StateSpinnerAdapter(f0(), seriesList, 0);
+                        seriesAdapter = new StateSpinnerAdapter(requireContext(), seriesList, 0);
                         seriesSpinner.setPrompt("Select Series");
                         seriesSpinner.setAdapter(seriesAdapter);
                         seriesAdapter.notifyDataSetChanged();
-                        rankingAdapter.d();
+                        rankingAdapter.notifyDataSetChanged();
                     } else {
                         noMessageLayout.setVisibility(View.VISIBLE);
                     }
@@ -447,18 +461,18 @@ public class PointsFragment extends Fragment implements View.OnClickListener, It
      */
     public final void openMatchHistory(LWinners rank) {
 
-        Intent intent = new Intent(q(), MatchWisePointsHistory.class);
-        intent.putExtra("rank", rank.c);
-        intent.putExtra("name", rank.d);
-        intent.putExtra("photo", rank.e);
-        intent.putExtra("points", rank.b);
-        intent.putExtra("user_id", rank.a);
+        Intent intent = new Intent(requireActivity(), MatchWisePointsHistory.class);
+        intent.putExtra("rank", rank.rank);
+        intent.putExtra("name", rank.name);
+        intent.putExtra("photo", rank.photo);
+        intent.putExtra("points", rank.points);
+        intent.putExtra("user_id", rank.userId);
         intent.putExtra("series_name", seriesName);
         intent.putExtra("lboardId", leaderboardId);
         startActivity(intent);
         // overridePendingTransition takes effect only when called right after startActivity on the
         // same activity.
-        q().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
+        requireActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
     }
 
     /**
@@ -466,7 +480,7 @@ public class PointsFragment extends Fragment implements View.OnClickListener, It
      */
     public static void showInfoDialog(PointsFragment fragment, String info) {
 
-        final Dialog dialog = new Dialog(fragment.q());
+        final Dialog dialog = new Dialog(fragment.requireActivity());
         // requestWindowFeature must come before setContentView, or Android throws.
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_leaderboard_info);
@@ -483,7 +497,7 @@ public class PointsFragment extends Fragment implements View.OnClickListener, It
      */
     public static void showWinnerBreakupDialog(PointsFragment fragment, ArrayList winners) {
 
-        FragmentActivity q = fragment.q();
+        FragmentActivity q = fragment.requireActivity();
         final Dialog dialog = new Dialog(q);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_leaderboard_winnerbreakup2);
@@ -492,10 +506,10 @@ public class PointsFragment extends Fragment implements View.OnClickListener, It
         TextView prizeBreakup = dialog.findViewById(R.id.title);
         RecyclerView breakupList = dialog.findViewById(R.id.rank_calculation_list);
         RecyclerView.Adapter adapter = new RecyclerItemAdapter(winners, R.layout.view_list_leaderboard_rank_calculation2, new ReleaseCallback(fragment,winners,29), PointsFragment.DEFAULT_POSITION);
-        breakupList.setLayoutManager(new LinearLayoutManager(fragment.q()));
+        breakupList.setLayoutManager(new LinearLayoutManager(fragment.requireActivity()));
         breakupList.setHasFixedSize(true);
         breakupList.setAdapter(adapter);
-        adapter.d();
+        adapter.notifyDataSetChanged();
         dialog.show();
     }
 }

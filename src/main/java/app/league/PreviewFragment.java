@@ -12,13 +12,14 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.Fragment;
 
 import app.common.AppHelper;
 import app.network2.ApiConfig;
 import app.network2.ApiHelper;
 import app.network2.ResponseListener;
 
+import com.bumptech.glide.Glide;
 import com.pelrorex.vijayibhawa.activity.ContestViewActivity;
 import com.pelrorex.vijayibhawa.activity.CreateTeamNewAcitvity;
 import com.pelrorex.vijayibhawa.activity.MainActivity;
@@ -35,7 +36,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class PreviewFragment extends q_2 implements View.OnClickListener, ResponseListener {
+public class PreviewFragment extends Fragment implements View.OnClickListener, ResponseListener {
 
     public RelativeLayout kabaddiLayout;
     public ScrollView cricketLayout;
@@ -78,29 +79,29 @@ public class PreviewFragment extends q_2 implements View.OnClickListener, Respon
         PreviewFragment f = new PreviewFragment();
         b.putSerializable("describable_key", myTeam);
         b.putString("from", from);
-        f.j0(b);
+        f.setArguments(b);
         return f;
     }
 
     @Override
-    public final void H(Context context) {
-        super.H(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     @Override
-    public final void I(Bundle savedInstanceState) {
-        super.I(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         try {
             // If the bundle lacks these keys, the error is swallowed. team and source then keep
             // their previous values.
-            team = (MyTeam) i.getSerializable("describable_key");
-            source = i.getString("from");
+            team = (MyTeam) getArguments().getSerializable("describable_key");
+            source = getArguments().getString("from");
         } catch (Exception e) {
         }
     }
 
     @Override
-    public final View K(LayoutInflater inflater, ViewGroup parent) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_preview, parent, false);
         team2ScoreView = (TextView) rootView.findViewById(R.id.team2Score);
 
@@ -131,12 +132,12 @@ public class PreviewFragment extends q_2 implements View.OnClickListener, Respon
         re.append(AppHelper.getString("user_id"));
 
         // Request id 1 is the id onResponse handles. A response with any other id is ignored.
-        new ApiHelper(q(), com.google.android.recaptcha.internal.a_2.j("players_v5.php?", re.toString()), 1, "", true, this).execute();
+        new ApiHelper(requireActivity(), "players_v5.php?" + re.toString(), 1, "", true, this).execute();
         return rootView;
     }
 
     @Override
-    public final void X(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         RelativeLayout relativeLayout = (RelativeLayout) view.findViewById(R.id.preview_rl_background);
         // Kabaddi gets its own background. Every other sport, including an unrecognised one, uses
         // the ground image.
@@ -154,8 +155,8 @@ public class PreviewFragment extends q_2 implements View.OnClickListener, Respon
         ImageView editTeam= (ImageView)view.findViewById(R.id.preview_tv_edit);
         editTeam.setOnClickListener(new EditTeamClickListener2(this));
         TextView previewTvTimeLine = (TextView) view.findViewById(R.id.preview_tv_team_name);
-        totalPointsView = (TextView) com.google.android.recaptcha.internal.a_2.g(new StringBuilder(""), team.teamName,
-                previewTvTimeLine, view, R.id.preview_tv_total_points);
+        previewTvTimeLine.setText("" + team.teamName);
+        totalPointsView = (TextView) view.findViewById(R.id.preview_tv_total_points);
         try{
             // Total points is hidden when it is below 1 or is not a number.
             double credit=Double.valueOf(team.totalPoints);
@@ -249,7 +250,7 @@ public class PreviewFragment extends q_2 implements View.OnClickListener, Respon
         for (int i = 0; i < selectedPlayers.size(); i++) {
             Players players = selectedPlayers.get(i);
 
-            LayoutInflater inflater = q().getLayoutInflater();
+            LayoutInflater inflater = requireActivity().getLayoutInflater();
 
             View rowView = inflater.inflate(R.layout.view_preview_item, null);
             // A weight of 1 gives every row an equal share of its role row.
@@ -264,11 +265,11 @@ public class PreviewFragment extends q_2 implements View.OnClickListener, Respon
             }
             try {
                 imageUri = new URL(players.photo).toURI();
-                com.bumptech.glide.b_2.g(q())
-                        .n(imageUri.toString())
-                        .e(R.drawable.user_default)
-                        .l(R.drawable.user_default)
-                        .B(imageView);
+                Glide.with(requireActivity())
+                        .load(imageUri.toString())
+                        .error(R.drawable.user_default)
+                        .placeholder(R.drawable.user_default)
+                        .into(imageView);
             } catch (Exception w) {
                 imageView.setBackgroundResource(R.drawable.user_default);
             }
@@ -298,14 +299,14 @@ public class PreviewFragment extends q_2 implements View.OnClickListener, Respon
             // opponent.
             if (team.team1Name.equalsIgnoreCase(players.displayName)) {
                 ownTeamCount++;
-                mainLayout.setBackgroundColor(y().getColor(R.color.white));
-                textViewtop.setBackgroundColor(y().getColor(R.color.white));
-                textViewtop.setTextColor(y().getColor(R.color.black));
+                mainLayout.setBackgroundColor(getResources().getColor(R.color.white));
+                textViewtop.setBackgroundColor(getResources().getColor(R.color.white));
+                textViewtop.setTextColor(getResources().getColor(R.color.black));
             } else {
                 opponentCount++;
-                mainLayout.setBackgroundColor(y().getColor(R.color.black));
-                textViewtop.setBackgroundColor(y().getColor(R.color.black));
-                textViewtop.setTextColor(y().getColor(R.color.white));
+                mainLayout.setBackgroundColor(getResources().getColor(R.color.black));
+                textViewtop.setBackgroundColor(getResources().getColor(R.color.black));
+                textViewtop.setTextColor(getResources().getColor(R.color.white));
             }
             TextView textViewBottom = (TextView) rowView.findViewById(R.id.view_preview_tv_select_captain);
             // Shown points scale with the captaincy. A price of 40 shows as 80 for the captain and
@@ -464,19 +465,18 @@ public class PreviewFragment extends q_2 implements View.OnClickListener, Respon
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.preview_tv_close:
-                q().onBackPressed();
+                requireActivity().onBackPressed();
                 break;
             case R.id.preview_tv_edit:
                 // The back stack is popped only when it is non-empty. This happens before the
                 // editor opens with request code 104 and the team marked as an update.
-                if (q().getSupportFragmentManager().d != null
-                        && q().getSupportFragmentManager().d.size() > 0) {
-                    q().getSupportFragmentManager().K();
+                if (requireActivity().getSupportFragmentManager().getBackStackEntryCount() > 0) {
+                    requireActivity().getSupportFragmentManager().popBackStack();
                 }
-                Intent intent = new Intent(q(), CreateTeamNewAcitvity.class);
+                Intent intent = new Intent(requireActivity(), CreateTeamNewAcitvity.class);
                 intent.putExtra("isUpdate", 1);
                 intent.putExtra("myTeam", team);
-                n0(intent, 104, null);
+                startActivityForResult(intent, 104, null);
                 break;
         }
     }
@@ -526,8 +526,8 @@ public class PreviewFragment extends q_2 implements View.OnClickListener, Respon
                 try {
                     // The arguments are read again here, so team and source reflect the bundle
                     // even if onCreate's read failed.
-                    team = (MyTeam) i.getSerializable("describable_key");
-                    source = i.getString("from");
+                    team = (MyTeam) getArguments().getSerializable("describable_key");
+                    source = getArguments().getString("from");
                     String[] selectedIds = team.playerIds.split(",");
                     // Rows follow the order of team.playerIds, not the server order. Ids not found
                     // in the response are skipped. An id repeated in playerIds, or a player

@@ -21,13 +21,13 @@ public final class RankingClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         LeaderboardFragment fragment = this.fragment;
-        Intent intent = new Intent(fragment.q(), RankingActivity.class);
+        Intent intent = new Intent(fragment.requireActivity(), RankingActivity.class);
         Leaderboard leaderboard = this.leaderboard;
         // Every extra is passed as a string, the numeric id included, so the receiver must read
         // them as strings. A null value arrives as "null".
         intent.putExtra("lboardId", "" + leaderboard.id);
         intent.putExtra("series_name", "" + leaderboard.seriesName);
         intent.putExtra("type", "" + fragment.leaderboardType);
-        fragment.m0(intent);
+        fragment.startActivity(intent);
     }
 }

@@ -3,6 +3,9 @@ package app.league;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
+
 import com.pelrorex.vijayibhawa.activity.CreateTeamNewAcitvity;
 import com.pelrorex.vijayibhawa.models.Players;
 import com.vijayibhawa.R;
@@ -29,15 +32,15 @@ public final class ResetTeamClickListener implements View.OnClickListener {
     public void onClick(View view) {
         CreateTeamFragment fragment = adapter;
 
-        fragment.hostActivity.keeperCount = 0;
-        fragment.hostActivity.batsmanCount = 0;
-        fragment.hostActivity.bowlerCount = 0;
-        fragment.hostActivity.allRounderCount = 0;
+        fragment.hostActivity.firstRoleCount = 0;
+        fragment.hostActivity.secondRoleCount = 0;
+        fragment.hostActivity.fourthRoleCount = 0;
+        fragment.hostActivity.thirdRoleCount = 0;
         fragment.hostActivity.selectedCount = 0;
-        fragment.hostActivity.selectedCountText.setText("0");
-        fragment.hostActivity.creditsText.setText("0.0");
-        fragment.hostActivity.firstTeamCountText.setText("0");
-        fragment.hostActivity.secondTeamCountText.setText("0");
+        fragment.hostActivity.playersCountText.setText("0");
+        fragment.hostActivity.creditScoreText.setText("0.0");
+        fragment.hostActivity.team1PlayersText.setText("0");
+        fragment.hostActivity.team2PlayersText.setText("0");
         // allPlayers is static, so clearing the flags here affects every screen that reads that
         // list.
         for (int i = 0; i < CreateTeamNewAcitvity.allPlayers.size(); i++) {
@@ -46,13 +49,13 @@ public final class ResetTeamClickListener implements View.OnClickListener {
         }
         // Tab indexes are not in role order: 0 keeper, 1 bat, 2 all-rounder, 3 bowler. The counts
         // were zeroed above, so every label ends in " (0)".
-        fragment.hostActivity.roleTabs.i(0).b(fragment.keeperRole + " (" + String.valueOf(fragment.hostActivity.keeperCount) + ")");
-        fragment.hostActivity.roleTabs.i(1).b(fragment.batRole + " (" + String.valueOf(fragment.hostActivity.batsmanCount) + ")");
-        fragment.hostActivity.roleTabs.i(3).b(fragment.bowlerRole + " (" + String.valueOf(fragment.hostActivity.bowlerCount) + ")");
-        fragment.hostActivity.roleTabs.i(2).b(fragment.allRounderRole + " (" + String.valueOf(fragment.hostActivity.allRounderCount) + ")");
-        fragment.hostActivity.usedCredits = 0.0;
+        fragment.hostActivity.tabLayout.getTabAt(0).setText(fragment.keeperRole + " (" + String.valueOf(fragment.hostActivity.firstRoleCount) + ")");
+        fragment.hostActivity.tabLayout.getTabAt(1).setText(fragment.batRole + " (" + String.valueOf(fragment.hostActivity.secondRoleCount) + ")");
+        fragment.hostActivity.tabLayout.getTabAt(3).setText(fragment.bowlerRole + " (" + String.valueOf(fragment.hostActivity.fourthRoleCount) + ")");
+        fragment.hostActivity.tabLayout.getTabAt(2).setText(fragment.allRounderRole + " (" + String.valueOf(fragment.hostActivity.thirdRoleCount) + ")");
+        fragment.hostActivity.creditsUsed = 0.0;
         fragment.displayedPlayers.clear();
-        fragment.adapter.d();
+        fragment.adapter.notifyDataSetChanged();
         String positionFilter = fragment.positionFilter;
         Boolean b = true;
         fragment.filterPlayers(positionFilter);
@@ -79,27 +82,27 @@ public final class ResetTeamClickListener implements View.OnClickListener {
         fragment.cap10Label.setVisibility(View.GONE);
         fragment.cap10DisLabel.setVisibility(View.VISIBLE);
         fragment.cap11Label.setVisibility(View.GONE);
-        fragment.hostActivity.filledSlots = 0;
+        fragment.hostActivity.selectedCount = 0;
         // Uses teamSize as it stood before the sport check below resets it. Only 0 enables Next.
         int teamSize = fragment.teamSize;
         Drawable background = fragment.hostActivity.nextButton.getBackground();
         if (teamSize == 0) {
-            o0.b_2.g(background, m0.k_2.a(fragment.getResources(), R.color.colorAccent, null));
+            DrawableCompat.setTint(background, ResourcesCompat.getColor(fragment.getResources(), R.color.colorAccent, null));
             fragment.hostActivity.nextButton.setEnabled(true);
             fragment.hostActivity.nextButton.setBackground(background);
             CreateTeamNewAcitvity activity = fragment.hostActivity;
             activity.getClass();
-            CreateTeamNewAcitvity.setNextEnabled(b);
+            CreateTeamNewAcitvity.updateSelectionStates(b);
         } else {
-            o0.b_2.g(background, m0.k_2.a(fragment.getResources(), R.color.grey, null));
+            DrawableCompat.setTint(background, ResourcesCompat.getColor(fragment.getResources(), R.color.grey, null));
             fragment.hostActivity.nextButton.setEnabled(false);
             fragment.hostActivity.nextButton.setBackground(background);
             CreateTeamNewAcitvity activity = fragment.hostActivity;
             b = false;
             activity.getClass();
-            CreateTeamNewAcitvity.setNextEnabled(b);
+            CreateTeamNewAcitvity.updateSelectionStates(b);
         }
-        fragment.adapter.d();
+        fragment.adapter.notifyDataSetChanged();
         // Basketball teams have 8 slots, so slots 9 to 11 are hidden entirely. Other sports keep
         // 11 slots and show 9 to 11 as disabled.
         if (ApiConfig.statusMessage.equalsIgnoreCase("Basketball")) {

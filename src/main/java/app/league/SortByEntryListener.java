@@ -3,7 +3,7 @@ package app.league;
 import com.vijayibhawa.R;
 
 import app.sort.MultiComparator;
-import views.ViewColors;
+import app.format.LabelFormatter;
 
 /**
  * Sorts the shared leagues list by MultiComparator key 9 and marks the teams header. Each click
@@ -18,10 +18,10 @@ public final class SortByEntryListener implements android.view.View.OnClickListe
 
 	@Override
 	public void onClick(android.view.View v) {
-		ViewColors.applyColor(owner, R.color.light_blue, owner.winningsText);
-		ViewColors.applyColor(owner, R.color.light_blue, owner.entryText);
-		ViewColors.applyColor(owner, R.color.light_blue, owner.winnersText);
-		ViewColors.applyColor(owner, R.color.indigo, owner.teamsText);
+		LabelFormatter.applyTextColor(owner, R.color.light_blue, owner.winningsText);
+		LabelFormatter.applyTextColor(owner, R.color.light_blue, owner.entryText);
+		LabelFormatter.applyTextColor(owner, R.color.light_blue, owner.winnersText);
+		LabelFormatter.applyTextColor(owner, R.color.indigo, owner.teamsText);
 		// The other three headers lose their arrows, so only one sort indicator shows at a time.
 		owner.winnersText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
 		owner.winningsText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
@@ -37,6 +37,6 @@ public final class SortByEntryListener implements android.view.View.OnClickListe
 			owner.teamsText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_down, 0);
 			java.util.Collections.sort(owner.leagues, java.util.Collections.reverseOrder(new MultiComparator(9)));
 		}
-		owner.leagueAdapter.d();
+		owner.leagueAdapter.notifyDataSetChanged();
 	}
 }

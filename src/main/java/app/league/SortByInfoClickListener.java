@@ -13,7 +13,7 @@ import java.util.Collections;
 
 /**
  * Same toggle as the percent heading, but for the info key and using its own static flag,
- * isUpdating.
+ * isLoading.
  */
 public final class SortByInfoClickListener implements View.OnClickListener {
     public final CreateTeamFragment fragment;
@@ -24,7 +24,7 @@ public final class SortByInfoClickListener implements View.OnClickListener {
     public void onClick(View view) {
         CreateTeamFragment fragment = this.fragment;
         Log.d(fragment.tag, ":::::Select info ");
-        CreateTeamNewAcitvity.lastTeamName = "info";
+        CreateTeamNewAcitvity.emptyText = "info";
         fragment.nameLabel.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_baseline_expand_more_disable_24, 0);
         // The info label is dimmed along with the rest, then given the active arrow below.
         fragment.infoLabel.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_baseline_expand_more_disable_24, 0);
@@ -34,18 +34,18 @@ public final class SortByInfoClickListener implements View.OnClickListener {
         TextView textView;
         // True sorts in forward order with expand-more; false sorts in reverse with expand-less.
         // The flag is flipped before sorting, so each tap alternates the order.
-        if (CreateTeamNewAcitvity.isUpdating) {
-            CreateTeamNewAcitvity.isUpdating = false;
+        if (CreateTeamNewAcitvity.isLoading) {
+            CreateTeamNewAcitvity.isLoading = false;
             Collections.sort(fragment.displayedPlayers, new MultiComparator(16));
             textView = fragment.infoLabel;
             i = R.drawable.ic_baseline_expand_more_24;
         } else {
-            CreateTeamNewAcitvity.isUpdating = true;
+            CreateTeamNewAcitvity.isLoading = true;
             Collections.sort(fragment.displayedPlayers, Collections.reverseOrder(new MultiComparator(16)));
             textView = fragment.infoLabel;
             i = R.drawable.ic_baseline_expand_less_24;
         }
         textView.setCompoundDrawablesWithIntrinsicBounds(0, 0, i, 0);
-        fragment.adapter.d();
+        fragment.adapter.notifyDataSetChanged();
     }
 }

@@ -24,23 +24,23 @@ public final class SortByPercentClickListener implements View.OnClickListener {
         try {
             Log.d(fragment.tag, ":::::Select Percentage ");
             // Records this heading as the active sort; the other headings get the disabled arrow.
-            CreateTeamNewAcitvity.lastTeamName = "selectedByHeading";
+            CreateTeamNewAcitvity.emptyText = "selectedByHeading";
             fragment.nameLabel.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_baseline_expand_more_disable_24, 0);
             fragment.infoLabel.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_baseline_expand_more_disable_24, 0);
             fragment.creditLabel.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_baseline_expand_more_disable_24, 0);
             // The direction flag is static on CreateTeamNewAcitvity, so it is shared by every
             // fragment and outlives this one. True gives forward order with expand-more; false
             // gives reverse order with expand-less.
-            if (CreateTeamNewAcitvity.isEnabledFlag) {
-                CreateTeamNewAcitvity.isEnabledFlag = false;
+            if (CreateTeamNewAcitvity.alwaysTrue) {
+                CreateTeamNewAcitvity.alwaysTrue = false;
                 Collections.sort(fragment.displayedPlayers, new MultiComparator(13));
                 fragment.selectedByHeading.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_baseline_expand_more_24, 0);
             } else {
-                CreateTeamNewAcitvity.isEnabledFlag = true;
+                CreateTeamNewAcitvity.alwaysTrue = true;
                 Collections.sort(fragment.displayedPlayers, Collections.reverseOrder(new MultiComparator(13)));
                 fragment.selectedByHeading.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_baseline_expand_less_24, 0);
             }
-            fragment.adapter.d();
+            fragment.adapter.notifyDataSetChanged();
         } catch (Exception e) {
             e.printStackTrace();
         }

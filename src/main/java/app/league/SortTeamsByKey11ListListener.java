@@ -38,12 +38,12 @@ public final class SortTeamsByKey11ListListener implements View.OnClickListener 
             localViewMoreLeagueFragment.showWinners = false;
             localViewMoreLeagueFragment.winnersText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_up, 0);
             Collections.sort(localViewMoreLeagueFragment.leagues, new MultiComparator(11));
-            localViewMoreLeagueFragment.leagueAdapter.d();
+            localViewMoreLeagueFragment.leagueAdapter.notifyDataSetChanged();
             return;
         }
         localViewMoreLeagueFragment.showWinners = true;
         localViewMoreLeagueFragment.winnersText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_down, 0);
         Collections.sort(localViewMoreLeagueFragment.leagues, Collections.reverseOrder(new MultiComparator(11)));
-        localViewMoreLeagueFragment.leagueAdapter.d();
+        localViewMoreLeagueFragment.leagueAdapter.notifyDataSetChanged();
     }
 }

@@ -23,10 +23,10 @@ public final class SortTeamsByKey11Listener implements View.OnClickListener {
     LeagueListFragment localLeagueListFragment = this.fragment;
     // Only the active column is indigo and carries an arrow. The other labels go back to light
     // blue, and their drawables are cleared.
-    localLeagueListFragment.winningsView.setTextColor(localLeagueListFragment.y().getColor(R.color.light_blue));
-    localLeagueListFragment.entryView.setTextColor(localLeagueListFragment.y().getColor(R.color.light_blue));
-    localLeagueListFragment.winnersView.setTextColor(localLeagueListFragment.y().getColor(R.color.indigo));
-    localLeagueListFragment.teamsView.setTextColor(localLeagueListFragment.y().getColor(R.color.light_blue));
+    localLeagueListFragment.winningsView.setTextColor(localLeagueListFragment.getResources().getColor(R.color.light_blue));
+    localLeagueListFragment.entryView.setTextColor(localLeagueListFragment.getResources().getColor(R.color.light_blue));
+    localLeagueListFragment.winnersView.setTextColor(localLeagueListFragment.getResources().getColor(R.color.indigo));
+    localLeagueListFragment.teamsView.setTextColor(localLeagueListFragment.getResources().getColor(R.color.light_blue));
     localLeagueListFragment.winningsView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
     localLeagueListFragment.teamsView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
     localLeagueListFragment.entryView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
@@ -36,12 +36,12 @@ public final class SortTeamsByKey11Listener implements View.OnClickListener {
       localLeagueListFragment.winnersSortToggled = false;
       localLeagueListFragment.winnersView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_up, 0);
       Collections.sort(localLeagueListFragment.leagueList, new MultiComparator(11));
-      localLeagueListFragment.leagueAdapter.d();
+      localLeagueListFragment.leagueAdapter.notifyDataSetChanged();
       return;
     }
     localLeagueListFragment.winnersSortToggled = true;
     localLeagueListFragment.winnersView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_down, 0);
     Collections.sort(localLeagueListFragment.leagueList, Collections.reverseOrder(new MultiComparator(11)));
-    localLeagueListFragment.leagueAdapter.d();
+    localLeagueListFragment.leagueAdapter.notifyDataSetChanged();
   }
 }

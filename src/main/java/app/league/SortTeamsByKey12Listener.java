@@ -37,12 +37,12 @@ public final class SortTeamsByKey12Listener implements View.OnClickListener {
             localViewMoreLeagueFragment.sortDescending = false;
             localViewMoreLeagueFragment.winningsText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_up, 0);
             Collections.sort(localViewMoreLeagueFragment.leagues, new MultiComparator(12));
-            localViewMoreLeagueFragment.leagueAdapter.d();
+            localViewMoreLeagueFragment.leagueAdapter.notifyDataSetChanged();
             return;
         }
         localViewMoreLeagueFragment.sortDescending = true;
         localViewMoreLeagueFragment.winningsText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_down, 0);
         Collections.sort(localViewMoreLeagueFragment.leagues, Collections.reverseOrder(new MultiComparator(12)));
-        localViewMoreLeagueFragment.leagueAdapter.d();
+        localViewMoreLeagueFragment.leagueAdapter.notifyDataSetChanged();
     }
 }

@@ -20,13 +20,13 @@ public final class TeamSelectClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         JoinedTeamsFragment.defaultName = this.team.teamName;
-        Intent objIntent = new Intent(fragment.q(), TeamSelectionActivity.class);
+        Intent objIntent = new Intent(fragment.requireActivity(), TeamSelectionActivity.class);
         objIntent.putExtra("type", fragment.type);
         objIntent.putExtra("slab_id", fragment.slabId);
         objIntent.putExtra("joined_Id", team.joinedId);
         objIntent.putExtra("league_id", "" + fragment.leagueDetails.leagueId);
         objIntent.putExtra("match_id", "" + MainActivity.lastSearchText);
         fragment.startActivityForResult(objIntent, 11, null);
-        fragment.q().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
+        fragment.requireActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
     }
 }

@@ -33,6 +33,6 @@ public final class TeamSortClickListener implements View.OnClickListener {
             fragment.winningsView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_down, 0);
             Collections.sort(fragment.leagueList, Collections.reverseOrder(new MultiComparator(12)));
         }
-        fragment.leagueAdapter.d();
+        fragment.leagueAdapter.notifyDataSetChanged();
     }
 }

@@ -11,7 +11,9 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.core.widget.NestedScrollView;
-import androidx.fragment.app.q_2;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -36,9 +38,9 @@ import org.json.JSONObject;
  * Lists the user's transactions, one row per entry in each response's "trans" array, and also
  * collects the distinct transaction types seen.
  */
-public class TransactionHistoryFragment extends q_2 implements ItemBinder, ResponseListener {
+public class TransactionHistoryFragment extends Fragment implements ItemBinder, ResponseListener {
     /**
-     * The adapter shares this list, so rows appear only after it grows and notifyChanged is
+     * The adapter shares this list, so rows appear only after it grows and notifyDataSetChanged is
      * called.
      */
     public final ArrayList<Transaction> transtionlist = new ArrayList<>();
@@ -66,30 +68,30 @@ public class TransactionHistoryFragment extends q_2 implements ItemBinder, Respo
         Bundle args = new Bundle();
         args.putString("param1", param1);
         args.putString("param2", param2);
-        fragment.j0(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void I(Bundle savedInstanceState) {
-        super.I(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // With no arguments, transactionType stays null and the string "null" is sent as txn_type.
-        if (this.i != null) {
-            transactionType = this.i.getString("param1");
-            this.i.getString("param2");
+        if (getArguments() != null) {
+            transactionType = getArguments().getString("param1");
+            getArguments().getString("param2");
         }
     }
     @Override
-    public View K(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_transcation_history, container, false);
         recyclerView = view.findViewById(R.id.cust_list_query);
         errorLayout = view.findViewById(R.id.errorLayout);
         progressBar = view.findViewById(R.id.idPBLoading);
-        LinearLayoutManager manager = new LinearLayoutManager(1);
+        LinearLayoutManager manager = new LinearLayoutManager(requireActivity());
         recyclerView.setLayoutManager(manager);
-        recyclerView.setItemAnimator(new f2.j_2());
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
         adapter = new RecyclerItemAdapter(transtionlist, R.layout.view_list_transaction, this, 1);
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireActivity()));
         recyclerView.setHasFixedSize(true);
         recyclerView.setAdapter(adapter);
         NestedScrollView nestedSV = view.findViewById(R.id.idNestedSV);
@@ -101,7 +103,7 @@ public class TransactionHistoryFragment extends q_2 implements ItemBinder, Respo
     }
 
     @Override
-    public void X(View view) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
 
     }
 
@@ -113,8 +115,8 @@ public class TransactionHistoryFragment extends q_2 implements ItemBinder, Respo
             Filter filter = (Filter) items.get(position);
             filter.getClass();
             val.setText(null);
-            val.setBackgroundColor(filter.selected ? y().getColor(R.color.green) : y().getColor(R.color.window_background));
-            val.setOnClickListener(new FilterClickListener(this, filter, val));
+            val.setBackgroundColor(filter.selected ? getResources().getColor(R.color.green) : getResources().getColor(R.color.window_background));
+            val.setOnClickListener(new FilterToggleListener(this, filter, val));
         } else {
             try {
                 Transaction transaction = (Transaction) items.get(position);
@@ -132,10 +134,10 @@ public class TransactionHistoryFragment extends q_2 implements ItemBinder, Respo
                 double d = transaction.amount;
                 if (equalsIgnoreCase) {
                     textView.setText("- " + "\u20B9" + d);
-                    textView.setTextColor(k0.j_2.getColor(q(), R.color.debit_textcolor));
+                    textView.setTextColor(ContextCompat.getColor(requireActivity(), R.color.debit_textcolor));
                 } else {
                     textView.setText("+ " + "\u20B9" + " " + d);
-                    textView.setTextColor(k0.j_2.getColor(q(), R.color.green));
+                    textView.setTextColor(ContextCompat.getColor(requireActivity(), R.color.green));
                 }
                 ((TextView) view.findViewById(R.id.trn_msg_id)).setText(transaction.message.equalsIgnoreCase("") ? "No msg found ! " : "" + transaction.message);
             } catch (Exception e2) {
@@ -148,7 +150,7 @@ public class TransactionHistoryFragment extends q_2 implements ItemBinder, Respo
      * extra parameters.
      */
     public void loadTransactions(int i, String trantype) {
-        new ApiHelper(q(), "get_transaction_history.php", 1, "user_id=" + Profile.getInstance().getUserId() + "&txn_type=" + trantype + "&page_no=" + i, true, this).execute();
+        new ApiHelper(requireActivity(), "get_transaction_history.php", 1, "user_id=" + Profile.getInstance().getUserId() + "&txn_type=" + trantype + "&page_no=" + i, true, this).execute();
     }
 
     @Override
@@ -182,7 +184,7 @@ public class TransactionHistoryFragment extends q_2 implements ItemBinder, Respo
                 errorLayout.setVisibility(View.VISIBLE);
                 recyclerView.setVisibility(View.GONE);
             }
-            adapter.notifyChanged();
+            adapter.notifyDataSetChanged();
         } catch (Exception e) {
 
         }

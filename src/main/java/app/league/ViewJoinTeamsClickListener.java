@@ -3,8 +3,8 @@ package app.league;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.j0_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.pelrorex.vijayibhawa.models.MatchItem;
 import com.pelrorex.vijayibhawa.models.MyTeam;
@@ -35,7 +35,7 @@ public final class ViewJoinTeamsClickListener implements View.OnClickListener {
             Profile.getInstance().getClass();
             // Ownership is checked against the stored "user_id" preference, ignoring case.
             if (!userID.equalsIgnoreCase(AppHelper.getStringPref("user_id"))) {
-                Toast.makeText(fragment.q(), "Please wait, Match not started yet!", Toast.LENGTH_SHORT).show();
+                Toast.makeText(fragment.requireActivity(), "Please wait, Match not started yet!", Toast.LENGTH_SHORT).show();
                 return;
             }
         }
@@ -46,13 +46,13 @@ public final class ViewJoinTeamsClickListener implements View.OnClickListener {
         myTeam.sport = matchItem.sport;
         myTeam.date = matchItem.date;
         PreviewFragment previewFragment = PreviewFragment.newInstance(myTeam, "ViewJoinTeamsFragment");
-        j0_2 fragmentManager = fragment.q().getSupportFragmentManager();
+        FragmentManager fragmentManager = fragment.requireActivity().getSupportFragmentManager();
         fragmentManager.getClass();
-        a_2 transaction = new a_2(fragmentManager);
-        transaction.l(R.anim.slide_in_right, R.anim.slide_out_left, R.anim.slide_in_right, R.anim.slide_out_left);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left, R.anim.slide_in_right, R.anim.slide_out_left);
         // Targets android.R.id.content, the activity's root content view.
-        transaction.f(android.R.id.content, previewFragment, null, 1);
-        transaction.c();
-        transaction.e(false);
+        transaction.add(android.R.id.content, previewFragment, null);
+        transaction.addToBackStack(null);
+        transaction.commit();
     }
 }

@@ -1,6 +1,7 @@
 package app.league;
 
 import android.graphics.Typeface;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,13 +13,14 @@ import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.ItemBinder;
 import app.adapters.RecyclerItemAdapter;
 import app.sort.MultiComparator;
-import app.ui.LabelFormatter;
+import app.format.LabelFormatter;
 
 import com.pelrorex.vijayibhawa.activity.NewLeagueActivity;
 import com.pelrorex.vijayibhawa.models.Filter;
@@ -49,25 +51,24 @@ public class ViewMoreLeagueFragment extends Fragment implements ItemBinder {
     }
     
     @Override
-    public final View K(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_view_more_league_list, container, false);
         return view;
     }
     
     @Override
-    public final void M() {
-        // sets the base fragment's call flag
-        M = true;
+    public final void onDestroy() {
+        super.onDestroy();
     }
     
     @Override
-    public final void X(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         CoordinatorLayout lists = view.findViewById(R.id.activity_contests);
         // Giving the root any click listener makes it clickable, so taps on empty space are
         // consumed by this screen instead of reaching views beneath it.
         lists.setOnClickListener(new NoOpClickListener2());
-        NewLeagueActivity state = ((NewLeagueActivity) q());
-        String group = this.i.getString("groupName");
+        NewLeagueActivity state = ((NewLeagueActivity) requireActivity());
+        String group = getArguments().getString("groupName");
         // This is the list object held in NewLeagueActivity.leagueGroups, not a copy, so the sorts
         // below reorder the group for every other reader too.
         leagues = (List) NewLeagueActivity.leagueGroups.get(group);
@@ -90,21 +91,20 @@ public class ViewMoreLeagueFragment extends Fragment implements ItemBinder {
         
         leagueList = view.findViewById(R.id.cust_list_query);
         
-        q();
-        LinearLayoutManager layout = new LinearLayoutManager(1);
+        LinearLayoutManager layout = new LinearLayoutManager(requireActivity());
         leagueList.setLayoutManager(layout);
         
         
-        f2.k_2 divider = new f2.k_2(u(), 1);
-        leagueList.g(divider);
+        DividerItemDecoration divider = new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL);
+        leagueList.addItemDecoration(divider);
         
         // The winnings heading gets a colour of its own. After the arrows are cleared below, it is
         // the only heading with one.
-        LabelFormatter.g(this, R.color.indigo, winningsText);
+        LabelFormatter.applyTextColor(this, R.color.indigo, winningsText);
         
-        LabelFormatter.g(this, R.color.light_blue, entryText);
-        LabelFormatter.g(this, R.color.light_blue, winnersText);
-        LabelFormatter.g(this, R.color.light_blue, teamsText);
+        LabelFormatter.applyTextColor(this, R.color.light_blue, entryText);
+        LabelFormatter.applyTextColor(this, R.color.light_blue, winnersText);
+        LabelFormatter.applyTextColor(this, R.color.light_blue, teamsText);
         winnersText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         teamsText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         entryText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
@@ -119,7 +119,7 @@ public class ViewMoreLeagueFragment extends Fragment implements ItemBinder {
             this.winningsText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_down, 0);
             Collections.sort(this.leagues, Collections.reverseOrder(new MultiComparator(12)));
         }
-        q();
+        requireActivity();
         this.leagueAdapter = new RecyclerItemAdapter(leagues, R.layout.view_mega_contests, this, 1);
         
         leagueList.setAdapter(leagueAdapter);
@@ -145,9 +145,9 @@ public class ViewMoreLeagueFragment extends Fragment implements ItemBinder {
             // selected.
             filter.setText(null);
             if (item.selected) {
-                filter.setBackgroundColor(y().getColor(R.color.green));
+                filter.setBackgroundColor(getResources().getColor(R.color.green));
             } else {
-                filter.setBackgroundColor(y().getColor(R.color.window_background));
+                filter.setBackgroundColor(getResources().getColor(R.color.window_background));
             }
             
             filter.setOnClickListener(new FilterToggleListener3(this, item, filter));
@@ -167,9 +167,9 @@ public class ViewMoreLeagueFragment extends Fragment implements ItemBinder {
             LinearLayout autoAdjustLayout = view.findViewById(com.appsflyer.R.id.bottom);
             Button btnJoin = view.findViewById(R.id.list_league_cash_btn_join);
             if (league.format.equalsIgnoreCase("MEGA")) {
-                list.setBackgroundColor(y().getColor(R.color.lime));
+                list.setBackgroundColor(getResources().getColor(R.color.lime));
             } else {
-                list.setBackgroundColor(y().getColor(R.color.white));
+                list.setBackgroundColor(getResources().getColor(R.color.white));
             }
             TextView winningAmount = view.findViewById(R.id.list_league_cash_winning_amount);
             winningAmount.setText("\u20b9" + league.winningAmount);
@@ -196,7 +196,7 @@ public class ViewMoreLeagueFragment extends Fragment implements ItemBinder {
             if (maxCount < 1) {
                 entryFeesNew.setText("League Full");
                 entryFeesNew.setTypeface(Typeface.DEFAULT_BOLD);
-                entryFeesNew.setTextColor(y().getColor(R.color.red));
+                entryFeesNew.setTextColor(getResources().getColor(R.color.red));
             } else {
                 entryFeesNew.setText("Only " + maxCount + " spots left");
             }
@@ -232,21 +232,21 @@ public class ViewMoreLeagueFragment extends Fragment implements ItemBinder {
                 }
                 
                 if (league.joined) {
-                    multiJoin.setBackground(y().getDrawable(R.drawable.multi_join_bg));
+                    multiJoin.setBackground(getResources().getDrawable(R.drawable.multi_join_bg));
                     multiJoin.setText("M");
                 } else {
-                    multiJoin.setBackground(y().getDrawable(R.drawable.confirm_contest_bg));
+                    multiJoin.setBackground(getResources().getDrawable(R.drawable.confirm_contest_bg));
                     multiJoin.setText("S");
                 }
                 
                 if (league.isConfirmed) {
-                    confirmContest.setBackground(y().getDrawable(R.drawable.indigo_circle));
+                    confirmContest.setBackground(getResources().getDrawable(R.drawable.indigo_circle));
                     confirmContest.setText("C");
                 } else {
                     if (league.isPrivate) {
                         confirmContest.setVisibility(View.GONE);
                     } else {
-                        confirmContest.setBackground(y().getDrawable(R.drawable.brown_circle));
+                        confirmContest.setBackground(getResources().getDrawable(R.drawable.brown_circle));
                         confirmContest.setText("U");
                     }
                 }

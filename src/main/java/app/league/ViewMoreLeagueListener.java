@@ -24,7 +24,7 @@ public final class ViewMoreLeagueListener implements android.view.View.OnClickLi
 
 	@Override
 	public void onClick(android.view.View v) {
-		Intent intent = new Intent(owner.q(), ViewMoreLeagueActivity.class);
+		Intent intent = new Intent(owner.requireActivity(), ViewMoreLeagueActivity.class);
 		Bundle bundle = new Bundle();
 		bundle.putSerializable("LeagueDetails", league);
 		// The static teamCount is read at click time, not when the listener was built.

@@ -6,17 +6,17 @@ import com.pelrorex.vijayibhawa.models.LWinners;
  * Opens match history for the winner captured at construction.
  */
 public final class WinnersClickListener implements android.view.View.OnClickListener {
-	public final LeaderboardFragment2 owner;
+	public final PointsFragment owner;
 	public final LWinners winner;
 
-	public WinnersClickListener(LeaderboardFragment2 fragment, LWinners winnerData) {
+	public WinnersClickListener(PointsFragment fragment, LWinners winnerData) {
 		owner = fragment;
 		winner = winnerData;
 	}
 
 	@Override
 	public void onClick(android.view.View v) {
-		int position = LeaderboardFragment2.DEFAULT_POSITION;
+		int position = PointsFragment.DEFAULT_POSITION;
 		// The clicked view plays no part; the stored winner is passed on.
 		owner.openMatchHistory(winner);
 	}

@@ -5,9 +5,9 @@ package app.league;
  */
 public final class WinnersResponseHandler implements app.network2.ResponseListener {
 	public final int type;
-	public final LeaderboardFragment2 owner;
+	public final PointsFragment owner;
 
-	public WinnersResponseHandler(LeaderboardFragment2 fragment, int requestType) {
+	public WinnersResponseHandler(PointsFragment fragment, int requestType) {
 		type = requestType;
 		owner = fragment;
 	}
@@ -33,7 +33,7 @@ public final class WinnersResponseHandler implements app.network2.ResponseListen
 						}
 						// An empty result array shows nothing.
 						if (winners.size() > 0) {
-							LeaderboardFragment2.showWinnerBreakupDialog(owner, winners);
+							PointsFragment.showWinnerBreakupDialog(owner, winners);
 						}
 					}
 				} catch (org.json.JSONException e) {
@@ -46,7 +46,7 @@ public final class WinnersResponseHandler implements app.network2.ResponseListen
 				try {
 					String status = response.getString("status");
 					org.json.JSONObject result = response.getJSONObject("result");
-					LeaderboardFragment2.showInfoDialog(owner, result.getString("description"));
+					PointsFragment.showInfoDialog(owner, result.getString("description"));
 				} catch (Exception e) {
 				}
 		}

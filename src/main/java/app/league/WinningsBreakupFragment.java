@@ -21,11 +21,14 @@ import com.vijayibhawa.R;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
+
 /**
  * Shows the prize list of one league, one row per RankCalculation in ranks, with rows bound
  * through ItemBinder.
  */
-public class WinningsBreakupFragment extends androidx.fragment.app.q_2 implements ItemBinder {
+public class WinningsBreakupFragment extends androidx.fragment.app.Fragment implements ItemBinder {
 
     public MatchItem matchItem;
     public static LeagueDetails leagueDetails;
@@ -38,10 +41,6 @@ public class WinningsBreakupFragment extends androidx.fragment.app.q_2 implement
     public RecyclerItemAdapter adapter;
     public LinearLayout header;
     public TextView otherText;
-
-    static {
-        new WinningsBreakupStatics();
-    }
 
     public WinningsBreakupFragment() {
         new ArrayList<>();
@@ -56,28 +55,28 @@ public class WinningsBreakupFragment extends androidx.fragment.app.q_2 implement
         args.putSerializable("param4", leagueDetails);
         args.putSerializable("param5", ranks);
         args.putString("param2", "Winnings");
-        fragment.j0(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public final void I(Bundle savedInstanceState) {
-        super.I(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // K dereferences matchItem and leagueDetails, so this fragment must be created with
         // arguments, as newInstance does.
-        if (this.i != null) {
-            ArrayList temp = (ArrayList) this.i.getSerializable("param1");
-            matchItem = (MatchItem) this.i.getSerializable("param3");
-            leagueDetails = (LeagueDetails) this.i.getSerializable("param4");
+        if (getArguments() != null) {
+            ArrayList temp = (ArrayList) getArguments().getSerializable("param1");
+            matchItem = (MatchItem) getArguments().getSerializable("param3");
+            leagueDetails = (LeagueDetails) getArguments().getSerializable("param4");
             // ranks is replaced by the list from the Bundle, and that list is the one the adapter
             // shows.
-            ranks = (ArrayList) this.i.getSerializable("param5");
-            String mParam2 = this.i.getString("param2");
+            ranks = (ArrayList) getArguments().getSerializable("param5");
+            String mParam2 = getArguments().getString("param2");
         }
     }
 
     @Override
-    public final View K(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_leader_board, container, false);
         TextView tvTotalAmount = (TextView) rootView.findViewById(R.id.tvTotalAmount);
         listHeader = (LinearLayout) rootView.findViewById(R.id.list_header);
@@ -107,7 +106,7 @@ public class WinningsBreakupFragment extends androidx.fragment.app.q_2 implement
 
         tvTotalAmount.setVisibility(View.GONE);
         rankList = (RecyclerView) rootView.findViewById(R.id.recylerView);
-        LinearLayoutManager manager = new LinearLayoutManager(q());
+        LinearLayoutManager manager = new LinearLayoutManager(requireActivity());
         rankList.setLayoutManager(manager);
         // The adapter and bindItem share ranks. Every row uses view_list_rank_calculation with
         // cell type 1.
@@ -120,8 +119,21 @@ public class WinningsBreakupFragment extends androidx.fragment.app.q_2 implement
         try {
             String contestId = "" + contest.leagueId;
             String params = "contest_id=" + contestId;
-            (new ApiHelper(this.q(), "get_winning_breakup_v5.php?" + params, 2, "", true,
-                    new androidx.fragment.app.k_2(this, 13))).execute();
+            (new ApiHelper(this.requireActivity(), "get_winning_breakup_v5.php?" + params, 2, "", true,
+                    (response, code) -> {
+                        // The rows of the reply replace the shown ranks: breakup[]{rank, amount,
+                        // type}, where a GADGET row names a prize instead of an amount.
+                        ranks.clear();
+                        JSONArray rows = response.getJSONArray("breakup");
+                        for (int i = 0; i < rows.length(); i++) {
+                            JSONObject row = rows.getJSONObject(i);
+                            RankCalculation rank = new RankCalculation(row.getString("rank"), row.getString("amount"));
+                            rank.rank = row.getString("type");
+                            rank.isWinner = !rank.rank.equalsIgnoreCase("GADGET");
+                            ranks.add(rank);
+                        }
+                        adapter.notifyDataSetChanged();
+                    })).execute();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -15,7 +15,7 @@ public final class CopyDepositTextListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         DepositDetails activity = this.activity;
-        // Copies whatever transactionText shows at click time, not when the listener was built.
-        AppHelper.copyToClipboard(activity, activity.transactionText.getText().toString());
+        // Copies whatever transactionIdText shows at click time, not when the listener was built.
+        AppHelper.copyToClipboard(activity, activity.transactionIdText.getText().toString());
     }
 }

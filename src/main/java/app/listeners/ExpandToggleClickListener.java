@@ -18,12 +18,12 @@ public final class ExpandToggleClickListener implements View.OnClickListener {
         // GST visibility and background together so they stay in step.
         if (activity.isBalanceExpanded) {
             activity.isBalanceExpanded = false;
-            activity.balanceArrow.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_up, 0);
+            activity.balanceView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_up, 0);
             activity.gstLayout.setVisibility(View.VISIBLE);
             activity.balanceLayout.setBackground(null);
         } else {
             activity.isBalanceExpanded = true;
-            activity.balanceArrow.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_down, 0);
+            activity.balanceView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_down, 0);
             activity.gstLayout.setVisibility(View.GONE);
             activity.balanceLayout.setBackground(activity.getResources().getDrawable(R.drawable.drawable_teams_locked));
         }

@@ -1,14 +1,14 @@
 package app.listeners;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.p0_2;
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
 
-public final class FragmentTabPagerAdapter extends p0_2 {
+public final class FragmentTabPagerAdapter extends FragmentPagerAdapter {
 
-    public final ArrayList<q_2> fragments = new ArrayList<>();
+    public final ArrayList<Fragment> fragments = new ArrayList<>();
     public final int mode;
     public final ArrayList<String> titles = new ArrayList<>();
 
@@ -18,7 +18,7 @@ public final class FragmentTabPagerAdapter extends p0_2 {
     }
 
     @Override
-    public int c() {
+    public int getCount() {
 
         switch (mode) {
 
@@ -35,7 +35,7 @@ public final class FragmentTabPagerAdapter extends p0_2 {
     }
 
     @Override
-    public q_2 n(int position) {
+    public Fragment getItem(int position) {
 
         switch (mode) {
 
@@ -52,7 +52,7 @@ public final class FragmentTabPagerAdapter extends p0_2 {
     }
 
     @Override
-    public CharSequence e(int position) {
+    public CharSequence getPageTitle(int position) {
 
         switch (mode) {
 
@@ -68,7 +68,7 @@ public final class FragmentTabPagerAdapter extends p0_2 {
         }
     }
 
-    public void addFragment(q_2 fragment, String title) {
+    public void addFragment(Fragment fragment, String title) {
 
         switch (mode) {
 

@@ -15,7 +15,7 @@ public final class InviteShareClickListener implements View.OnClickListener {
         ReferralRewards act = this.activity;
         // Every "DYNAMIC_LINK" in the message is replaced. A null dynamicLink becomes the literal
         // text "null".
-        String dynamicLinkMessage = act.shareMessage.replace("DYNAMIC_LINK", "" + act.dynamicLink);
+        String dynamicLinkMessage = act.share_msg.replace("DYNAMIC_LINK", "" + act.dynamicLink);
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.setType("text/plain");
         shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Invite Friend");

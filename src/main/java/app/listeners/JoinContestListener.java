@@ -23,7 +23,7 @@ public final class JoinContestListener implements View.OnClickListener {
         // word "null".
         StringBuilder leagueIdBuilder = new StringBuilder();
         // Reads the static selectedLeague, which must be set before the click.
-        leagueIdBuilder.append(NewLeagueActivity.selectedLeague.id);
+        leagueIdBuilder.append(NewLeagueActivity.selectedLeague.leagueId);
         leagueIdBuilder.append("");
         String leagueId = leagueIdBuilder.toString();
         StringBuilder userIdBuilder = new StringBuilder();
@@ -37,7 +37,7 @@ public final class JoinContestListener implements View.OnClickListener {
         txnIdBuilder.append(AppHelper.generateRequestId());
         String txnId = txnIdBuilder.toString();
         StringBuilder amountBuilder = new StringBuilder();
-        amountBuilder.append(NewLeagueActivity.selectedLeague.amount);
+        amountBuilder.append(NewLeagueActivity.selectedLeague.summary);
         amountBuilder.append("");
         String amount = amountBuilder.toString();
         // Values go into the form string unencoded, so none may contain '&' or '='.

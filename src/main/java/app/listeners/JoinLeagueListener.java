@@ -22,7 +22,7 @@ public final class JoinLeagueListener implements View.OnClickListener {
         StringBuilder leagueIdBuilder = new StringBuilder();
         // The league comes from this activity's own league field, not a static, and must be
         // non-null at click time.
-        leagueIdBuilder.append(this.activity.league.id);
+        leagueIdBuilder.append(this.activity.league.leagueId);
         leagueIdBuilder.append("");
         String leagueId = leagueIdBuilder.toString();
         StringBuilder userIdBuilder = new StringBuilder();
@@ -37,7 +37,7 @@ public final class JoinLeagueListener implements View.OnClickListener {
         txnIdBuilder.append(AppHelper.generateRequestId());
         String txnId = txnIdBuilder.toString();
         StringBuilder amountBuilder = new StringBuilder();
-        amountBuilder.append(this.activity.league.amount);
+        amountBuilder.append(this.activity.league.summary);
         amountBuilder.append("");
         String amount = amountBuilder.toString();
         // Same fields and order as the contest join request; values go in unencoded, so none may

@@ -2,6 +2,8 @@ package app.listeners;
 
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+
 import app.sort.MultiComparator;
 import com.pelrorex.vijayibhawa.activity.ViewMoreLeagueActivity;
 import com.vijayibhawa.R;
@@ -18,10 +20,10 @@ public final class LeagueSortByThirdColumnListener implements View.OnClickListen
     @Override
     public void onClick(View view) {
         ViewMoreLeagueActivity vml = this.activity;
-        com.google.android.recaptcha.internal.a_2.l(vml, R.color.light_blue, vml.winnings);
-        com.google.android.recaptcha.internal.a_2.l(vml, R.color.indigo, vml.entry);
-        com.google.android.recaptcha.internal.a_2.l(vml, R.color.light_blue, vml.winners);
-        com.google.android.recaptcha.internal.a_2.l(vml, R.color.light_blue, vml.teams);
+        vml.winnings.setTextColor(ContextCompat.getColor(vml, R.color.light_blue));
+        vml.entry.setTextColor(ContextCompat.getColor(vml, R.color.indigo));
+        vml.winners.setTextColor(ContextCompat.getColor(vml, R.color.light_blue));
+        vml.teams.setTextColor(ContextCompat.getColor(vml, R.color.light_blue));
         // Only the entry header keeps an arrow; the other three headers lose theirs.
         vml.winners.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         vml.teams.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
@@ -38,6 +40,6 @@ public final class LeagueSortByThirdColumnListener implements View.OnClickListen
             Collections.sort(vml.leagues, Collections.reverseOrder(new MultiComparator(10)));
         }
         // The adapter is told after sorting because leagues is sorted in place.
-        vml.adapter.notifyDataChanged();
+        vml.adapter.notifyDataSetChanged();
     }
 }

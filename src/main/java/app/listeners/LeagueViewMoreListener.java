@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.pelrorex.vijayibhawa.activity.LeagueActivity;
 import com.vijayibhawa.R;
@@ -26,17 +26,17 @@ public final class LeagueViewMoreListener implements View.OnClickListener {
         // The manager is stored on the activity, so its fragmentManager field is set from the
         // first tap onward.
         activity.fragmentManager = activity.getSupportFragmentManager();
-        a_2 transaction = new a_2(activity.fragmentManager);
+        FragmentTransaction transaction = activity.fragmentManager.beginTransaction();
         Fragment viewMoreLeagueFragment = new ViewMoreLeagueFragment();
         Bundle bundle = new Bundle();
         // groupName goes in the arguments bundle for ViewMoreLeagueFragment to read.
         bundle.putString("groupName", groupName);
-        viewMoreLeagueFragment.j0(bundle);
-        transaction.l(R.anim.slide_in_right, R.anim.slide_out_left, R.anim.slide_in_right, R.anim.slide_out_left);
+        viewMoreLeagueFragment.setArguments(bundle);
+        transaction.setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left, R.anim.slide_in_right, R.anim.slide_out_left);
         // The fragment is placed in R.id.frame_layout under the tag "ViewMoreLeagueListFragment",
         // so lookups must use that tag and not the class name.
-        transaction.k(R.id.frame_layout, viewMoreLeagueFragment, "ViewMoreLeagueListFragment");
-        transaction.c();
-        transaction.e(false);
+        transaction.replace(R.id.frame_layout, viewMoreLeagueFragment, "ViewMoreLeagueListFragment");
+        transaction.addToBackStack(null);
+        transaction.commit();
     }
 }

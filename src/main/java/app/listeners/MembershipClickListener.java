@@ -16,7 +16,7 @@ public final class MembershipClickListener implements View.OnClickListener {
         MembershipActivity activity = this.activity;
         // Values are read but no action is taken.
         long currentTime = System.currentTimeMillis() / 10000;
-        int membershipStatus = MembershipActivity.MEMBERSHIP_STATUS;
+        int membershipStatus = MembershipActivity.REQUEST_MEMBERSHIP;
         activity.getClass();
     }
 }

@@ -2,9 +2,9 @@ package app.listeners;
 
 import android.view.View;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.league.LeagueListFragment;
 import com.pelrorex.vijayibhawa.activity.LeagueActivity;
@@ -23,13 +23,13 @@ public final class OpenSortLeagueListener implements View.OnClickListener {
         FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
         // Stores the support FragmentManager on the activity for later use.
         activity.fragmentManager = supportFragmentManager;
-        BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
+        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
         Fragment fragment = new LeagueListFragment();
         // Enter, exit, pop-enter and pop-exit use the same two slides. These must be set before
         // the fragment operation on the next line for them to apply to it.
         transaction.setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left, R.anim.slide_in_right, R.anim.slide_out_left);
-        transaction.k(R.id.sort_fragment, fragment, "SortLeagueListFragment");
-        transaction.c();
-        transaction.e(false);
+        transaction.replace(R.id.sort_fragment, fragment, "SortLeagueListFragment");
+        transaction.addToBackStack(null);
+        transaction.commit();
     }
 }

@@ -2,6 +2,8 @@ package app.listeners;
 
 import android.util.Log;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.pelrorex.vijayibhawa.activity.AddCashActivity;
 import com.pelrorex.vijayibhawa.activity.ContestViewActivity;
 import com.pelrorex.vijayibhawa.activity.NewLeagueActivity;
@@ -13,7 +15,7 @@ import app.network2.ApiConfig;
  * AddCashActivity, 1 ContestViewActivity, 4 NewLeagueActivity, and any kind outside 0-5
  * UpcomingMatchFragment. A wrong pairing throws ClassCastException.
  */
-public final class PageChangeDispatcher implements u2.j_2 {
+public final class PageChangeDispatcher implements ViewPager.OnPageChangeListener {
     public final int kind;
     public final Object target;
 
@@ -23,12 +25,12 @@ public final class PageChangeDispatcher implements u2.j_2 {
     }
 
     @Override
-    public final void a(int position, float offset, int offsetPixels) {
-        // Records the latest position for the state handling in b: kind 0 in retryCount, kinds
-        // outside 0-5 in bannerIndex. Both fields hold a page index.
+    public final void onPageScrolled(int position, float offset, int offsetPixels) {
+        // Records the latest position for the state handling in onPageScrollStateChanged: kind 0
+        // in currentPage, kinds outside 0-5 in bannerIndex. Both fields hold a page index.
         switch (kind) {
             case 0:
-                ((AddCashActivity) target).retryCount = position;
+                ((AddCashActivity) target).currentPage = position;
                 return;
             case 1:
             case 2:
@@ -42,7 +44,7 @@ public final class PageChangeDispatcher implements u2.j_2 {
     }
 
     @Override
-    public final void b(int state) {
+    public final void onPageScrollStateChanged(int state) {
 
         switch (kind) {
             case 0:
@@ -51,11 +53,11 @@ public final class PageChangeDispatcher implements u2.j_2 {
                 // settling on 0 twice jumps to 3. Any other index is just remembered in tabIndex.
                 if (state == 0) {
                     AddCashActivity activity = (AddCashActivity) target;
-                    int position = activity.retryCount;
+                    int position = activity.currentPage;
                     if (position == activity.tabIndex) {
                         // An empty promocodes list gives lastIndex -1.
                         int lastIndex = activity.promocodes.size() - 1;
-                        int current = activity.retryCount;
+                        int current = activity.currentPage;
                         if (current != lastIndex) {
                             if (current == 0) {
                                 activity.viewPager.setCurrentItem(lastIndex);
@@ -73,7 +75,7 @@ public final class PageChangeDispatcher implements u2.j_2 {
                     } else {
                         activity.tabIndex = position;
                     }
-                    Log.d("ScrollState", "currentPosition: " + activity.retryCount);
+                    Log.d("ScrollState", "currentPosition: " + activity.currentPage);
                 }
                 break;
             case 1:
@@ -106,20 +108,20 @@ public final class PageChangeDispatcher implements u2.j_2 {
     }
 
     @Override
-    public final void c(int position) {
-        // Kind 1 sets teamSize to "7" for tab 0 or "10" for tab 1, then reloads contest history
+    public final void onPageSelected(int position) {
+        // Kind 1 sets itemCount to "7" for tab 0 or "10" for tab 1, then reloads contest history
         // for the static matchId; other tabs change nothing.
         switch (kind) {
             case 1:
                 if (position == 0) {
-                    ContestViewActivity.teamSize = "7";
+                    ContestViewActivity.itemCount = "7";
                     ContestViewActivity activity = (ContestViewActivity) target;
-                    activity.fetchContestHistory(ContestViewActivity.matchId);
+                    activity.getMyLeaguesList(ContestViewActivity.matchId);
                 }
                 if (position == 1) {
-                    ContestViewActivity.teamSize = "10";
+                    ContestViewActivity.itemCount = "10";
                     ContestViewActivity activity2 = (ContestViewActivity) target;
-                    activity2.fetchContestHistory(ContestViewActivity.matchId);
+                    activity2.getMyLeaguesList(ContestViewActivity.matchId);
                     return;
                 }
                 break;

@@ -32,7 +32,7 @@ public final class PaymentCallbackHandler implements FailureDeliveryTask, Respon
         if (status.equalsIgnoreCase("TXN_SUCCESS")) {
             String msg = "" + inResponse.getString("RESPMSG");
             Toast.makeText(activity, msg, Toast.LENGTH_LONG).show();
-            activity.addCash(inResponse.getString("ORDERID"), activity.generatedOrderId, inResponse.getString("TXNAMOUNT"), "PAYTM_WALLET");
+            activity.addCash(inResponse.getString("ORDERID"), activity.getGeneratedOrderId(), inResponse.getString("TXNAMOUNT"), "PAYTM_WALLET");
 
         }
     }

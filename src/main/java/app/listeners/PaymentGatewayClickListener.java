@@ -21,19 +21,19 @@ public final class PaymentGatewayClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         PaymentActivity activity = this.activity;
-        Gateway gateway = (Gateway) activity.gateways.get(this.index);
+        Gateway gateway = activity.getGateways().get(this.index);
         if (gateway.name.equalsIgnoreCase("PHONEPAY")) {
-            PaymentActivity.createPaymentOrder(activity, "PHONEPAY", gateway.phonePeExtra);
+            PaymentActivity.Companion.load(activity, "PHONEPAY", gateway.upiPackage);
         } else if (gateway.name.equalsIgnoreCase("FREECHARGE")) {
-            PaymentActivity.createPaymentOrder(activity, "FREECHARGE", "");
+            PaymentActivity.Companion.load(activity, "FREECHARGE", "");
         } else if (gateway.name.equalsIgnoreCase("CASHFREE")) {
-            PaymentActivity.createPaymentOrder(activity, "CASHFREE", "");
+            PaymentActivity.Companion.load(activity, "CASHFREE", "");
         } else if (gateway.name.equalsIgnoreCase("PAYTM")) {
-            PaymentActivity.createPaymentOrder(activity, "PAYTM", "");
+            PaymentActivity.Companion.load(activity, "PAYTM", "");
         } else if (gateway.name.equalsIgnoreCase("DALTEMEX")) {
-            PaymentActivity.createPaymentOrder(activity, "DALTEMEX", "");
+            PaymentActivity.Companion.load(activity, "DALTEMEX", "");
         } else {
-            PaymentActivity.createPaymentOrder(activity, "PHONEPAY", gateway.phonePeExtra);
+            PaymentActivity.Companion.load(activity, "PHONEPAY", gateway.upiPackage);
         }
     }
 }

@@ -33,18 +33,18 @@ public final class PaymentResponseCallback implements ResponseListener {
                 PaymentActivity paymentActivity = this.activity;
                 // order_id is stored on the activity before dispatch, so every gateway branch
                 // reads it from there.
-                paymentActivity.orderId = response.getString("order_id");
+                paymentActivity.setOrderId(response.getString("order_id"));
                 String str = this.method;
                 // PAYTM_WALLET and PHONEPAY match case-insensitively, while DALTEMEX and CASHFREE
                 // must match exactly. Any other method goes to FreeCharge.
                 if (str.equalsIgnoreCase("PAYTM_WALLET")) {
                     String txnToken = response.getJSONObject("response").getJSONObject("body").getString("txnToken");
-                    PaymentActivity.startPaytmPayment(paymentActivity, paymentActivity.orderId, txnToken, paymentActivity.amount);
+                    PaymentActivity.Companion.startPaytmPayment(paymentActivity, paymentActivity.getOrderId(), txnToken, paymentActivity.getAmount());
                     return;
                 } else if (str.equalsIgnoreCase("PHONEPAY")) {
                     try {
                         JSONObject responseObject = response.getJSONObject("response");
-                        PaymentActivity.startPhonePePayment(this.activity, responseObject.getString("base_64"), responseObject.getString("checksum"), this.extra);
+                        PaymentActivity.Companion.startPhonePePayment(this.activity, responseObject.getString("base_64"), responseObject.getString("checksum"), this.extra);
                         return;
                     } catch (JSONException e) {
                         // A malformed PhonePe response is rethrown unchecked, so it escapes this
@@ -52,14 +52,14 @@ public final class PaymentResponseCallback implements ResponseListener {
                         throw new RuntimeException(e);
                     }
                 } else if (str.equals("DALTEMEX")) {
-                    PaymentActivity.startCashfreePayment(paymentActivity, paymentActivity.orderId, paymentActivity.amount);
+                    PaymentActivity.Companion.startCashfreePayment(paymentActivity, paymentActivity.getOrderId(), paymentActivity.getAmount());
                     return;
                 } else if (str.equals("CASHFREE")) {
                     String orderToken = response.getJSONObject("response").getString("order_token");
-                    paymentActivity.launchCashfreeCheckout(paymentActivity.orderId, orderToken);
+                    paymentActivity.startCashfreeCheckout(paymentActivity.getOrderId(), orderToken);
                     return;
                 } else {
-                    PaymentActivity.startFreeChargePayment(this.activity, paymentActivity.orderId);
+                    PaymentActivity.Companion.startFreeChargePayment(this.activity, paymentActivity.getOrderId());
                     return;
                 }
             }

@@ -1,11 +1,11 @@
 package app.listeners;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.provider.MediaStore;
 
 import app.profile.PanVerifyFragment;
-import com.pelrorex.vijayibhawa.activity.AadhaarVerify;
 import com.pelrorex.vijayibhawa.activity.ProfileActivity;
 import wallet.ProfileFragment;
 
@@ -18,7 +18,8 @@ import wallet.ProfileFragment;
  */
 public final class PhotoPickerDialogListener implements DialogInterface.OnClickListener {
     /**
-     * Each mode fixes the host type that target is cast to, so a target of another type throws
+     * Mode 0 (the Aadhaar screen, which is not in the app) takes any Activity. Each other mode
+     * fixes the host type that target is cast to, so a target of another type throws
      * ClassCastException on the first matching tap.
      */
     public static final int MODE_AADHAAR   = 0;
@@ -45,10 +46,10 @@ public final class PhotoPickerDialogListener implements DialogInterface.OnClickL
                     // In modes 0 to 2, camera results come back with request code 301 and gallery
                     // results with 300. The host's result handler must check the same codes.
                     Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                    ((AadhaarVerify) target).startActivityForResult(cameraIntent, 301);
+                    ((Activity) target).startActivityForResult(cameraIntent, 301);
                 } else if (items[which].equals("Choose from Gallery")) {
                     Intent pickPhoto = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-                    ((AadhaarVerify) target).startActivityForResult(pickPhoto, 300);
+                    ((Activity) target).startActivityForResult(pickPhoto, 300);
                 } else if (items[which].equals("Cancel")) {
                     dialog.dismiss();
                 }

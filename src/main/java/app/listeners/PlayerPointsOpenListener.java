@@ -17,12 +17,12 @@ public final class PlayerPointsOpenListener implements View.OnClickListener {
     public void onClick(View v) {
         Intent intent;
         // Only the live and result screens pass the displayed start time; all others send an empty
-        // time. fromScreen and matchId are static, so they hold the last values set; a null
-        // fromScreen throws.
-        if (ContestViewActivity.fromScreen.equalsIgnoreCase("JoinedLiveFragment1") || ContestViewActivity.fromScreen.equalsIgnoreCase("ResultFragment")) {
+        // time. from and matchId are static, so they hold the last values set; a null
+        // from throws.
+        if (ContestViewActivity.from.equalsIgnoreCase("JoinedLiveFragment1") || ContestViewActivity.from.equalsIgnoreCase("ResultFragment")) {
             intent = new Intent(activity, NewPlayerPoints.class);
             intent.putExtra("match_id", ContestViewActivity.matchId);
-            intent.putExtra("time", activity.startDateTimeText.getText().toString());
+            intent.putExtra("time", activity.matchStartDateTime.getText().toString());
         } else {
             intent = new Intent(activity, NewPlayerPoints.class);
             intent.putExtra("match_id", ContestViewActivity.matchId);

@@ -35,7 +35,7 @@ public final class PlayerPointsSortClickListener implements View.OnClickListener
                 activity.isLoading = true;
                 Collections.sort(activity.pointsList, Collections.reverseOrder(new MultiComparator(15)));
             }
-            activity.pointsAdapter.notifyDataSetChanged();
+            activity.mAdapter.notifyDataSetChanged();
         }
     }
 }

@@ -28,7 +28,7 @@ public final class PlayerPointsSortListener implements View.OnClickListener {
             activity.isInitial = true;
             Collections.sort(activity.pointsList, Collections.reverseOrder(new MultiComparator(14)));
         }
-        activity.pointsAdapter.d();
+        activity.mAdapter.notifyDataSetChanged();
 
     }
 }

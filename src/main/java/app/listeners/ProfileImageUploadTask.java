@@ -62,7 +62,7 @@ public final class ProfileImageUploadTask extends AsyncTask
 
                 break;
             default:
-                progressDialog = new ProgressDialog(((ProfileFragment)target).q());
+                progressDialog = new ProgressDialog(((ProfileFragment)target).getActivity());
                 progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                 progressDialog.setMessage("Updating...");
                 progressDialog.show();
@@ -271,17 +271,17 @@ public final class ProfileImageUploadTask extends AsyncTask
                         String imageName = jsonObject.getString("image_name");
                         ((ProfileFragment)target).imagePath = null;
                         Profile.getInstance().savePhoto(imageName);
-                        ((MainActivity)((ProfileFragment)target).q()).loadProfilePhoto();
+                        ((MainActivity)((ProfileFragment)target).getActivity()).loadProfilePhoto();
                     }
 
                     // Only the fragment mode shows the server message or the exception text. Mode
                     // 0 stays silent in both cases.
-                    Toast.makeText(((ProfileFragment)target).q(), message + "", Toast.LENGTH_LONG).show();
+                    Toast.makeText(((ProfileFragment)target).getActivity(), message + "", Toast.LENGTH_LONG).show();
 
                 }
                 catch (Exception e)
                 {
-                    Toast.makeText(((ProfileFragment)target).q(), e.getMessage() + "", Toast.LENGTH_LONG).show();
+                    Toast.makeText(((ProfileFragment)target).getActivity(), e.getMessage() + "", Toast.LENGTH_LONG).show();
                 }
                 break;
             }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.pelrorex.vijayibhawa.activity.ReferralRewards;
 import com.pelrorex.vijayibhawa.affiliate_rewards.Rewards_details;
-import rewards.RewardItem;
+import app.rewards.model.RewardItem;
 
 public final class ReferralRewardDetailsListener implements View.OnClickListener {
     public final ReferralRewards activity;

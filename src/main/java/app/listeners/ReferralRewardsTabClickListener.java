@@ -22,16 +22,16 @@ public final class ReferralRewardsTabClickListener implements View.OnClickListen
 
     @Override
     public void onClick(View v) {
-        activity.titleText.setVisibility(View.GONE);
-        activity.rewardsList.setVisibility(View.GONE);
-        activity.rewardsShopText.setBackgroundResource(R.drawable.tab_bg);
-        activity.myRewardsText.setBackgroundColor(Color.TRANSPARENT);
-        activity.myRewardsText.setTextColor(activity.getResources().getColor(R.color.gray));
-        activity.rewardsShopText.setTextColor(activity.getResources().getColor(R.color.colorPrimary));
+        activity.title_tv.setVisibility(View.GONE);
+        activity.recyclerView.setVisibility(View.GONE);
+        activity.rewards_shop_tv.setBackgroundResource(R.drawable.tab_bg);
+        activity.myRewards.setBackgroundColor(Color.TRANSPARENT);
+        activity.myRewards.setTextColor(activity.getResources().getColor(R.color.gray));
+        activity.rewards_shop_tv.setTextColor(activity.getResources().getColor(R.color.colorPrimary));
         FragmentManager fragmentManager = activity.getSupportFragmentManager();
-        activity.fragmentHolder = new androidx.fragment.app.a_2(fragmentManager);
-        activity.fragmentHolder.l(R.anim.slide_in_left, 0,0, R.anim.slide_in_right);
-        activity.fragmentHolder.k(R.id.linearLayout2, new RewardsShopFragment(),null);
-        activity.fragmentHolder.e(false);
+        activity.fragmentTransaction = fragmentManager.beginTransaction();
+        activity.fragmentTransaction.setCustomAnimations(R.anim.slide_in_left, 0,0, R.anim.slide_in_right);
+        activity.fragmentTransaction.replace(R.id.linearLayout2, new RewardsShopFragment(),null);
+        activity.fragmentTransaction.commit();
     }
 }

@@ -16,7 +16,7 @@ public final class ReferralShareClickListener implements View.OnClickListener {
 
         // Builds the same message and chooser as InviteShareClickListener. A null dynamicLink also
         // shows up as the text "null".
-        String invCode = act.shareMessage.replace("DYNAMIC_LINK", "" + act.dynamicLink);
+        String invCode = act.share_msg.replace("DYNAMIC_LINK", "" + act.dynamicLink);
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.setType("text/plain");
         shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Invite Friend");

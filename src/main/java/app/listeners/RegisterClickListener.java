@@ -3,7 +3,6 @@ package app.listeners;
 import android.view.View;
 import android.widget.Toast;
 
-import com.google.android.recaptcha.internal.a_2;
 import com.pelrorex.vijayibhawa.activity.RegisterActivity;
 import com.vijayibhawa.R;
 
@@ -20,10 +19,10 @@ public final class RegisterClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.referredBy = a_2.h(activity.referralField);
-        activity.userName = a_2.h(activity.nameField);
-        activity.userEmail = a_2.h(activity.emailField);
-        activity.userPhone = a_2.h(activity.mobileField);
+        activity.referredBy = activity.referralField.getText().toString().trim();
+        activity.userName = activity.nameField.getText().toString().trim();
+        activity.userEmail = activity.emailField.getText().toString().trim();
+        activity.userPhone = activity.mobileField.getText().toString().trim();
 
         // Checks run in this order, and only the first failure shows a toast. Nothing is sent
         // until every check passes.

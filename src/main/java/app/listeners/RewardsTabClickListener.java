@@ -2,7 +2,6 @@ package app.listeners;
 
 import android.view.View;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
 
 import com.pelrorex.vijayibhawa.activity.ReferralRewards;
@@ -27,23 +26,23 @@ public final class RewardsTabClickListener implements View.OnClickListener
     public void onClick(View v)
     {
 
-            activity.titleText.setVisibility(View.GONE);
-            activity.rewardsList.setVisibility(View.GONE);
-            activity.myRewardsText.setBackgroundResource(R.drawable.tab_bg);
-            activity.rewardsShopText.setBackgroundColor(0);
-            activity.rewardsShopText.setTextColor(activity.getResources().getColor(R.color.gray));
-            activity.myRewardsText.setTextColor(activity.getResources().getColor(R.color.colorPrimary));
+            activity.title_tv.setVisibility(View.GONE);
+            activity.recyclerView.setVisibility(View.GONE);
+            activity.myRewards.setBackgroundResource(R.drawable.tab_bg);
+            activity.rewards_shop_tv.setBackgroundColor(0);
+            activity.rewards_shop_tv.setTextColor(activity.getResources().getColor(R.color.gray));
+            activity.myRewards.setTextColor(activity.getResources().getColor(R.color.colorPrimary));
 
             FragmentManager fragmentManager = activity.getSupportFragmentManager();
             // A new transaction is created on every click and stored on the activity, replacing
             // the earlier one.
-            activity.fragmentHolder = new BackStackRecord(fragmentManager);
+            activity.fragmentTransaction = fragmentManager.beginTransaction();
             // The two 0 arguments leave the exit and pop-enter animations empty.
-            activity.fragmentHolder.setCustomAnimations(R.anim.slide_in_right, 0, 0, R.anim.slide_in_left);
+            activity.fragmentTransaction.setCustomAnimations(R.anim.slide_in_right, 0, 0, R.anim.slide_in_left);
 
             MyRewardsFragment selectionTab = new MyRewardsFragment();
-            activity.fragmentHolder.k(R.id.linearLayout2, selectionTab, null);
-            activity.fragmentHolder.e(false);
+            activity.fragmentTransaction.replace(R.id.linearLayout2, selectionTab, null);
+            activity.fragmentTransaction.commit();
 
     }
 

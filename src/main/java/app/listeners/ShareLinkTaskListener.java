@@ -1,22 +1,17 @@
 package app.listeners;
 
 import android.net.Uri;
-import android.os.Bundle;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.dynamiclinks.DynamicLink;
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
+import com.google.firebase.dynamiclinks.ShortDynamicLink;
 import com.pelrorex.vijayibhawa.activity.InviteShareActivity;
 import com.pelrorex.vijayibhawa.activity.ProfileActivity;
 import com.pelrorex.vijayibhawa.activity.ReferEarnActivity;
 import com.pelrorex.vijayibhawa.activity.ReferralRewards;
 
-import app.util.DynamicLinkBuilder;
-import appcore.AppContextHolder;
-import linkimpl.DynamicLinkComponent;
-import linkimpl.DynamicLinkData;
-import linkparams.RequestCallback;
-import links.DynamicLinkParameters;
-import links.DynamicLinks;
 import wallet.ProfileFragment;
 import wallet.ReferralFragment;
 
@@ -66,9 +61,9 @@ public final class ShareLinkTaskListener implements OnCompleteListener
                 if (task.isSuccessful())
                 {
                     InviteShareActivity activity = (InviteShareActivity)target;
-                    // A successful result is cast to DynamicLinkData, so any other result type
+                    // A successful result is cast to ShortDynamicLink, so any other result type
                     // throws here.
-                    activity.inviteUri = ((DynamicLinkData)task.getResult()).shortLink;
+                    activity.inviteUri = ((ShortDynamicLink)task.getResult()).getShortLink();
                 }
                 else
                 {
@@ -76,70 +71,56 @@ public final class ShareLinkTaskListener implements OnCompleteListener
                     InviteShareActivity activity = (InviteShareActivity)target;
                     // On failure the link is assembled from the target's domain prefix, the query
                     // parameters below and the target's deep link.
-                    DynamicLinkComponent component = (DynamicLinkComponent)DynamicLinks.getInstance();
-                    DynamicLinkBuilder builder = new DynamicLinkBuilder(component);
-                    builder.setDomainUriPrefix(activity.linkDomain);
-                    AppContextHolder.getInstance();
-                    Bundle bundle = new Bundle();
-                    AppContextHolder holder = AppContextHolder.getInstance();
-                    // holder.context is read only after ensureAlive, and its package name becomes
-                    // the "apn" parameter.
-                    holder.ensureAlive();
-                    bundle.putString("apn", holder.context.getPackageName());
-                    bundle.putInt("amv", minVersion);
-                    // These keys go in before the RequestCallback bundle. Bundle.putAll replaces
-                    // existing keys, so on any key both bundles share, the later one wins.
-                    bundle.putParcelable("afl", Uri.parse(fallbackUrl));
-                    ((Bundle)builder.parameters).putAll(bundle);
+                    DynamicLink.Builder builder = FirebaseDynamicLinks.getInstance().createDynamicLink();
+                    builder.setDomainUriPrefix(activity.dynamicLinkDomain);
+                    // The Android parameters carry the app's own package name, minVersion and
+                    // fallbackUrl.
+                    builder.setAndroidParameters(new DynamicLink.AndroidParameters.Builder()
+                            .setMinimumVersion(minVersion)
+                            .setFallbackUrl(Uri.parse(fallbackUrl))
+                            .build());
                     // Kinds 0, 2, 3 and 4 pass this identifier. Kind 1 and the default pass a
                     // different one.
-                    RequestCallback requestCallback = new RequestCallback("com.vijayibhawa");
-                    // title is passed as the store id, and imageUrl as a second fallback URL next
-                    // to fallbackUrl under "afl".
-                    requestCallback.setStoreId(title);
+                    DynamicLink.IosParameters.Builder requestCallback = new DynamicLink.IosParameters.Builder("com.vijayibhawa");
+                    // title is passed as the store id, and imageUrl as the iOS fallback URL next
+                    // to the Android fallbackUrl.
+                    requestCallback.setAppStoreId(title);
                     requestCallback.setMinimumVersion("" + flag);
                     requestCallback.setFallbackUrl(Uri.parse(imageUrl));
-                    DynamicLinkParameters dynamicLinkParameters = requestCallback.build();
-                    ((Bundle)builder.parameters).putAll(dynamicLinkParameters.bundle);
+                    builder.setIosParameters(requestCallback.build());
                     // Each kind takes its deep link from its own field: inviteUrl here, then
-                    // referralUrl, referralUrlBase, referralLink and referralUrl in the later
+                    // referralUrl, referralUrlBase, referral_link and referralUrl in the later
                     // cases.
                     builder.setLink(Uri.parse(activity.inviteUrl));
                     // This writes the same field as the success branch, so callers read one field
                     // whichever way the task ended.
-                    activity.inviteUri = builder.build().getUri();
+                    activity.inviteUri = builder.buildDynamicLink().getUri();
                 }
 
                 break;
             case 1:
                 if (task.isSuccessful())
                 {
-                    ((ProfileActivity)target).imageUri = ((DynamicLinkData)task.getResult()).shortLink;
+                    ((ProfileActivity)target).imageUri = ((ShortDynamicLink)task.getResult()).getShortLink();
                 }
                 else
                 {
                     Objects.toString(task.getException());
                     ProfileActivity activity = (ProfileActivity)target;
-                    DynamicLinkComponent component = (DynamicLinkComponent)DynamicLinks.getInstance();
-                    DynamicLinkBuilder builder = new DynamicLinkBuilder(component);
-                    builder.setDomainUriPrefix(activity.linkDomain);
-                    AppContextHolder.getInstance();
-                    Bundle bundle = new Bundle();
-                    AppContextHolder holder = AppContextHolder.getInstance();
-                    holder.ensureAlive();
-                    bundle.putString("apn", holder.context.getPackageName());
-                    bundle.putInt("amv", minVersion);
-                    bundle.putParcelable("afl", Uri.parse(fallbackUrl));
-                    ((Bundle)builder.parameters).putAll(bundle);
+                    DynamicLink.Builder builder = FirebaseDynamicLinks.getInstance().createDynamicLink();
+                    builder.setDomainUriPrefix(activity.dynamicLinkDomain);
+                    builder.setAndroidParameters(new DynamicLink.AndroidParameters.Builder()
+                            .setMinimumVersion(minVersion)
+                            .setFallbackUrl(Uri.parse(fallbackUrl))
+                            .build());
                     // This identifier differs from the one used by kinds 0, 2, 3 and 4.
-                    RequestCallback requestCallback = new RequestCallback("com.androidadvance.topsnackbar");
-                    requestCallback.setStoreId(title);
+                    DynamicLink.IosParameters.Builder requestCallback = new DynamicLink.IosParameters.Builder("com.androidadvance.topsnackbar");
+                    requestCallback.setAppStoreId(title);
                     requestCallback.setMinimumVersion("" + flag);
                     requestCallback.setFallbackUrl(Uri.parse(imageUrl));
-                    DynamicLinkParameters dynamicLinkParameters = requestCallback.build();
-                    ((Bundle)builder.parameters).putAll(dynamicLinkParameters.bundle);
+                    builder.setIosParameters(requestCallback.build());
                     builder.setLink(Uri.parse(activity.referralUrl));
-                    activity.imageUri = builder.build().getUri();
+                    activity.imageUri = builder.buildDynamicLink().getUri();
                 }
 
                 break;
@@ -147,31 +128,25 @@ public final class ShareLinkTaskListener implements OnCompleteListener
                 if (task.isSuccessful())
                 {
                     ReferEarnActivity activity = (ReferEarnActivity)target;
-                    activity.dynamicLinkUri = ((DynamicLinkData)task.getResult()).shortLink;
+                    activity.dynamicLinkUri = ((ShortDynamicLink)task.getResult()).getShortLink();
                 }
                 else
                 {
                     Objects.toString(task.getException());
                     ReferEarnActivity activity = (ReferEarnActivity)target;
-                    DynamicLinkComponent component = (DynamicLinkComponent)DynamicLinks.getInstance();
-                    DynamicLinkBuilder builder = new DynamicLinkBuilder(component);
-                    builder.setDomainUriPrefix(activity.linkDomain);
-                    AppContextHolder.getInstance();
-                    Bundle bundle = new Bundle();
-                    AppContextHolder holder = AppContextHolder.getInstance();
-                    holder.ensureAlive();
-                    bundle.putString("apn", holder.context.getPackageName());
-                    bundle.putInt("amv", minVersion);
-                    bundle.putParcelable("afl", Uri.parse(fallbackUrl));
-                    ((Bundle)builder.parameters).putAll(bundle);
-                    RequestCallback requestCallback = new RequestCallback("com.vijayibhawa");
-                    requestCallback.setStoreId(title);
+                    DynamicLink.Builder builder = FirebaseDynamicLinks.getInstance().createDynamicLink();
+                    builder.setDomainUriPrefix(activity.dynamicLinkDomain);
+                    builder.setAndroidParameters(new DynamicLink.AndroidParameters.Builder()
+                            .setMinimumVersion(minVersion)
+                            .setFallbackUrl(Uri.parse(fallbackUrl))
+                            .build());
+                    DynamicLink.IosParameters.Builder requestCallback = new DynamicLink.IosParameters.Builder("com.vijayibhawa");
+                    requestCallback.setAppStoreId(title);
                     requestCallback.setMinimumVersion("" + flag);
                     requestCallback.setFallbackUrl(Uri.parse(imageUrl));
-                    DynamicLinkParameters dynamicLinkParameters = requestCallback.build();
-                    ((Bundle)builder.parameters).putAll(dynamicLinkParameters.bundle);
+                    builder.setIosParameters(requestCallback.build());
                     builder.setLink(Uri.parse(activity.referralUrlBase));
-                    activity.dynamicLinkUri = builder.build().getUri();
+                    activity.dynamicLinkUri = builder.buildDynamicLink().getUri();
                 }
 
                 break;
@@ -179,31 +154,25 @@ public final class ShareLinkTaskListener implements OnCompleteListener
                 if (task.isSuccessful())
                 {
                     ReferralRewards activity = (ReferralRewards)target;
-                    activity.dynamicLink = ((DynamicLinkData)task.getResult()).shortLink;
+                    activity.dynamicLink = ((ShortDynamicLink)task.getResult()).getShortLink();
                 }
                 else
                 {
                     Objects.toString(task.getException());
                     ReferralRewards activity = (ReferralRewards)target;
-                    DynamicLinkComponent component = (DynamicLinkComponent)DynamicLinks.getInstance();
-                    DynamicLinkBuilder builder = new DynamicLinkBuilder(component);
-                    builder.setDomainUriPrefix(activity.linkDomain);
-                    AppContextHolder.getInstance();
-                    Bundle bundle = new Bundle();
-                    AppContextHolder holder = AppContextHolder.getInstance();
-                    holder.ensureAlive();
-                    bundle.putString("apn", holder.context.getPackageName());
-                    bundle.putInt("amv", minVersion);
-                    bundle.putParcelable("afl", Uri.parse(fallbackUrl));
-                    ((Bundle)builder.parameters).putAll(bundle);
-                    RequestCallback requestCallback = new RequestCallback("com.vijayibhawa");
-                    requestCallback.setStoreId(title);
+                    DynamicLink.Builder builder = FirebaseDynamicLinks.getInstance().createDynamicLink();
+                    builder.setDomainUriPrefix(activity.dynamicLinkDomain);
+                    builder.setAndroidParameters(new DynamicLink.AndroidParameters.Builder()
+                            .setMinimumVersion(minVersion)
+                            .setFallbackUrl(Uri.parse(fallbackUrl))
+                            .build());
+                    DynamicLink.IosParameters.Builder requestCallback = new DynamicLink.IosParameters.Builder("com.vijayibhawa");
+                    requestCallback.setAppStoreId(title);
                     requestCallback.setMinimumVersion("" + flag);
                     requestCallback.setFallbackUrl(Uri.parse(imageUrl));
-                    DynamicLinkParameters dynamicLinkParameters = requestCallback.build();
-                    ((Bundle)builder.parameters).putAll(dynamicLinkParameters.bundle);
-                    builder.setLink(Uri.parse(activity.referralLink));
-                    activity.dynamicLink = builder.build().getUri();
+                    builder.setIosParameters(requestCallback.build());
+                    builder.setLink(Uri.parse(activity.referral_link));
+                    activity.dynamicLink = builder.buildDynamicLink().getUri();
                 }
 
                 break;
@@ -212,31 +181,25 @@ public final class ShareLinkTaskListener implements OnCompleteListener
                 if (task.isSuccessful())
                 {
                     ReferralFragment referralFragment = (ReferralFragment)target;
-                    referralFragment.dynamicLink = ((DynamicLinkData)task.getResult()).shortLink;
+                    referralFragment.dynamicLink = ((ShortDynamicLink)task.getResult()).getShortLink();
                 }
                 else
                 {
                     Objects.toString(task.getException());
                     ReferralFragment referralFragment = (ReferralFragment)target;
-                    DynamicLinkComponent component = (DynamicLinkComponent)DynamicLinks.getInstance();
-                    DynamicLinkBuilder builder = new DynamicLinkBuilder(component);
-                    builder.setDomainUriPrefix(referralFragment.linkDomain);
-                    AppContextHolder.getInstance();
-                    Bundle bundle = new Bundle();
-                    AppContextHolder holder = AppContextHolder.getInstance();
-                    holder.ensureAlive();
-                    bundle.putString("apn", holder.context.getPackageName());
-                    bundle.putInt("amv", minVersion);
-                    bundle.putParcelable("afl", Uri.parse(fallbackUrl));
-                    ((Bundle)builder.parameters).putAll(bundle);
-                    RequestCallback requestCallback = new RequestCallback("com.vijayibhawa");
-                    requestCallback.setStoreId(title);
+                    DynamicLink.Builder builder = FirebaseDynamicLinks.getInstance().createDynamicLink();
+                    builder.setDomainUriPrefix(referralFragment.dynamicLinkDomain);
+                    builder.setAndroidParameters(new DynamicLink.AndroidParameters.Builder()
+                            .setMinimumVersion(minVersion)
+                            .setFallbackUrl(Uri.parse(fallbackUrl))
+                            .build());
+                    DynamicLink.IosParameters.Builder requestCallback = new DynamicLink.IosParameters.Builder("com.vijayibhawa");
+                    requestCallback.setAppStoreId(title);
                     requestCallback.setMinimumVersion("" + flag);
                     requestCallback.setFallbackUrl(Uri.parse(imageUrl));
-                    DynamicLinkParameters dynamicLinkParameters = requestCallback.build();
-                    ((Bundle)builder.parameters).putAll(dynamicLinkParameters.bundle);
+                    builder.setIosParameters(requestCallback.build());
                     builder.setLink(Uri.parse(referralFragment.referralUrl));
-                    referralFragment.dynamicLink = builder.build().getUri();
+                    referralFragment.dynamicLink = builder.buildDynamicLink().getUri();
                 }
 
                 break;
@@ -245,31 +208,25 @@ public final class ShareLinkTaskListener implements OnCompleteListener
                 if (task.isSuccessful())
                 {
                     ProfileFragment profileFragment = (ProfileFragment)target;
-                    profileFragment.imageUri = ((DynamicLinkData)task.getResult()).shortLink;
+                    profileFragment.imageUri = ((ShortDynamicLink)task.getResult()).getShortLink();
                 }
                 else
                 {
                     Objects.toString(task.getException());
                     ProfileFragment profileFragment = (ProfileFragment)target;
-                    DynamicLinkComponent component = (DynamicLinkComponent)DynamicLinks.getInstance();
-                    DynamicLinkBuilder builder = new DynamicLinkBuilder(component);
-                    builder.setDomainUriPrefix(profileFragment.linkDomain);
-                    AppContextHolder.getInstance();
-                    Bundle bundle = new Bundle();
-                    AppContextHolder holder = AppContextHolder.getInstance();
-                    holder.ensureAlive();
-                    bundle.putString("apn", holder.context.getPackageName());
-                    bundle.putInt("amv", minVersion);
-                    bundle.putParcelable("afl", Uri.parse(fallbackUrl));
-                    ((Bundle)builder.parameters).putAll(bundle);
-                    RequestCallback requestCallback = new RequestCallback("com.androidadvance.topsnackbar");
-                    requestCallback.setStoreId(title);
+                    DynamicLink.Builder builder = FirebaseDynamicLinks.getInstance().createDynamicLink();
+                    builder.setDomainUriPrefix(profileFragment.mydynamiclink);
+                    builder.setAndroidParameters(new DynamicLink.AndroidParameters.Builder()
+                            .setMinimumVersion(minVersion)
+                            .setFallbackUrl(Uri.parse(fallbackUrl))
+                            .build());
+                    DynamicLink.IosParameters.Builder requestCallback = new DynamicLink.IosParameters.Builder("com.androidadvance.topsnackbar");
+                    requestCallback.setAppStoreId(title);
                     requestCallback.setMinimumVersion("" + flag);
                     requestCallback.setFallbackUrl(Uri.parse(imageUrl));
-                    DynamicLinkParameters dynamicLinkParameters = requestCallback.build();
-                    ((Bundle)builder.parameters).putAll(dynamicLinkParameters.bundle);
+                    builder.setIosParameters(requestCallback.build());
                     builder.setLink(Uri.parse(profileFragment.referralUrl));
-                    profileFragment.imageUri = builder.build().getUri();
+                    profileFragment.imageUri = builder.buildDynamicLink().getUri();
                 }
                 break;
         }

@@ -28,9 +28,9 @@ public final class ShowMessageDialogListener implements View.OnClickListener {
         TextView textView = (TextView) dialog.findViewById(R.id.dialog_tv_message);
         StringBuilder sb = new StringBuilder();
         sb.append("");
-        // API 24 and above go through the helper, older versions through single-argument
-        // Html.fromHtml; toString then keeps only plain text, dropping styling.
-        sb.append(Build.VERSION.SDK_INT >= 24 ? i0.d0_2.g(activity.terms) : Html.fromHtml(activity.terms));
+        // API 24 and above use Html.fromHtml with FROM_HTML_MODE_LEGACY, older versions the
+        // single-argument Html.fromHtml; toString then keeps only plain text, dropping styling.
+        sb.append(Build.VERSION.SDK_INT >= 24 ? Html.fromHtml(activity.terms, Html.FROM_HTML_MODE_LEGACY) : Html.fromHtml(activity.terms));
         textView.setText(sb.toString());
         dialog.show();
     }

@@ -15,8 +15,8 @@ public final class SortDismissListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         LeagueActivity activity = this.activity;
-        // The fragment manager gets the sort fragment id before the league screen finishes.
-        activity.getSupportFragmentManager().x(R.id.sort_fragment);
+        // The sort fragment is looked up by id before the league screen finishes.
+        activity.getSupportFragmentManager().findFragmentById(R.id.sort_fragment);
         activity.finish();
     }
 }

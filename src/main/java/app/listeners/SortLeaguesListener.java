@@ -2,8 +2,9 @@ package app.listeners;
 
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+
 import app.sort.MultiComparator;
-import com.google.android.recaptcha.internal.a_2;
 import com.pelrorex.vijayibhawa.activity.ViewMoreLeagueActivity;
 import com.vijayibhawa.R;
 
@@ -21,10 +22,10 @@ public final class SortLeaguesListener implements View.OnClickListener {
         ViewMoreLeagueActivity activity = this.activity;
         // The winnings header is paired with indigo and the other three headers with light_blue.
         // Their arrows are cleared, so only winnings shows a direction.
-        a_2.l(activity, R.color.indigo, activity.winnings);
-        a_2.l(activity, R.color.light_blue, activity.entry);
-        a_2.l(activity, R.color.light_blue, activity.winners);
-        a_2.l(activity, R.color.light_blue, activity.teams);
+        activity.winnings.setTextColor(ContextCompat.getColor(activity, R.color.indigo));
+        activity.entry.setTextColor(ContextCompat.getColor(activity, R.color.light_blue));
+        activity.winners.setTextColor(ContextCompat.getColor(activity, R.color.light_blue));
+        activity.teams.setTextColor(ContextCompat.getColor(activity, R.color.light_blue));
         activity.winners.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         activity.teams.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         activity.entry.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
@@ -39,6 +40,6 @@ public final class SortLeaguesListener implements View.OnClickListener {
             activity.winnings.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_up, 0);
             Collections.sort(activity.leagues, new MultiComparator(12));
         }
-        activity.adapter.d();
+        activity.adapter.notifyDataSetChanged();
     }
 }

@@ -9,7 +9,7 @@ import android.view.View;
 import app.common.AppHelper;
 import app.network2.PermissionClickListener;
 import com.pelrorex.vijayibhawa.activity.ProfileActivity;
-import permissions.ActivityPermissions;
+import androidx.core.app.ActivityCompat;
 
 /**
  * Profile click handler that checks read and write storage permission separately before opening
@@ -32,7 +32,7 @@ public final class StoragePermissionListener implements View.OnClickListener {
         int readStoragePermissionStatus = ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE);
 
         if (readStoragePermissionStatus != PackageManager.PERMISSION_GRANTED) {
-            if (ActivityPermissions.shouldShowRationale(activity,
+            if (ActivityCompat.shouldShowRequestPermissionRationale(activity,
                     Manifest.permission.READ_EXTERNAL_STORAGE)) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 builder.setCancelable(true);
@@ -46,7 +46,7 @@ public final class StoragePermissionListener implements View.OnClickListener {
             } else {
                 // Distinct request codes, 123 here and 124 for write, tell the two requests apart
                 // when results come back.
-                ActivityPermissions.request(activity, new String[]{android.Manifest.permission.READ_EXTERNAL_STORAGE},
+                ActivityCompat.requestPermissions(activity, new String[]{android.Manifest.permission.READ_EXTERNAL_STORAGE},
                         123);
             }
         } else {
@@ -58,7 +58,7 @@ public final class StoragePermissionListener implements View.OnClickListener {
 
         if (writeStoragePermissionStatus != PackageManager.PERMISSION_GRANTED) {
 
-            if (ActivityPermissions.shouldShowRationale(activity,
+            if (ActivityCompat.shouldShowRequestPermissionRationale(activity,
                     android.Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 builder.setCancelable(true);
@@ -69,7 +69,7 @@ public final class StoragePermissionListener implements View.OnClickListener {
                 alert.show();
 
             } else {
-                ActivityPermissions.request(activity,
+                ActivityCompat.requestPermissions(activity,
                         new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, 124);
             }
         } else {

@@ -2,11 +2,11 @@ package app.listeners;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.p0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 
-public final class TabPagerAdapter extends p0_2 {
+public final class TabPagerAdapter extends FragmentPagerAdapter {
     public final ArrayList<Fragment> fragments;
     /**
      * fragments and titles are parallel lists, so the same index gives a page and its title.
@@ -20,18 +20,18 @@ public final class TabPagerAdapter extends p0_2 {
     }
 
     @Override
-    public final int c() {
+    public final int getCount() {
 
         return fragments.size();
     }
 
     @Override
-    public final Fragment n(int position) {
+    public final Fragment getItem(int position) {
         return fragments.get(position);
     }
 
     @Override
-    public final CharSequence e(int position) {
+    public final CharSequence getPageTitle(int position) {
         return titles.get(position);
     }
 

@@ -20,7 +20,7 @@ public final class TeamEditClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        MyTeam team = activity.teams.get(position);
+        MyTeam team = (MyTeam) activity.teams.get(position);
         Intent intent = new Intent((Context) activity, CreateTeamNewAcitvity.class);
         intent.putExtra("isUpdate", 1);
 

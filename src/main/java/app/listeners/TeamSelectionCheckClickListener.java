@@ -27,7 +27,7 @@ public final class TeamSelectionCheckClickListener implements View.OnClickListen
     @Override
     public void onClick(View v) {
         if (!activity.multiSelect) {
-            if (team.isJoined) {
+            if (team.exists) {
                 AppHelper.showSnackbar(activity.findViewById(R.id.team_selection_rl_id), "Team is already joined, Please select another team or create new team.");
             } else {
                 checkBox.setChecked(true);
@@ -43,14 +43,14 @@ public final class TeamSelectionCheckClickListener implements View.OnClickListen
             if (!activity.selectionFull && !checkBox.isChecked()) {
                 if (activity.selectedCount < activity.maxCount) {
                     checkBox.setChecked(true);
-                    activity.teams.get(position).selected = true;
+                    ((MyTeam) activity.teams.get(position)).selected = true;
                 }
             } else {
                 checkBox.setChecked(false);
-                activity.teams.get(position).selected = false;
+                ((MyTeam) activity.teams.get(position)).selected = false;
             }
         } else {
-            if (team.isJoined) {
+            if (team.exists) {
                 AppHelper.showSnackbar(activity.findViewById(R.id.team_selection_rl_id), "Team is already joined, Please select another team or create new team.");
             } else {
                 Intent data = activity.getIntent();

@@ -21,21 +21,21 @@ public final class TeamSelectionCountClickListener implements View.OnClickListen
         int count = 0;
         // Keep a team selected only if it is selected and not already joined
         for (int j = 0; j < activity.teams.size(); j++) {
-            activity.teams.get(j).selected = (!activity.teams.get(j).isJoined && activity.teams.get(j).selected);
+            ((MyTeam) activity.teams.get(j)).selected = (!((MyTeam) activity.teams.get(j)).exists && ((MyTeam) activity.teams.get(j)).selected);
         }
 
         for (int i = 0; i < activity.teams.size(); i++) {
             if (count < activity.maxCount) {
-                activity.teams.get(i).selected = true;
+                ((MyTeam) activity.teams.get(i)).selected = true;
                 if (activity.selectAllCheckBox.isChecked()) {
-                    if (!activity.teams.get(i).isJoined) {
-                        if (activity.teams.get(i).selected) {
+                    if (!((MyTeam) activity.teams.get(i)).exists) {
+                        if (((MyTeam) activity.teams.get(i)).selected) {
                             count++;
-                            activity.teams.get(i).selected = true;
+                            ((MyTeam) activity.teams.get(i)).selected = true;
                         }
                     }
                 } else {
-                    activity.teams.get(i).selected = false;
+                    ((MyTeam) activity.teams.get(i)).selected = false;
                 }
             } else {
                 activity.selectionFull = true;
@@ -43,6 +43,6 @@ public final class TeamSelectionCountClickListener implements View.OnClickListen
         }
 
         activity.teamCountText.setText("  No. of Teams : " + count);
-        activity.teamAdapter.d();
+        activity.teamAdapter.notifyDataSetChanged();
     }
 }

@@ -21,16 +21,16 @@ public final class TransferAmountClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         activity.isWithdrawEnabled = false;
-        AppHelper.hideKeyboard(activity, activity.amountEditText);
+        AppHelper.hideKeyboard(activity, activity.amountEt);
         activity.isTdsShown = true;
         // Picking a preset fills the amount field with its value.
-        activity.amountEditText.setText(amount.amount);
+        activity.amountEt.setText(amount.amount);
 
         // Keeps exactly one chooseAmount selected by clearing the old one and setting the tapped
         // index. pos stays -1 when nothing was selected, and only the changed rows are redrawn.
         int pos = -1;
-        for(int i=0;i<activity.chooseAmounts.size();i++){
-            ChooseAmount amount = activity.chooseAmounts.get(i);
+        for(int i=0;i<activity.amountContainer.size();i++){
+            ChooseAmount amount = activity.amountContainer.get(i);
             if(amount.selected){
                 pos = i;
                 amount.selected=false;
@@ -40,8 +40,8 @@ public final class TransferAmountClickListener implements View.OnClickListener {
             }
         }
         if(pos!=-1){
-            activity.amountAdapter.e(pos);
+            activity.containerAdapter.notifyItemChanged(pos);
         }
-        activity.amountAdapter.e(index);
+        activity.containerAdapter.notifyItemChanged(index);
     }
 }

@@ -18,12 +18,12 @@ public final class TransferClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // A blank field leaves selectedAmount at its last stored value, and that value is what
         // gets sent.
-        if (activity.amountEditText.getText().toString().trim().length() > 0) {
+        if (activity.amountEt.getText().toString().trim().length() > 0) {
             // Text that is not a number throws NumberFormatException here.
-            activity.selectedAmount = Double.parseDouble(activity.amountEditText.getText().toString());
+            activity.selectedAmount = Double.parseDouble(activity.amountEt.getText().toString());
         }
 
-        String val = "user_id=" + Profile.getInstance().getUserId() + "&transfer_amount=" + activity.selectedAmount + "&type=" + activity.transferType;
+        String val = "user_id=" + Profile.getInstance().getUserId() + "&transfer_amount=" + activity.selectedAmount + "&type=" + activity.transfertype;
         new ApiHelper(activity, "transfer_affiliate_amount.php", 2, val, true, activity).execute();
     }
 }

@@ -2,12 +2,10 @@ package app.listeners;
 
 import android.view.View;
 
-import androidx.fragment.app.k_2;
-
 import app.network2.ApiHelper;
+import com.pelrorex.vijayibhawa.activity.NewLeagueActivity;
 import com.pelrorex.vijayibhawa.activity.ViewMoreLeagueActivity;
 import com.pelrorex.vijayibhawa.models.LeagueDetails;
-import com.google.android.recaptcha.internal.a_2;
 
 public final class WinningBreakupListener implements View.OnClickListener {
     public final ViewMoreLeagueActivity activity;
@@ -24,9 +22,11 @@ public final class WinningBreakupListener implements View.OnClickListener {
         // leagueId is sent under the name contest_id.
         String contestId = "" + this.league.leagueId;
         String params = "contest_id=" + contestId;
-        // Parameters go into the endpoint path and the body is empty; the response goes to a k_2
-        // built with the activity and 7.
-        ApiHelper apiHelper = new ApiHelper(activity, a_2.j("get_winning_breakup_v5.php?", params), 2, "", true, new k_2(activity, 7));
+        // Parameters go into the endpoint path and the body is empty; the reply opens the prize
+        // list of this contest over the screen.
+        LeagueDetails league = this.league;
+        ApiHelper apiHelper = new ApiHelper(activity, "get_winning_breakup_v5.php?" + params, 2, "", true,
+                (response, code) -> NewLeagueActivity.showWinningBreakup(activity, league, response));
         apiHelper.execute();
     }
 }

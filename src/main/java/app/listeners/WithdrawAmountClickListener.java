@@ -26,16 +26,16 @@ public final class WithdrawAmountClickListener implements View.OnClickListener {
         activity.amountEditText.setText(amount.amount);
         int lastSelectedIndex = -1;
         for (int i = 0; i < activity.chooseAmounts.size(); i++) {
-            if (activity.chooseAmounts.get(i).selected) {
-                activity.chooseAmounts.get(i).selected = false;
+            if (((ChooseAmount) activity.chooseAmounts.get(i)).selected) {
+                ((ChooseAmount) activity.chooseAmounts.get(i)).selected = false;
                 lastSelectedIndex = i;
             }
             if (i == position)
-                activity.chooseAmounts.get(i).selected = true;
+                ((ChooseAmount) activity.chooseAmounts.get(i)).selected = true;
         }
         if (lastSelectedIndex != -1) {
-            activity.amountAdapter.e(lastSelectedIndex);
+            activity.amountAdapter.notifyItemChanged(lastSelectedIndex);
         }
-        activity.amountAdapter.e(position);
+        activity.amountAdapter.notifyItemChanged(position);
     }
 }

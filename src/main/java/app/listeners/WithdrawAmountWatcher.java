@@ -1,5 +1,6 @@
 package app.listeners;
 
+import androidx.core.content.res.ResourcesCompat;
 import androidx.core.graphics.drawable.DrawableCompat;
 import android.content.res.Resources;
 import android.text.Editable;
@@ -9,8 +10,6 @@ import com.pelrorex.vijayibhawa.activity.WithdrawActivity;
 import com.pelrorex.vijayibhawa.models.ChooseAmount;
 import com.vijayibhawa.R;
 
-import m0.k_2;
-import m0.q_2;
 
 /**
  * watchType 0 drives the submit button from the amount text. Other values clear the selected
@@ -46,8 +45,7 @@ public final class WithdrawAmountWatcher implements TextWatcher {
             if (activity.amountEditText.getText().length() > 0) {
                 activity.submitBackground = activity.submitButton.getBackground();
                 Resources resources = activity.getResources();
-                ThreadLocal threadLocal = q_2.a;
-                DrawableCompat.setTint(activity.submitBackground, k_2.a(resources, R.color.primaryColor, null));
+                DrawableCompat.setTint(activity.submitBackground, ResourcesCompat.getColor(resources, R.color.primaryColor, null));
                 activity.submitButton.setEnabled(true);
                 activity.submitButton.setBackground(activity.submitBackground);
                 // The parsed value is discarded. Non-numeric or out-of-range text throws
@@ -57,8 +55,7 @@ public final class WithdrawAmountWatcher implements TextWatcher {
             }
             activity.submitBackground = activity.submitButton.getBackground();
             Resources resources = activity.getResources();
-            ThreadLocal threadLocal = q_2.a;
-            DrawableCompat.setTint(activity.submitBackground, k_2.a(resources, R.color.grey, null));
+            DrawableCompat.setTint(activity.submitBackground, ResourcesCompat.getColor(resources, R.color.grey, null));
             activity.submitButton.setEnabled(false);
             activity.submitButton.setBackground(activity.submitBackground);
             return;
@@ -80,7 +77,7 @@ public final class WithdrawAmountWatcher implements TextWatcher {
                     break;
                 }
             }
-            activity.amountAdapter.e(chooseAmountPosition);
+            activity.amountAdapter.notifyItemChanged(chooseAmountPosition);
             activity.isProcessing = false;
         }
     }

@@ -77,13 +77,13 @@ public abstract class DrawableClickListener implements View.OnTouchListener {
                     }
                     case 1: {
                         AffiliateFragment fragment = (AffiliateFragment) listener.owner;
-                        context = fragment.q();
+                        context = fragment.getActivity();
                         message = fragment.withdrawInfo;
                         break;
                     }
                     default: {
                         WalletFragment fragment = (WalletFragment) listener.owner;
-                        context = fragment.q();
+                        context = fragment.getActivity();
                         message = fragment.withdrawInfo;
                         break;
                     }

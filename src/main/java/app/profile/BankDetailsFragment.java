@@ -1,5 +1,6 @@
 package app.profile;
 
+import android.os.Bundle;
 import android.app.Dialog;
 import android.content.Intent;
 import android.database.Cursor;
@@ -79,14 +80,14 @@ public class BankDetailsFragment extends Fragment implements View.OnClickListene
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream);
                 // Saving the bitmap to the shared image store yields a content Uri, which
                 // getRealPath turns into the file path sent below.
-                Uri uri = Uri.parse(MediaStore.Images.Media.insertImage(q().getContentResolver(), bitmap, "Title", (String) null));
+                Uri uri = Uri.parse(MediaStore.Images.Media.insertImage(getActivity().getContentResolver(), bitmap, "Title", (String) null));
                 if (uri != null) {
                     String path = getRealPath(uri);
                     this.imagePath = path;
                     this.bankCardImage.setBackground(null);
                     this.bankCardImage.setImageURI(null);
                     this.bankCardImage.setImageURI(uri);
-                    ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(q()).load(uri).e(R.drawable.pancard)).into(this.bankCardImage);
+                    ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(getActivity()).load(uri).error(R.drawable.pancard)).into(this.bankCardImage);
                     // Progress shows and submit hides until ResponseCallback kind 0 swaps them
                     // back, on success or on failure.
                     this.progressBar.setVisibility(0);
@@ -119,32 +120,32 @@ public class BankDetailsFragment extends Fragment implements View.OnClickListene
             this.imagePath = path;
             // An empty path only warns. The preview is still updated.
             if (path.isEmpty()) {
-                Toast.makeText(q(), "File path is empty", 0).show();
+                Toast.makeText(getActivity(), "File path is empty", 0).show();
             }
             this.bankCardImage.setBackground(null);
             this.bankCardImage.setImageURI(null);
             this.bankCardImage.setImageURI(data);
-            ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(q()).load(data).e(R.drawable.pancard)).into(this.bankCardImage);
+            ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(getActivity()).load(data).error(R.drawable.pancard)).into(this.bankCardImage);
         }
     }
 
     @Override
-    public final View K(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         // attachToRoot is false because the fragment container adds the view itself.
         return layoutInflater.inflate(R.layout.fragment_bank, viewGroup, false);
     }
 
     @Override
-    public final void X(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         this.scrollView = (ScrollView) view.findViewById(R.id.fragment_bank_scroll);
         this.noBankDetailsLayout = (LinearLayout) view.findViewById(R.id.fragment_bank_ll_no_bank_details);
-        VerifyAccountDetails verifyAccountDetails = ((VerifyActivity) q()).verificationDetails;
+        VerifyAccountDetails verifyAccountDetails = ((VerifyActivity) getActivity()).verificationDetails;
         this.verifyDetails = verifyAccountDetails;
-        String status = verifyAccountDetails.primaryVerificationStatus;
+        String status = verifyAccountDetails.panIsVerify;
         // With no primary status, neither the form nor the placeholder has its visibility changed.
         if (status != null) {
             // Bank details are only shown once both earlier verifications succeeded
-            if (!status.equalsIgnoreCase("Success") || !this.verifyDetails.secondaryVerificationStatus.equalsIgnoreCase("Success")) {
+            if (!status.equalsIgnoreCase("Success") || !this.verifyDetails.isVerifyMobile.equalsIgnoreCase("Success")) {
                 this.scrollView.setVisibility(8);
                 this.noBankDetailsLayout.setVisibility(0);
             } else {
@@ -160,15 +161,15 @@ public class BankDetailsFragment extends Fragment implements View.OnClickListene
         nameEdit.setText(this.verifyDetails.bankName);
         EditText accountNumberEdit = (EditText) view.findViewById(R.id.bank_ed_account_no);
         this.accountNumberInput = accountNumberEdit;
-        accountNumberEdit.setText(this.verifyDetails.accountNumber);
+        accountNumberEdit.setText(this.verifyDetails.accountNo);
         EditText reAccountNumberEdit = (EditText) view.findViewById(R.id.bank_ed_re_account_no);
         this.reAccountNumberInput = reAccountNumberEdit;
         // Both account fields start with the stored number, so an unchanged record passes the
         // match check.
-        reAccountNumberEdit.setText(this.verifyDetails.accountNumber);
+        reAccountNumberEdit.setText(this.verifyDetails.accountNo);
         EditText ifscEdit = (EditText) view.findViewById(R.id.bank_ed_ed_ifcs_code);
         this.ifscInput = ifscEdit;
-        ifscEdit.setText(this.verifyDetails.ifscCode);
+        ifscEdit.setText(this.verifyDetails.ifsc);
         this.progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
         LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.bank_verify_btn_browse);
         this.browseLayout = linearLayout;
@@ -178,7 +179,7 @@ public class BankDetailsFragment extends Fragment implements View.OnClickListene
         button.setOnClickListener(this);
         // Editing is allowed only when there is no bank status yet or it is FAILED. Any other
         // status locks the fields and hides submit.
-        if (TextUtils.isEmpty(this.verifyDetails.bankVerifyStatus) || this.verifyDetails.bankVerifyStatus.equalsIgnoreCase("FAILED")) {
+        if (TextUtils.isEmpty(this.verifyDetails.isBankVerify) || this.verifyDetails.isBankVerify.equalsIgnoreCase("FAILED")) {
             this.nameInput.setFocusable(true);
             this.accountNumberInput.setFocusable(true);
             this.reAccountNumberInput.setFocusable(true);
@@ -186,7 +187,7 @@ public class BankDetailsFragment extends Fragment implements View.OnClickListene
             this.browseLayout.setVisibility(0);
             this.submitButton.setVisibility(0);
         } else {
-            com.google.android.recaptcha.internal.a_2.o(new StringBuilder(""), this.verifyDetails.bankVerifyStatus, this.verifyStatusText);
+            com.google.android.recaptcha.internal.a_2.o(new StringBuilder(""), this.verifyDetails.isBankVerify, this.verifyStatusText);
             this.nameInput.setFocusable(false);
             this.nameInput.setEnabled(false);
             this.accountNumberInput.setFocusable(false);
@@ -197,7 +198,7 @@ public class BankDetailsFragment extends Fragment implements View.OnClickListene
             this.ifscInput.setEnabled(false);
             this.submitButton.setVisibility(8);
         }
-        this.verifyStatusText.setText(this.verifyDetails.verifyStatusMessage);
+        this.verifyStatusText.setText(this.verifyDetails.bankVerifyMsg);
     }
 
     /**
@@ -205,7 +206,7 @@ public class BankDetailsFragment extends Fragment implements View.OnClickListene
      * listeners dismiss.
      */
     public final void showFailureDialog(String message) {
-        Dialog dialog = new Dialog(u());
+        Dialog dialog = new Dialog(getContext());
         this.failureDialog = dialog;
         // Feature 1 is Window.FEATURE_NO_TITLE, which removes the default title bar.
         dialog.requestWindowFeature(1);
@@ -251,7 +252,7 @@ public class BankDetailsFragment extends Fragment implements View.OnClickListene
                         // the camera upload.
                         String params = "&user_id=" + Uri.encode(Profile.getInstance().getUserId()) + "&bank_name=" + Uri.encode(this.nameInput.getText().toString()) + "&ifcs_code=" + Uri.encode(this.ifscInput.getText().toString()) + "&account_no=" + Uri.encode(this.accountNumberInput.getText().toString()) + "&re_account_no=" + Uri.encode(this.reAccountNumberInput.getText().toString()) + "&type=BANK&image=";
                         // The result comes back to onResponse through this listener.
-                        new ApiHelper(q(), "update_bank_details.php", 0, params, true, this).execute();
+                        new ApiHelper(getActivity(), "update_bank_details.php", 0, params, true, this).execute();
                         return;
                     }
                     errorField = this.ifscInput;
@@ -262,14 +263,14 @@ public class BankDetailsFragment extends Fragment implements View.OnClickListene
                 }
             }
             // Only one field gets an error at a time, so fixing it can reveal the next one.
-            errorField.setError(y().getString(errorRes));
+            errorField.setError(getResources().getString(errorRes));
         }
     }
 
     public final void showSuccessDialog(String message) {
         // Each call builds a new dialog and stores it in successDialog, the field both success
         // listeners dismiss.
-        Dialog dialog = new Dialog(u());
+        Dialog dialog = new Dialog(getContext());
         this.successDialog = dialog;
         dialog.requestWindowFeature(1);
         this.successDialog.setContentView(R.layout.dialog_verfication_success);
@@ -288,7 +289,7 @@ public class BankDetailsFragment extends Fragment implements View.OnClickListene
      * of the first row is read.
      */
     public final String getRealPath(Uri uri) {
-        Cursor cursor = q().getContentResolver().query(uri, null, null, null, null);
+        Cursor cursor = getActivity().getContentResolver().query(uri, null, null, null, null);
         if (cursor == null) {
             return uri.getPath();
         }

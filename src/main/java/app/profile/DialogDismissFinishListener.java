@@ -3,7 +3,7 @@ package app.profile;
 import android.view.View;
 
 /**
- * Dismisses the failure dialog, then calls finish() on q()'s result.
+ * Dismisses the failure dialog, then calls finish() on getActivity()'s result.
  */
 public final class DialogDismissFinishListener implements View.OnClickListener {
     public final PanVerifyFragment dialog;
@@ -14,6 +14,6 @@ public final class DialogDismissFinishListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         dialog.failureDialog.dismiss();
-        dialog.q().finish();
+        dialog.getActivity().finish();
     }
 }

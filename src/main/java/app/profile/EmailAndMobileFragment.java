@@ -1,5 +1,6 @@
 package app.profile;
 
+import android.os.Bundle;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -14,7 +15,7 @@ import androidx.fragment.app.Fragment;
 
 import app.common.AppHelper;
 import app.listeners.CheckChangeListener;
-import k0.j_2;
+import androidx.core.content.ContextCompat;
 
 import com.pelrorex.vijayibhawa.activity.OtpActivity;
 import com.pelrorex.vijayibhawa.activity.VerifyActivity;
@@ -36,15 +37,15 @@ public class EmailAndMobileFragment extends Fragment implements View.OnClickList
     public EditText emailInput, phoneInput, paytmPhoneInput,aadharInput;
     public VerifyAccountDetails verifyDetails;
     @Override
-    public final View K(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_email_and_mobile, container, false);
     }
 
     @Override
-    public final void X(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         // The host must be a VerifyActivity; every visibility and colour branch below reads these
         // details.
-        verifyDetails = ((VerifyActivity)q()).verificationDetails;
+        verifyDetails = ((VerifyActivity)getActivity()).verificationDetails;
         emailInput =  view.findViewById(R.id.verify_ed_email);
         Profile.getInstance();
         emailInput.setText("" + AppHelper.getStoredValue("email"));
@@ -76,33 +77,33 @@ public class EmailAndMobileFragment extends Fragment implements View.OnClickList
 
         // Statuses compare case-insensitively with "SUCCESS"; null or empty counts as unverified.
         // On success the status label keeps its layout visibility.
-        if(!TextUtils.isEmpty(verifyDetails.emailVerificationStatus) && verifyDetails.emailVerificationStatus.equalsIgnoreCase("SUCCESS")){
+        if(!TextUtils.isEmpty(verifyDetails.isVerifyEmail) && verifyDetails.isVerifyEmail.equalsIgnoreCase("SUCCESS")){
             emailVerifyButton.setVisibility(View.GONE);
-            emailVerifyButton.setBackground(j_2.getDrawable(q(), R.drawable.copy_layout));
-            emailStatus.setTextColor(y().getColor(R.color.green));
+            emailVerifyButton.setBackground(ContextCompat.getDrawable(getActivity(), R.drawable.copy_layout));
+            emailStatus.setTextColor(getResources().getColor(R.color.green));
         }else{
             emailVerifyButton.setVisibility(View.VISIBLE);
-            emailVerifyButton.setBackground(j_2.getDrawable(q(), R.drawable.verify_button_xml));
+            emailVerifyButton.setBackground(ContextCompat.getDrawable(getActivity(), R.drawable.verify_button_xml));
             emailStatus.setVisibility(View.GONE);
-            emailStatus.setTextColor(y().getColor(R.color.red));
+            emailStatus.setTextColor(getResources().getColor(R.color.red));
         }
         // A verified phone is locked so the shown number stays the verified one; otherwise it is
         // editable and offers the verify button.
-        if(!TextUtils.isEmpty(verifyDetails.phoneVerificationStatus) && verifyDetails.phoneVerificationStatus.equalsIgnoreCase("SUCCESS")){
+        if(!TextUtils.isEmpty(verifyDetails.isVerifyMobile) && verifyDetails.isVerifyMobile.equalsIgnoreCase("SUCCESS")){
             phoneInput.setFocusable(false);
             phoneInput.setEnabled(false);
             mobileVerifyButton.setVisibility(View.GONE);
             mobileStatus.setVisibility(View.VISIBLE);
-            mobileStatus.setTextColor(y().getColor(R.color.green));
+            mobileStatus.setTextColor(getResources().getColor(R.color.green));
         }else{
             phoneInput.setFocusable(true);
             phoneInput.setEnabled(true);
             mobileStatus.setVisibility(View.GONE);
             mobileVerifyButton.setVisibility(View.VISIBLE);
-            mobileStatus.setTextColor(y().getColor(R.color.red));
+            mobileStatus.setTextColor(getResources().getColor(R.color.red));
         }
         // Once the Paytm number is verified, the default checkbox can no longer be changed.
-        if(!TextUtils.isEmpty(verifyDetails.paytmPhoneVerificationStatus) && verifyDetails.paytmPhoneVerificationStatus.equalsIgnoreCase("SUCCESS")){
+        if(!TextUtils.isEmpty(verifyDetails.isVerifyPaytm) && verifyDetails.isVerifyPaytm.equalsIgnoreCase("SUCCESS")){
             paytmPhoneInput.setFocusable(false);
             paytmPhoneInput.setEnabled(false);
             defaultCheckBox.setEnabled(false);
@@ -110,30 +111,30 @@ public class EmailAndMobileFragment extends Fragment implements View.OnClickList
             // A verified Paytm number that differs from the stored phone hides the default
             // checkbox and is shown instead. A matching number leaves the checkbox visible but
             // disabled.
-            if(!verifyDetails.paytmPhone.equalsIgnoreCase(AppHelper.getStoredValue("phone"))) {
+            if(!verifyDetails.paytmNumber.equalsIgnoreCase(AppHelper.getStoredValue("phone"))) {
                 defaultCheckBox.setVisibility(View.GONE);
-                paytmPhoneInput.setText(verifyDetails.paytmPhone);
+                paytmPhoneInput.setText(verifyDetails.paytmNumber);
             }
             paytmVerifyButton.setVisibility(View.GONE);
             paytmStatus.setVisibility(View.VISIBLE);
-            paytmStatus.setTextColor(y().getColor(R.color.green));
+            paytmStatus.setTextColor(getResources().getColor(R.color.green));
         }else{
             defaultCheckBox.setEnabled(true);
             paytmVerifyButton.setVisibility(View.VISIBLE);
             paytmStatus.setVisibility(View.GONE);
-            paytmStatus.setTextColor(y().getColor(R.color.red));
+            paytmStatus.setTextColor(getResources().getColor(R.color.red));
         }
         // Aadhar status is a boolean, unlike the string statuses above, so there is no null or
         // empty case.
-        if(verifyDetails.aadharVerificationStatus){
+        if(verifyDetails.isAadharVerify){
             aadharStatus.setVisibility(View.VISIBLE);
             aadharVerifyButton.setVisibility(View.GONE);
             aadharInput.setText(verifyDetails.aadharNumber);
-            aadharStatus.setTextColor(y().getColor(R.color.green));
+            aadharStatus.setTextColor(getResources().getColor(R.color.green));
         }else{
             aadharStatus.setVisibility(View.GONE);
             aadharVerifyButton.setVisibility(View.VISIBLE);
-            aadharStatus.setTextColor(y().getColor(R.color.red));
+            aadharStatus.setTextColor(getResources().getColor(R.color.red));
         }
         defaultCheckBox.setOnCheckedChangeListener(new CheckChangeListener(this,2));
     }
@@ -149,10 +150,10 @@ public class EmailAndMobileFragment extends Fragment implements View.OnClickList
                 // This is only a length check: "98765" (5 characters) is rejected, any 10 or more
                 // characters pass, and digits are not enforced.
                 if(phone.length() < 10){
-                    AppHelper.showSnackbar(v, y().getString(R.string.error_mobile));
+                    AppHelper.showSnackbar(v, getResources().getString(R.string.error_mobile));
                     return;
                 }
-                intent = new Intent(q(), OtpActivity.class);
+                intent = new Intent(getActivity(), OtpActivity.class);
                 intent.putExtra("phone",phone);
                 intent.putExtra("type", "PHONE");
                 intent.putExtra("from", "EmailAndMobileFragment");
@@ -163,10 +164,10 @@ public class EmailAndMobileFragment extends Fragment implements View.OnClickList
                 Pattern pattern = Pattern.compile("^[_A-Za-z0-9-\\+]+(\\.[_A-Za-z0-9-]+)*@[A-Za-z0-9-]+(\\.[A-Za-z0-9]+)*(\\.[A-Za-z]{2,})$");
                 Matcher matcher = pattern.matcher(email);
                 if (!matcher.matches()) {
-                    AppHelper.showSnackbar(v, y().getString(R.string.error_mobile));
+                    AppHelper.showSnackbar(v, getResources().getString(R.string.error_mobile));
                     return;
                 }
-                intent = new Intent(q(), OtpActivity.class);
+                intent = new Intent(getActivity(), OtpActivity.class);
                 // The email travels under the "phone" key used by every type; only "type" says
                 // what the value is.
                 intent.putExtra("phone",email);
@@ -177,10 +178,10 @@ public class EmailAndMobileFragment extends Fragment implements View.OnClickList
             case R.id.verify_btn_mobile_paytm_status :
                 String phonePaytm = paytmPhoneInput.getText().toString();
                 if(phonePaytm.length() < 10){
-                    AppHelper.showSnackbar(v, y().getString(R.string.error_mobile));
+                    AppHelper.showSnackbar(v, getResources().getString(R.string.error_mobile));
                     return;
                 }
-                intent = new Intent(q(), OtpActivity.class);
+                intent = new Intent(getActivity(), OtpActivity.class);
                 intent.putExtra("phone",phonePaytm);
                 intent.putExtra("type", "PAYTM");
                 intent.putExtra("from", "EmailAndMobileFragment");

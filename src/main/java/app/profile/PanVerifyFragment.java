@@ -1,5 +1,6 @@
 package app.profile;
 
+import android.os.Bundle;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -100,15 +101,15 @@ public class PanVerifyFragment extends Fragment implements View.OnClickListener,
 
   // 300: image picked from the gallery, 301: photo taken with the camera
   @Override
-  public final void G(int requestCode, int resultCode, Intent data) {
-    super.G(requestCode, resultCode, data);
+  public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+    super.onActivityResult(requestCode, resultCode, data);
     if(requestCode==300){
       if(resultCode == Activity.RESULT_OK) {
         Uri uri = data.getData();
         filePath = getPathFromUri(uri);
         // An empty path only triggers a warning; the preview below is still shown from the uri.
         if (filePath.isEmpty())
-          Toast.makeText(u(), "File path is empty", Toast.LENGTH_SHORT).show();
+          Toast.makeText(getContext(), "File path is empty", Toast.LENGTH_SHORT).show();
 
         // The null uri comes first because ImageView ignores a uri equal to the one it already
         // holds, so picking the same image again would not redraw.
@@ -128,7 +129,7 @@ public class PanVerifyFragment extends Fragment implements View.OnClickListener,
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream);
         // Saving the bitmap into MediaStore gives it a content uri, which getPathFromUri turns
         // into the file path used for the upload.
-        Uri uri = Uri.parse(MediaStore.Images.Media.insertImage(q().getContentResolver(), bitmap, "Title",null));
+        Uri uri = Uri.parse(MediaStore.Images.Media.insertImage(getActivity().getContentResolver(), bitmap, "Title",null));
         if(uri!=null) {
           filePath = getPathFromUri(uri);
           panImage.setBackground(null);
@@ -179,7 +180,7 @@ public class PanVerifyFragment extends Fragment implements View.OnClickListener,
   }
 
   @Override
-  public final View K(LayoutInflater inflater, ViewGroup container) {
+  public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     return inflater.inflate(R.layout.fragment_pan, container, false);
   }
 
@@ -190,13 +191,13 @@ public class PanVerifyFragment extends Fragment implements View.OnClickListener,
       // below.
       if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
-        int resultWriteStorage = k0.j_2.checkSelfPermission(u(),
+        int resultWriteStorage = androidx.core.content.ContextCompat.checkSelfPermission(getContext(),
             Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
-        int resultCamera = k0.j_2.checkSelfPermission(u(),
+        int resultCamera = androidx.core.content.ContextCompat.checkSelfPermission(getContext(),
             Manifest.permission.CAMERA);
 
-        int resultReadStorage = k0.j_2.checkSelfPermission(u(),
+        int resultReadStorage = androidx.core.content.ContextCompat.checkSelfPermission(getContext(),
             Manifest.permission.READ_EXTERNAL_STORAGE);
 
         // 0 is PackageManager.PERMISSION_GRANTED. The picker opens only when all three are
@@ -207,7 +208,7 @@ public class PanVerifyFragment extends Fragment implements View.OnClickListener,
               "Cancel"};
 
           AlertDialog.Builder builder = new AlertDialog.Builder(
-              u());
+              getContext());
           builder.setTitle("Add Photo!");
 
           builder.setItems(items, new PhotoPickerDialogListener(
@@ -216,33 +217,33 @@ public class PanVerifyFragment extends Fragment implements View.OnClickListener,
 
         }else if(resultWriteStorage != 0 && resultCamera != 0 && resultReadStorage != 0){
 
-          i0.f_2.a(q(), new String[]{
+          androidx.core.app.ActivityCompat.requestPermissions(getActivity(), new String[]{
               Manifest.permission.READ_EXTERNAL_STORAGE,Manifest.permission.CAMERA,Manifest.permission.WRITE_EXTERNAL_STORAGE
           },352);
 
         }
       } else {
-        Toast.makeText(q(), "Permission required for " +
+        Toast.makeText(getActivity(), "Permission required for " +
             "upload image from gallery or camera", Toast.LENGTH_LONG).show();
       }
     }
   }
 
   @Override
-  public final void X(View v) {
-    accountDetails = ((VerifyActivity)q()).verificationDetails;
+  public final void onViewCreated(View v, Bundle savedInstanceState) {
+    accountDetails = ((VerifyActivity)getActivity()).verificationDetails;
     statusText = v.findViewById(R.id.pan_verify_tv_verifiy_status);
     panImage = v.findViewById(R.id.pan_verify_img_pan_card);
     nameInput = v.findViewById(R.id.pan_verify_ed_name);
 
     try{
 
-      // If h is empty, the stored "name" preference is used. Any exception here is logged and
+      // If panName is empty, the stored "name" preference is used. Any exception here is logged and
       // leaves the name field as laid out.
-      if(accountDetails.h.isEmpty()){
+      if(accountDetails.panName.isEmpty()){
         nameInput.setText(AppHelper.getStringPref("name"));
       }else{
-        nameInput.setText(accountDetails.h);
+        nameInput.setText(accountDetails.panName);
       }
     }catch(Exception e){
       e.printStackTrace();
@@ -250,12 +251,12 @@ public class PanVerifyFragment extends Fragment implements View.OnClickListener,
 
     progressBar = v.findViewById(R.id.progressBar);
     panNumberInput = v.findViewById(R.id.pan_verify_ed_pan_number);
-    panNumberInput.setText(accountDetails.g);
+    panNumberInput.setText(accountDetails.panNo);
     dobText = v.findViewById(R.id.pan_verify_ed_dob);
-    dobText.setText(accountDetails.i);
+    dobText.setText(accountDetails.panDob);
     dobText.setOnClickListener(this);
     stateInput = v.findViewById(R.id.view_profile_ed_state);
-    stateInput.setText(accountDetails.j);
+    stateInput.setText(accountDetails.panState);
     stateInput.setOnClickListener(this);
     stateSpinner = v.findViewById(R.id.stateSpinner);
     browseLayout = v.findViewById(R.id.pan_verify_btn_browse);
@@ -265,16 +266,16 @@ public class PanVerifyFragment extends Fragment implements View.OnClickListener,
 
     states = ApiConfig.states;
 
-    stateAdapter =new StateSpinnerAdapter(q(), states,1);
+    stateAdapter =new StateSpinnerAdapter(getActivity(), states,1);
     stateSpinner.setAdapter(stateAdapter);
     stateAdapter.notifyDataSetChanged();
 
     stateSpinner.setOnItemSelectedListener(new t1_2(this,5));
 
-    // A non-empty k other than FAILED, in any case, locks every input and hides submit. Otherwise
+    // A non-empty panIsVerify other than FAILED, in any case, locks every input and hides submit. Otherwise
     // the form stays editable for a new attempt.
-    if (!TextUtils.isEmpty(accountDetails.k) && !accountDetails.k.equalsIgnoreCase("FAILED")) {
-      a_2.o(new StringBuilder(""), accountDetails.k, statusText);
+    if (!TextUtils.isEmpty(accountDetails.panIsVerify) && !accountDetails.panIsVerify.equalsIgnoreCase("FAILED")) {
+      a_2.o(new StringBuilder(""), accountDetails.panIsVerify, statusText);
       panNumberInput.setFocusable(false);
       nameInput.setEnabled(false);
       panNumberInput.setFocusable(false);
@@ -287,7 +288,7 @@ public class PanVerifyFragment extends Fragment implements View.OnClickListener,
       noteText.setVisibility(View.GONE);
       submitButton.setVisibility(View.GONE);
     } else {
-      // In the editable case the state shown from j is cleared, so a state must be picked again.
+      // In the editable case the state shown from panState is cleared, so a state must be picked again.
       stateInput.setText("");
       panNumberInput.setFocusable(true);
       panNumberInput.setFocusable(true);
@@ -297,13 +298,13 @@ public class PanVerifyFragment extends Fragment implements View.OnClickListener,
     }
 
     // This replaces whatever status text was written above.
-    statusText.setText(accountDetails.a);
+    statusText.setText(accountDetails.panVerifyMsg);
 
     drawerLayout = v.findViewById(R.id.drawer_layout);
     // onClick reaches this slider through SliderFragment.instance to list the states in the
     // drawer.
     SliderFragment sliderFragment = new SliderFragment();
-    FragmentManager fm = q().getSupportFragmentManager();
+    FragmentManager fm = getActivity().getSupportFragmentManager();
     BackStackRecord fragmentTransaction = new BackStackRecord(fm);
     fragmentTransaction.k(R.id.frame, sliderFragment, null);
     fragmentTransaction.e(false);
@@ -333,7 +334,7 @@ public class PanVerifyFragment extends Fragment implements View.OnClickListener,
    */
   public final String getPathFromUri(Uri contentUri) {
     String filePath;
-    Cursor cursor = q().getContentResolver()
+    Cursor cursor = getActivity().getContentResolver()
         .query(contentUri, null, null, null, null);
     if (cursor == null) {
       filePath = contentUri.getPath();
@@ -378,16 +379,16 @@ public class PanVerifyFragment extends Fragment implements View.OnClickListener,
     Matcher m = p.matcher(panNumber);
     // Checks run in order: name, date, PAN, state. Only the first failure is shown.
     if (panName.length() < 1) {
-      Toast.makeText(q(), y().getString(R.string.error_name), Toast.LENGTH_SHORT)
+      Toast.makeText(getActivity(), getResources().getString(R.string.error_name), Toast.LENGTH_SHORT)
           .show();
     } else if (dob.length() < 8) {
-      Toast.makeText(q(), y().getString(R.string.error_dob), Toast.LENGTH_SHORT)
+      Toast.makeText(getActivity(), getResources().getString(R.string.error_dob), Toast.LENGTH_SHORT)
           .show();
     } else if (!m.matches()) {
-      Toast.makeText(q(), y().getString(R.string.error_pan_number), Toast.LENGTH_SHORT)
+      Toast.makeText(getActivity(), getResources().getString(R.string.error_pan_number), Toast.LENGTH_SHORT)
           .show();
     } else if (imageValue.length() == 0) {
-      Toast.makeText(q(), y().getString(R.string.error_state), Toast.LENGTH_SHORT)
+      Toast.makeText(getActivity(), getResources().getString(R.string.error_state), Toast.LENGTH_SHORT)
           .show();
     } else {
 
@@ -396,7 +397,7 @@ public class PanVerifyFragment extends Fragment implements View.OnClickListener,
       String params = "&user_id=" + AppHelper.getStringPref("user_id") + "&pan_name=" + nameInput.getText().toString()
           + "&pan_number=" + panNumberInput.getText().toString() + "&pan_dob=" + dobText.getText().toString()
           + "&pan_state=" + imageValue + "&type=PAN" + "&image=";
-      ApiHelper apiHelper = new ApiHelper(q(), "update_bank_details.php", NO_VALUE, params, true, this);
+      ApiHelper apiHelper = new ApiHelper(getActivity(), "update_bank_details.php", NO_VALUE, params, true, this);
       apiHelper.execute();
     }
   }
@@ -407,7 +408,7 @@ public class PanVerifyFragment extends Fragment implements View.OnClickListener,
     final Calendar c = Calendar.getInstance();
     try {
       DatePickerDialog dialog = new DatePickerDialog(
-          q(), new DateSetListener(3, this), 1998,10,1);
+          getActivity(), new DateSetListener(3, this), 1998,10,1);
 
       c.add(Calendar.YEAR, -18);
       dialog.getDatePicker().setMaxDate(c.getTimeInMillis());
@@ -427,7 +428,7 @@ public class PanVerifyFragment extends Fragment implements View.OnClickListener,
 
   public final void showFailureDialog(String msg) {
     // Each call builds a new dialog and replaces the reference in the field.
-    failureDialog = new Dialog(u());
+    failureDialog = new Dialog(getContext());
     failureDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
     failureDialog.setContentView(R.layout.dialog_verfication_failed);
     TextView title = failureDialog.findViewById(R.id.title_tv);
@@ -442,7 +443,7 @@ public class PanVerifyFragment extends Fragment implements View.OnClickListener,
   }
 
   public final void showSuccessDialog(String msg) {
-    successDialog = new Dialog(u());
+    successDialog = new Dialog(getContext());
     successDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
     successDialog.setContentView(R.layout.dialog_verfication_success);
     TextView title = successDialog.findViewById(R.id.title_tv);

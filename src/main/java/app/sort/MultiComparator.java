@@ -100,7 +100,7 @@ public final class MultiComparator implements Comparator {
                 // non-numeric string throws NumberFormatException.
                 return Double.compare(Double.parseDouble(playerPoint1.points), Double.parseDouble(playerPoint2.points));
             default:
-                return Double.compare(Double.parseDouble(playerPoint1.credit), Double.parseDouble(playerPoint2.credit));
+                return Double.compare(Double.parseDouble(playerPoint1.selectedBy), Double.parseDouble(playerPoint2.selectedBy));
         }
     }
 

@@ -3,12 +3,25 @@ package app.sort;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.appcompat.widget.z2_2;
+import androidx.customview.view.AbsSavedState;
 
-import savedstate.ParcelableState;
+public final class SavedState extends AbsSavedState {
+    public static final Parcelable.Creator<SavedState> CREATOR = new Parcelable.ClassLoaderCreator<SavedState>() {
+        @Override
+        public SavedState createFromParcel(Parcel in, ClassLoader loader) {
+            return new SavedState(in, loader);
+        }
 
-public final class SavedState extends ParcelableState {
-    public static final Parcelable.Creator<SavedState> CREATOR = new z2_2(2);
+        @Override
+        public SavedState createFromParcel(Parcel in) {
+            return new SavedState(in, null);
+        }
+
+        @Override
+        public SavedState[] newArray(int size) {
+            return new SavedState[size];
+        }
+    };
     public android.util.SparseArray parcelableValues;
 
     /**
@@ -30,7 +43,7 @@ public final class SavedState extends ParcelableState {
 
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        out.writeParcelable(superState, flags);
+        out.writeParcelable(getSuperState(), flags);
         android.util.SparseArray sparseArray = this.parcelableValues;
         // A null array is written as count 0. Reading it back gives an empty, non-null array.
         int size = sparseArray != null ? sparseArray.size() : 0;

@@ -721,6 +721,14 @@ class AppActionHandler : ActionBarConfigurable, RowBinder, INetworkDetails, Netw
         this.secondary = apiService
     }
 
+    /** Kind 13: the UPI gateway's merchant service given to the constructor above. */
+    val merchantService: MerchantService
+        get() = this.primary as MerchantService
+
+    /** Kind 13: the UPI gateway's transaction service given to the constructor above. */
+    val transactionService: ApiService
+        get() = this.secondary as ApiService
+
     constructor(source: ConfigSource) {
         this.kind = 15
         this.primary = java.lang.Boolean.FALSE

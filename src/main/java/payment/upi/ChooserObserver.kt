@@ -1,31 +1,30 @@
 package payment.upi
 
-import androidx.lifecycle.b0_2
+import androidx.lifecycle.Observer
 import com.daltemex.sdk.upi.ui.UPIAppChooserActivity
-import common.ErrorReporter
 
 class ChooserObserver(
     private val activity: UPIAppChooserActivity,
     private val kind: Int
-) : b0_2<Any?> {
+) : Observer<Any?> {
 
     /**
      * kind picks the reaction: 0 and 2 report a payment result, 1 and 3 merchant success, any
      * other toggles loading.
      */
-    override fun b0(t: Any?) {
+    override fun onChanged(t: Any?) {
         when (kind) {
             0 -> {
-                ErrorReporter.check(t)
-                UPIAppChooserActivity.notifyPaymentResult(activity, null, 2)
+                t as Any?
+                UPIAppChooserActivity.notifyDaltemexSuccess(activity)
             }
             1 -> {
-                ErrorReporter.check(t)
+                t as Unit?
                 UPIAppChooserActivity.notifyMerchantSuccess(activity)
             }
             2 -> {
                 val message = t as String?
-                UPIAppChooserActivity.notifyPaymentResult(activity, message, 1)
+                UPIAppChooserActivity.notifyDaltemexSuccess(activity, message)
             }
             3 -> {
                 t as String?

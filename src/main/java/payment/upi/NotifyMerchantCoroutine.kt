@@ -1,14 +1,14 @@
 package payment.upi
 
-import api.NotifyMerchantCall
-import api.PaymentApi
-import app.payment.ApiResult
 import app.payment.Failure
 import app.payment.MerchantRequest
+import app.payment.Result
 import app.payment.Success
-import concurrency.DispatcherHolder
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import payment.MerchantContinuation
+import payment.PaymentClient
 
 /**
  * Called when the Merchant should be notified about the transaction
@@ -22,13 +22,13 @@ internal class NotifyMerchantCoroutine(
      * Unlike the transaction notify, this neither waits first nor toggles loading.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        val api = PaymentApi.service
+        val api = PaymentClient.repository
         // Results other than Success or Failure post nothing to the view model.
-        when (val response: ApiResult =
-            withContext(DispatcherHolder.dispatcher, NotifyMerchantCall(api, merchantId, request))
+        when (val response: Result =
+            withContext(Dispatchers.IO) { MerchantContinuation(api, merchantId, request)() }
         ) {
-            is Success -> viewModel.notifySuccess.j(null)
-            is Failure -> viewModel.merchantError.j(response.error.message ?: "Failed to notify Merchant, Api Error")
+            is Success<*> -> viewModel.notifySuccess.setValue(null)
+            is Failure -> viewModel.merchantError.setValue(response.error.message ?: "Failed to notify Merchant, Api Error")
             else -> {}
         }
     }

@@ -1,17 +1,16 @@
 package payment.upi
 
-import api.NotifyTransactionCall
-import api.PaymentApi
-import app.payment.ApiResult
 import app.payment.Failure
 import app.payment.NotifyRequest
+import app.payment.Result
 import app.payment.Success
 import app.payment.TransactionDetails
-import concurrency.DelaySupport
-import concurrency.DispatcherHolder
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
+import payment.PaymentClient
+import payment.TransactContinuation
 
 /**
  * Called when the payment api should be notified about the transaction
@@ -23,29 +22,28 @@ internal class NotifyRequestCoroutine(
 
 
     /**
-     * Waits for one resume from the context's delay support before the api call.
+     * Waits a moment (one second; the length is not in the code) before the api call.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        // Suspend until the context's delay support resumes this coroutine.
-        suspendCancellableCoroutine<Unit> { continuation ->
-            DelaySupport.of(continuation.context).scheduleResume(continuation)
-        }
+        // Suspend until the delay resumes this coroutine.
+        delay(1000L)
         viewModel.notifyState = 2
-        val api = PaymentApi.service
-        // The network call runs on the holder's dispatcher; only its result comes back here.
-        when (val result: ApiResult =
-            withContext(DispatcherHolder.dispatcher, NotifyTransactionCall(api, notifyRequest))
+        val api = PaymentClient.repository
+        // The network call runs on the IO dispatcher; only its result comes back here.
+        when (val result: Result =
+            withContext(Dispatchers.IO) { TransactContinuation(api, notifyRequest)() }
         ) {
-            is Success -> {
-                viewModel.loading.j(false)
-                throw NullPointerException()
+            is Success<*> -> {
+                viewModel.loading.setValue(false)
+                viewModel.paymentResult.setValue(result.data)
             }
             is Failure -> {
-                // Loading is cleared before the error is posted, on both Success and Failure.
-                viewModel.loading.j(false)
+                // Loading is cleared before the result or error is posted, on both Success and
+                // Failure.
+                viewModel.loading.setValue(false)
                 // Falls back to a fixed text, appending " TxnId: <id>" only when a transaction id
                 // is known.
-                viewModel.errorMessage.j(
+                viewModel.errorMessage.setValue(
                     result.error.message ?:
                     "Payment Failed, Please contact ExamplePay.${
                 transaction?.transactionId?.let { " TxnId: $it" }

@@ -1,27 +1,29 @@
 package payment.upi
 
-import androidx.lifecycle.a0_2
-import androidx.lifecycle.u0_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import app.payment.MerchantRequest
 import app.payment.NotifyRequest
 import app.payment.TransactionDetails
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 /**
- * [u0_2] used to store the results of the transaction and merchant api calls
+ * [ViewModel] used to store the results of the transaction and merchant api calls
  */
-internal class PaymentViewModel : u0_2() {
+class PaymentViewModel : ViewModel() {
     /**
-     * [a0_2] for a successful Merchant Api call
+     * [MutableLiveData] for a successful Merchant Api call
      */
-    val notifySuccess = a0_2<Unit?>()
-    val paymentResult = a0_2<Any?>()
-    val loading = a0_2<Boolean>()
-    val errorMessage = a0_2<String?>()
+    val notifySuccess = MutableLiveData<Unit?>()
+    val paymentResult = MutableLiveData<Any?>()
+    val loading = MutableLiveData<Boolean>()
+    val errorMessage = MutableLiveData<String?>()
     /**
-     * [a0_2]  for api error during merchant api
+     * [MutableLiveData]  for api error during merchant api
      */
-    val merchantError = a0_2<String>()
+    val merchantError = MutableLiveData<String>()
     var notifyState = 2
     var merchantRequest: MerchantRequest? = null
     var notifyRequest: NotifyRequest? = null
@@ -37,8 +39,18 @@ internal class PaymentViewModel : u0_2() {
      */
     fun notifyMerchant(notifyRequest: NotifyRequest, transaction: TransactionDetails?) {
         this.notifyRequest = notifyRequest
-        loading.j(true)
-        com.bumptech.glide.c_2.n(this).launch(block = NotifyRequestCoroutine(this, notifyRequest, transaction))
+        loading.setValue(true)
+        scope.launch(block = NotifyRequestCoroutine(this, notifyRequest, transaction))
+    }
+
+    /**
+     * The scope of this view model's calls, on the main thread; cancelled when the view model is
+     * cleared.
+     */
+    val scope = MainScope()
+
+    override fun onCleared() {
+        scope.cancel()
     }
 
 }

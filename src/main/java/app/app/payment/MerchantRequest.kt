@@ -4,36 +4,37 @@ package app.payment
  * Plain class with hand-written equals, hashCode and toString over all 28 properties. Adding a
  * property means updating all three together, or equal objects could hash differently.
  */
-class MerchantRequest  {
+class MerchantRequest(
 
-    var responseDateTime: String? = null
-    var responseCode: String? = null
-    var txnId: String? = null
-    var mopType: String? = null
-    var acqId: String? = null
-    var txnType: String? = null
-    var currencyCode: String? = null
-    var paymentType: String? = null
-    var pgTxnMessage: String? = null
-    var status: String? =  null
-    var pgRefNum: String? = null
-    var payId: String? = null
-    var orderId: String? = null
-    var amount: String? = null
-    var responseMessage: String? = null
-    var totalAmount: String? = null
-    var custName: String? =  null
-    var custId: String? = null
-    var custPhone: String? = null
-    var custEmail: String? = null
-    var cardMask: String? = null
-    var responseDate: String? = null
-    var rrn: String? = null
-    var cardHolderName: String? = null
-    var productDesc: String? = null
-    var internalCustDomain: String? = null
-    var returnUrl: String? = null
-    var origTxnId: String? = null
+    var responseDateTime: String? = null,
+    var responseCode: String? = null,
+    var txnId: String? = null,
+    var mopType: String? = null,
+    var acqId: String? = null,
+    var txnType: String? = null,
+    var currencyCode: String? = null,
+    var paymentType: String? = null,
+    var pgTxnMessage: String? = null,
+    var status: String? = null,
+    var pgRefNum: String? = null,
+    var payId: String? = null,
+    var orderId: String? = null,
+    var amount: String? = null,
+    var responseMessage: String? = null,
+    var totalAmount: String? = null,
+    var custName: String? = null,
+    var custId: String? = null,
+    var custPhone: String? = null,
+    var custEmail: String? = null,
+    var cardMask: String? = null,
+    var responseDate: String? = null,
+    var rrn: String? = null,
+    var cardHolderName: String? = null,
+    var productDesc: String? = null,
+    var internalCustDomain: String? = null,
+    var returnUrl: String? = null,
+    var origTxnId: String? = null,
+) {
 
     /**
      * Equality is field by field across every property. Two nulls in the same field count as

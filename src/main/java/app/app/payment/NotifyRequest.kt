@@ -4,13 +4,14 @@ package app.payment
  * Five mutable, nullable fields. equals and hashCode both cover all five, so they stay consistent
  * only while the field lists match.
  */
-class NotifyRequest {
+class NotifyRequest(
 
-    var amount: String? =  null
-    var payId: String? =  null
-    var orderId: String? =  null
-    var status: String? =  null
-    var currencyCode: String? =  null
+    var amount: String? = null,
+    var payId: String? = null,
+    var orderId: String? = null,
+    var status: String? = null,
+    var currencyCode: String? = null,
+) {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) {

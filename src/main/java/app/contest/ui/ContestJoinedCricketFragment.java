@@ -1,11 +1,13 @@
 package app.contest.ui;
 
+import android.os.Bundle;
+import androidx.fragment.app.Fragment;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.fragment.app.q_2;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -32,20 +34,20 @@ import org.json.JSONObject;
 
 import wallet.ContestJoinedFragment;
 
-public final class ContestJoinedCricketFragment extends q_2 implements ResponseListener {
+public final class ContestJoinedCricketFragment extends Fragment implements ResponseListener {
 
 
     public ViewPager viewPager;
 
     @Override
-    public final View K(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Same layout as the other sport fragments; X reads viewpager, tabs and img_no_match_found
         // from it.
         return inflater.inflate(R.layout.fragment_contest_joined_cricket, container, false);
     }
 
     @Override
-    public final void X(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         viewPager = view.findViewById(R.id.viewpager);
         TabLayout tabLayout = view.findViewById(R.id.tabs);
         tabLayout.setupWithViewPager(viewPager);
@@ -66,7 +68,7 @@ public final class ContestJoinedCricketFragment extends q_2 implements ResponseL
         apiUrl = a_2.j(apiUrl, requestParams);
         // Type 1 is the value onResponse checks for, and this fragment is passed as the
         // ResponseListener.
-        new ApiHelper(q(), apiUrl, 1, "", true, this).execute();
+        new ApiHelper(getActivity(), apiUrl, 1, "", true, this).execute();
         // Filled before any reply arrives so the tabs show at once; onResponse installs a fresh
         // adapter later.
         setupViewPager(viewPager);
@@ -74,7 +76,7 @@ public final class ContestJoinedCricketFragment extends q_2 implements ResponseL
 
     public final void setupViewPager(ViewPager viewPager) {
         // Builds a new adapter on every call, replacing whatever the pager held.
-        TabPagerAdapter adapter = new TabPagerAdapter(s(), (Object) null);
+        TabPagerAdapter adapter = new TabPagerAdapter(getChildFragmentManager(), (Object) null);
         adapter.addFragment(new JoinedMatchesFragment("Cricket", 1), "Upcoming");
         adapter.addFragment(new JoinedMatchesFragment("Cricket", 0), "Live");
         adapter.addFragment(new ResultListFragment("Cricket"), "Completed");
@@ -110,11 +112,11 @@ public final class ContestJoinedCricketFragment extends q_2 implements ResponseL
                     String matchType = data.getString("match_type");
                     String lineupStatus = data.getString("lineup_status");
                     MatchItem item = new MatchItem(matchId, team1, team2, flag1, flag2, seriesName, strtTime);
-                    item.a = displayTime;
-                    item.z = matchType;
-                    item.r = lineupStatus;
-                    item.x = runStatus;
-                    item.A = Integer.parseInt(data.getString("joined_count"));
+                    item.displayTime = displayTime;
+                    item.matchType = matchType;
+                    item.lineupStatus = lineupStatus;
+                    item.status = runStatus;
+                    item.matchNumber = Integer.parseInt(data.getString("joined_count"));
                     ContestJoined contest = new ContestJoined(item);
                     ContestJoinedFragment.cricketContests.add(contest);
                 }

@@ -1,11 +1,13 @@
 package app.contest.ui;
 
+import android.os.Bundle;
+import androidx.fragment.app.Fragment;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.fragment.app.q_2;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -28,20 +30,20 @@ import org.json.JSONObject;
 
 import wallet.ContestJoinedFragment;
 
-public class ContestJoinedFootballFragment extends q_2 implements ResponseListener {
+public class ContestJoinedFootballFragment extends Fragment implements ResponseListener {
 
 
     public ViewPager viewPager;
 
     @Override
-    public final View K(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Reuses the cricket layout, so it must define the viewpager, tabs and img_no_match_found
         // ids read in X.
         return inflater.inflate(R.layout.fragment_contest_joined_cricket, container, false);
     }
 
     @Override
-    public final void X(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         viewPager = view.findViewById(R.id.viewpager);
         TabLayout tabLayout = view.findViewById(R.id.tabs);
         // Linked before any adapter exists; the tab titles appear once onResponse sets one.
@@ -49,7 +51,7 @@ public class ContestJoinedFootballFragment extends q_2 implements ResponseListen
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
 
         ImageView imgNoMatchFound = view.findViewById(R.id.img_no_match_found);
-        imgNoMatchFound.setBackground(q().getDrawable(R.drawable.placeholder_football_coming_soon));
+        imgNoMatchFound.setBackground(getActivity().getDrawable(R.drawable.placeholder_football_coming_soon));
 
     }
 
@@ -82,11 +84,11 @@ public class ContestJoinedFootballFragment extends q_2 implements ResponseListen
                     String endTime = data.getString("end_dt");
                     String matchType = data.getString("match_type");
                     MatchItem item = new MatchItem(matchId, team1, team2, flag1, flag2, seriesName, strtTime);
-                    item.z = matchType;
-                    item.x = runStatus;
+                    item.matchType = matchType;
+                    item.status = runStatus;
                     // A non-numeric joined_count throws NumberFormatException, which the
                     // JSONException catch below does not stop.
-                    item.A = Integer.parseInt(data.getString("joined_count"));
+                    item.matchNumber = Integer.parseInt(data.getString("joined_count"));
                     ContestJoined contest = new ContestJoined(item);
                     ContestJoinedFragment.cricketContests.add(contest);
                 }
@@ -99,7 +101,7 @@ public class ContestJoinedFootballFragment extends q_2 implements ResponseListen
         // Null until X has run; each response installs a fresh three-tab adapter, even after a
         // parse failure.
         if (viewPager != null) {
-            TabPagerAdapter adapter = new TabPagerAdapter(s(), (a_2) null);
+            TabPagerAdapter adapter = new TabPagerAdapter(getChildFragmentManager(), (a_2) null);
             adapter.addFragment(new JoinedMatchesFragment(ApiConfig.statusMessage, 1), "Upcoming");
             adapter.addFragment(new JoinedMatchesFragment("Kabaddi", 0), "Live");
             adapter.addFragment(new ResultListFragment("Kabaddi"), "Completed");

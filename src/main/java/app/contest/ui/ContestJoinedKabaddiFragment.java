@@ -1,11 +1,13 @@
 package app.contest.ui;
 
+import android.os.Bundle;
+import androidx.fragment.app.Fragment;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.fragment.app.q_2;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -33,7 +35,7 @@ import org.json.JSONObject;
 
 import wallet.ContestJoinedFragment;
 
-public class ContestJoinedKabaddiFragment extends q_2 implements ResponseListener {
+public class ContestJoinedKabaddiFragment extends Fragment implements ResponseListener {
 
 
     public ViewPager viewPager;
@@ -41,14 +43,14 @@ public class ContestJoinedKabaddiFragment extends q_2 implements ResponseListene
     public ContestJoinedKabaddiFragment() {}
 
     @Override
-    public final View K(LayoutInflater inflater, ViewGroup bundle) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup bundle, Bundle savedInstanceState) {
         // Shares the cricket layout, which must define the viewpager, tabs and img_no_match_found
         // ids read in X.
         return inflater.inflate(R.layout.fragment_contest_joined_cricket, bundle, false);
     }
 
     @Override
-    public final void X(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         viewPager = view.findViewById(R.id.viewpager);
         TabLayout tabLayout = (TabLayout) view.findViewById(R.id.tabs);
         tabLayout.setupWithViewPager(viewPager);
@@ -56,7 +58,7 @@ public class ContestJoinedKabaddiFragment extends q_2 implements ResponseListene
         tabLayout.setTabGravity(0);
         tabLayout.setVisibility(View.VISIBLE);
         ImageView imageView = (ImageView) view.findViewById(R.id.img_no_match_found);
-        imageView.setBackground(q().getDrawable(R.drawable.placeholder_kabaddi_coming_soon));
+        imageView.setBackground(getActivity().getDrawable(R.drawable.placeholder_kabaddi_coming_soon));
         // The background is set but the image starts hidden, since data is requested straight away
         // below.
         imageView.setVisibility(View.GONE);
@@ -68,7 +70,7 @@ public class ContestJoinedKabaddiFragment extends q_2 implements ResponseListene
         String str = a_2.j("get_my_contest_v5.php?", params);
         // Type 1 is the value onResponse checks for, and this fragment is passed as the
         // ResponseListener.
-        new ApiHelper(q(), str, 1, "", true, (ResponseListener) this).execute();
+        new ApiHelper(getActivity(), str, 1, "", true, (ResponseListener) this).execute();
         // Filled before any reply arrives so the tabs show at once; onResponse installs a fresh
         // adapter later.
         setupViewPager(viewPager);
@@ -76,7 +78,7 @@ public class ContestJoinedKabaddiFragment extends q_2 implements ResponseListene
 
     public final void setupViewPager(ViewPager viewPager) {
         // Builds a new adapter on every call, replacing whatever the pager held.
-        TabPagerAdapter adapter = new TabPagerAdapter(s(), (TabPagerExtras) null);
+        TabPagerAdapter adapter = new TabPagerAdapter(getChildFragmentManager(), (TabPagerExtras) null);
         adapter.addFragment(new JoinedMatchesFragment("Kabaddi", 1), "Upcoming");
         adapter.addFragment(new JoinedMatchesFragment("Kabaddi", 0), "Live");
         adapter.addFragment(new ResultListFragment("Kabaddi"), "Completed");
@@ -112,9 +114,9 @@ public class ContestJoinedKabaddiFragment extends q_2 implements ResponseListene
                     String endTime = data.getString("end_dt");
                     String matchType = data.getString("match_type");
                     MatchItem item = new MatchItem(matchId, team1, team2, flag1, flag2, seriesName, strtTime);
-                    item.z = matchType;
-                    item.x = runStatus;
-                    item.A = Integer.parseInt(data.getString("joined_count"));
+                    item.matchType = matchType;
+                    item.status = runStatus;
+                    item.matchNumber = Integer.parseInt(data.getString("joined_count"));
                     ContestJoined contest = new ContestJoined(item);
                     ContestJoinedFragment.kabaddiContests.add(contest);
                 }

@@ -2,9 +2,9 @@ package app.core.holder;
 
 import com.pelrorex.vijayibhawa.database.AppDatabase;
 
-import sqlite.SharedSqliteStatement;
+import androidx.room.SharedSQLiteStatement;
 
-public final class DeleteQueryStatement extends SharedSqliteStatement {
+public final class DeleteQueryStatement extends SharedSQLiteStatement {
     public final int queryType;
     
     public DeleteQueryStatement(AppDatabase database, int type) {

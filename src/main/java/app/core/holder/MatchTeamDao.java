@@ -1,49 +1,26 @@
 package app.core.holder;
 
-import appinfo.DatabaseInfo;
-
-import android.content.Context;
-import android.content.pm.PackageInfo;
-import android.content.pm.PackageManager;
-import android.content.res.ColorStateList;
-import android.content.res.TypedArray;
 import android.database.Cursor;
-import android.graphics.Paint;
-import android.os.Build;
 
-import app.common.ColorResolver;
-import app.util.ReleaseCallback;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import com.google.android.material.R;
-import com.google.android.material.datepicker.MaterialCalendar;
 import com.pelrorex.vijayibhawa.database.AppDatabase;
 import com.pelrorex.vijayibhawa.models.MyTeam;
 import com.pelrorex.vijayibhawa.models.Players;
 
-import dbutil.CursorUtil;
-import errors.ErrorReporter;
-
-import room.RoomDao;
-import room.RoomDatabase;
-import room.RoomStatement;
-
-import data.storage.SupportSqliteStatement;
-
 import java.util.ArrayList;
 
-import attrs.AttributeResolver;
-
-import sqlite.SharedSqliteStatement;
-
-import styles.StyleResolver;
-
-// The same fields hold DAO state, calendar styles or app data, depending on the constructor used.
+// The local cache's data access object for the Players and MyTeam tables.
 public final class MatchTeamDao {
     /**
-     * Every field is an untyped Object whose content depends on the constructor: Room DAO parts,
-     * calendar styles and a Paint, or package and version strings. The query and insert methods
-     * cast these fields to Room types, so they work only on an instance built from an AppDatabase.
-     * On the other kinds they fail at the first cast or call.
+     * Every field is an untyped Object holding a Room DAO part. The query and insert methods cast
+     * these fields to Room types, so they work only on an instance built from an AppDatabase.
      */
     public Object database;
     
@@ -75,78 +52,7 @@ public final class MatchTeamDao {
     }
     
     /**
-     * Builds the calendar-style form. It resolves materialCalendarStyle from the theme and reads
-     * the MaterialCalendar attributes of that style. Here the fields hold the day, invalid-day,
-     * selected-day, today, year, selected-year and current-year styles plus a range-fill Paint,
-     * whatever their names say.
-     */
-    public MatchTeamDao(Context context) {
-        TypedArray attributes = context.obtainStyledAttributes(AttributeResolver.resolveAttribute(R.attr.materialCalendarStyle, context, MaterialCalendar.class.getCanonicalName()).data, R.styleable.MaterialCalendar);
-        // A missing attribute yields resource id 0, and that 0 is what StyleResolver.resolve
-        // receives.
-        this.database = StyleResolver.resolve(context, attributes.getResourceId(R.styleable.MaterialCalendar_dayStyle, 0));
-        this.deletePlayersBeforeDateStatement = StyleResolver.resolve(context, attributes.getResourceId(R.styleable.MaterialCalendar_dayInvalidStyle, 0));
-        this.playersInsertAdapter = StyleResolver.resolve(context, attributes.getResourceId(R.styleable.MaterialCalendar_daySelectedStyle, 0));
-        this.teamsInsertAdapter = StyleResolver.resolve(context, attributes.getResourceId(R.styleable.MaterialCalendar_dayTodayStyle, 0));
-        // The color is read while the TypedArray is still open; nothing may be read from it after
-        // recycle() below.
-        ColorStateList rangeFillColor = ColorResolver.getColorStateList(context, attributes, R.styleable.MaterialCalendar_rangeFillColor);
-        this.deletePlayersByMatchStatement = StyleResolver.resolve(context, attributes.getResourceId(R.styleable.MaterialCalendar_yearStyle, 0));
-        this.deleteAllPlayersStatement = StyleResolver.resolve(context, attributes.getResourceId(R.styleable.MaterialCalendar_yearSelectedStyle, 0));
-        this.deleteTeamByMatchStatement = StyleResolver.resolve(context, attributes.getResourceId(R.styleable.MaterialCalendar_yearTodayStyle, 0));
-        // The range fill is kept as a Paint set to the state list's default color, not as the full
-        // ColorStateList.
-        Paint paint = new Paint();
-        this.deleteAllTeamsStatement = paint;
-        ((Paint) this.deleteAllTeamsStatement).setColor(rangeFillColor.getDefaultColor());
-        // Recycling comes last, after every attribute read.
-        attributes.recycle();
-    }
-    
-    /**
-     * Builds the info form for the app's own package. The fields get firstValue, secondValue, the
-     * values list, the database name, package name, version code, version name and callback, in
-     * the order assigned below. NameNotFoundException from getPackageInfo is passed on to the
-     * caller.
-     */
-    public static MatchTeamDao create(Context context, DatabaseInfo databaseInfo, String firstValue, String secondValue, ArrayList values, ReleaseCallback callback) throws PackageManager.NameNotFoundException {
-        String packageName = context.getPackageName();
-        String databaseName = databaseInfo.getDatabaseName();
-        PackageInfo packageInfo = context.getPackageManager().getPackageInfo(packageName, 0);
-        String versionCode;
-        // API 28 added getLongVersionCode, which puts versionCodeMajor in the upper 32 bits. Older
-        // releases have only the int versionCode. Example: code 42 with no major part gives "42"
-        // on both paths, while major 1 and code 42 give "4294967338".
-        if (Build.VERSION.SDK_INT >= 28) {
-            versionCode = Long.toString(packageInfo.getLongVersionCode());
-        } else {
-            versionCode = Integer.toString(packageInfo.versionCode);
-        }
-        
-        // versionName is optional in a package and may be null. "0.0" takes its place, so this
-        // field is never null.
-        String versionName = packageInfo.versionName;
-        if (versionName == null) {
-            versionName = "0.0";
-        }
-        
-        // The empty constructor avoids any database or theme lookup; every field is then set
-        // explicitly.
-        MatchTeamDao dao = new MatchTeamDao();
-        dao.database = firstValue;
-        dao.playersInsertAdapter = secondValue;
-        dao.teamsInsertAdapter = values;
-        dao.deletePlayersByMatchStatement = databaseName;
-        dao.deleteAllPlayersStatement = packageName;
-        dao.deleteTeamByMatchStatement = versionCode;
-        dao.deletePlayersBeforeDateStatement = versionName;
-        dao.deleteAllTeamsStatement = callback;
-        return dao;
-    }
-    
-    /**
-     * Leaves every field null. create uses it, and any DAO method called on such an instance fails
-     * on a null field.
+     * Leaves every field null, and any DAO method called on such an instance fails on a null field.
      */
     public MatchTeamDao() {
     }
@@ -158,7 +64,7 @@ public final class MatchTeamDao {
         ((RoomDatabase) this.database).assertNotSuspendingTransaction();
         // acquire hands out the shared compiled statement, which must be handed back. The outer
         // finally does that.
-        SupportSqliteStatement statement = ((SharedSqliteStatement) this.deletePlayersByMatchStatement).acquire();
+        SupportSQLiteStatement statement = ((SharedSQLiteStatement) this.deletePlayersByMatchStatement).acquire();
         // A null id binds SQL NULL. "match_id = NULL" is never true, so nothing is deleted.
         if (matchId == null) {
             statement.bindNull(1);
@@ -178,7 +84,7 @@ public final class MatchTeamDao {
                 ((RoomDatabase) this.database).endTransaction();
             }
         } finally {
-            ((SharedSqliteStatement) this.deletePlayersByMatchStatement).release(statement);
+            ((SharedSQLiteStatement) this.deletePlayersByMatchStatement).release(statement);
         }
         
     }
@@ -189,11 +95,11 @@ public final class MatchTeamDao {
      */
     public final void deleteTeamByMatch(String matchId) {
         ((RoomDatabase) this.database).assertNotSuspendingTransaction();
-        Object statement = ((SharedSqliteStatement) this.deleteTeamByMatchStatement).acquire();
+        Object statement = ((SharedSQLiteStatement) this.deleteTeamByMatchStatement).acquire();
         if (matchId == null) {
-            ((SupportSqliteStatement) statement).bindNull(1);
+            ((SupportSQLiteStatement) statement).bindNull(1);
         } else {
-            ((SupportSqliteStatement) statement).bindString(1, matchId);
+            ((SupportSQLiteStatement) statement).bindString(1, matchId);
         }
         
         // The release stays in the outer finally, so a failed transaction still returns the shared
@@ -201,13 +107,13 @@ public final class MatchTeamDao {
         try {
             ((RoomDatabase) this.database).beginTransaction();
             try {
-                ((SupportSqliteStatement) statement).executeUpdateDelete();
+                ((SupportSQLiteStatement) statement).executeUpdateDelete();
                 ((RoomDatabase) this.database).setTransactionSuccessful();
             } finally {
                 ((RoomDatabase) this.database).endTransaction();
             }
         } finally {
-            ((SharedSqliteStatement) this.deleteTeamByMatchStatement).release((SupportSqliteStatement) statement);
+            ((SharedSQLiteStatement) this.deleteTeamByMatchStatement).release((SupportSQLiteStatement) statement);
         }
         
     }
@@ -219,7 +125,7 @@ public final class MatchTeamDao {
      */
     public final ArrayList getPlayersByMatch(String matchId, String databaseStatus) {
         // The 2 is the number of ? placeholders and must change along with the SQL.
-        RoomStatement query = RoomStatement.acquire(2, "SELECT * FROM Players WHERE match_id = ? AND databaseStatus = ?");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM Players WHERE match_id = ? AND databaseStatus = ?", 2);
         if (matchId == null) {
             query.bindNull(1);
         } else {
@@ -235,7 +141,7 @@ public final class MatchTeamDao {
         ((RoomDatabase) this.database).assertNotSuspendingTransaction();
         // The query runs only after both arguments are bound. The cursor stays open until the
         // finally below.
-        Cursor cursor = ErrorReporter.query((RoomDatabase) this.database, query);
+        Cursor cursor = DBUtil.query((RoomDatabase) this.database, query, false, null);
         
         try {
             // Columns are looked up by name, so the column order of SELECT * does not matter.
@@ -284,14 +190,14 @@ public final class MatchTeamDao {
                     text = cursor.getString(playerIdIndex);
                 }
                 
-                player.playerId = text;
+                player.id = text;
                 if (cursor.isNull(pidIndex)) {
                     text = null;
                 } else {
                     text = cursor.getString(pidIndex);
                 }
                 
-                player.pid = text;
+                player.firstName = text;
                 if (cursor.isNull(nameIndex)) {
                     text = null;
                 } else {
@@ -305,24 +211,24 @@ public final class MatchTeamDao {
                     text = cursor.getString(fullnameIndex);
                 }
                 
-                player.fullname = text;
+                player.lastName = text;
                 if (cursor.isNull(databaseStatusIndex)) {
                     text = null;
                 } else {
                     text = cursor.getString(databaseStatusIndex);
                 }
                 
-                player.databaseStatus = text;
+                player.teamName = text;
                 if (cursor.isNull(lastMatchIndex)) {
                     text = null;
                 } else {
                     text = cursor.getString(lastMatchIndex);
                 }
                 
-                player.lastMatch = text;
+                player.role = text;
                 // credit, the selection percents, points, count, match_id, selectionPercent and
                 // isPlaying are read with no null check.
-                player.credit = cursor.getDouble(creditIndex);
+                player.weight = cursor.getDouble(creditIndex);
                 // check, fiveCount and SevenCount have three states: NULL stays null, 0 is false,
                 // and any other integer is true, so 2 reads as true.
                 Integer flagValue;
@@ -343,7 +249,7 @@ public final class MatchTeamDao {
                     }
                 }
                 
-                player.check = flag;
+                player.isInjured = flag;
                 if (cursor.isNull(fiveCountIndex)) {
                     flagValue = null;
                 } else {
@@ -360,7 +266,7 @@ public final class MatchTeamDao {
                     }
                 }
                 
-                player.fiveCount = flag;
+                player.isSubstitute = flag;
                 if (cursor.isNull(sevenCountIndex)) {
                     flagValue = null;
                 } else {
@@ -377,10 +283,10 @@ public final class MatchTeamDao {
                     }
                 }
                 
-                player.sevenCount = flag;
-                player.selectionPercentCap = cursor.getDouble(selectionPercentCapIndex);
-                player.selectionPercentVcCap = cursor.getDouble(selectionPercentVcCapIndex);
-                player.points = cursor.getDouble(pointsIndex);
+                player.isDoubtful = flag;
+                player.credits = cursor.getDouble(selectionPercentCapIndex);
+                player.selectedPercent = cursor.getDouble(selectionPercentVcCapIndex);
+                player.price = cursor.getDouble(pointsIndex);
                 if (cursor.isNull(photoIndex)) {
                     text = null;
                 } else {
@@ -388,63 +294,63 @@ public final class MatchTeamDao {
                 }
                 
                 player.photo = text;
-                player.count = cursor.getInt(countIndex);
+                player.age = cursor.getInt(countIndex);
                 if (cursor.isNull(playerRoleIndex)) {
                     text = null;
                 } else {
                     text = cursor.getString(playerRoleIndex);
                 }
                 
-                player.playerRole = text;
+                player.nickname = text;
                 if (cursor.isNull(playerTypeIndex)) {
                     text = null;
                 } else {
                     text = cursor.getString(playerTypeIndex);
                 }
                 
-                player.playerType = text;
+                player.country = text;
                 if (cursor.isNull(battingStyleIndex)) {
                     text = null;
                 } else {
                     text = cursor.getString(battingStyleIndex);
                 }
                 
-                player.battingStyle = text;
+                player.birthplace = text;
                 if (cursor.isNull(bowlingStyleIndex)) {
                     text = null;
                 } else {
                     text = cursor.getString(bowlingStyleIndex);
                 }
                 
-                player.bowlingStyle = text;
+                player.height = text;
                 if (cursor.isNull(bornIndex)) {
                     text = null;
                 } else {
                     text = cursor.getString(bornIndex);
                 }
                 
-                player.born = text;
+                player.nationality = text;
                 if (cursor.isNull(countryIndex)) {
                     text = null;
                 } else {
                     text = cursor.getString(countryIndex);
                 }
                 
-                player.country = text;
+                player.displayName = text;
                 if (cursor.isNull(statusIndex)) {
                     text = null;
                 } else {
                     text = cursor.getString(statusIndex);
                 }
                 
-                player.status = text;
+                player.imageUrl = text;
                 if (cursor.isNull(intersDateIndex)) {
                     text = null;
                 } else {
                     text = cursor.getString(intersDateIndex);
                 }
                 
-                player.intersDate = text;
+                player.position = text;
                 // isAddedd, isCaptain, isViceCaptain and isFirst have no null check. Any nonzero
                 // value is true.
                 boolean enabled;
@@ -454,7 +360,7 @@ public final class MatchTeamDao {
                     enabled = false;
                 }
                 
-                player.isAddedd = enabled;
+                player.selected = enabled;
                 if (cursor.getInt(isCaptainIndex) != 0) {
                     enabled = true;
                 } else {
@@ -468,32 +374,32 @@ public final class MatchTeamDao {
                     enabled = false;
                 }
                 
-                player.isViceCaptain = enabled;
+                player.trusted = enabled;
                 if (cursor.getInt(isFirstIndex) != 0) {
                     enabled = true;
                 } else {
                     enabled = false;
                 }
                 
-                player.isFirst = enabled;
+                player.premium = enabled;
                 if (cursor.isNull(teamNameIndex)) {
                     text = null;
                 } else {
                     text = cursor.getString(teamNameIndex);
                 }
                 
-                player.team_name = text;
+                player.team = text;
                 if (cursor.isNull(startDtIndex)) {
                     text = null;
                 } else {
                     text = cursor.getString(startDtIndex);
                 }
                 
-                player.start_dt = text;
+                player.teamShort = text;
                 // match_id is read back as an int here, while the filter binds it as text.
-                player.match_id = cursor.getInt(matchIdIndex);
-                player.selectionPercent = cursor.getDouble(selectionPercentIndex);
-                player.isPlaying = cursor.getInt(isPlayingIndex);
+                player.points = cursor.getInt(matchIdIndex);
+                player.score = cursor.getDouble(selectionPercentIndex);
+                player.rank = cursor.getInt(isPlayingIndex);
                 players.add(player);
             }
             
@@ -512,7 +418,7 @@ public final class MatchTeamDao {
      */
     public final ArrayList getTeamsByMatchAndType(String matchId, String teamType) {
         // Here too the 2 counts the placeholders.
-        RoomStatement query = RoomStatement.acquire(2, "SELECT * FROM MyTeam WHERE match_id = ? AND team_type=?");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM MyTeam WHERE match_id = ? AND team_type=?", 2);
         if (matchId == null) {
             query.bindNull(1);
         } else {
@@ -526,7 +432,7 @@ public final class MatchTeamDao {
         }
         
         ((RoomDatabase) this.database).assertNotSuspendingTransaction();
-        Cursor cursor = ErrorReporter.query((RoomDatabase) this.database, query);
+        Cursor cursor = DBUtil.query((RoomDatabase) this.database, query, false, null);
         
         try {
             int selectedTeamIndex = CursorUtil.getColumnIndex(cursor, "selectedTeam");
@@ -581,7 +487,7 @@ public final class MatchTeamDao {
                 }
                 
                 MyTeam team = new MyTeam();
-                team.joined_Id = text;
+                team.joinedId = text;
                 Integer flagValue;
                 // selectedTeam has three states like the player flags: NULL stays null, 0 is
                 // false, and anything else is true.
@@ -602,66 +508,66 @@ public final class MatchTeamDao {
                     }
                 }
                 
-                team.selectedTeam = flag;
+                team.selected = flag;
                 if (cursor.isNull(dbteamIdIndex)) {
                     text = null;
                 } else {
                     text = cursor.getString(dbteamIdIndex);
                 }
                 
-                team.dbteam_id = text;
+                team.uniqueId = text;
                 // team_id, credit and isJoinContest are read with no null check. The count, rank
                 // and points columns are all kept as text.
-                team.team_id = cursor.getInt(teamIdIndex);
+                team.teamId = cursor.getInt(teamIdIndex);
                 if (cursor.isNull(matchIdIndex)) {
                     text = null;
                 } else {
                     text = cursor.getString(matchIdIndex);
                 }
                 
-                team.match_id = text;
+                team.matchId = text;
                 if (cursor.isNull(userIdIndex)) {
                     text = null;
                 } else {
                     text = cursor.getString(userIdIndex);
                 }
                 
-                team.user_id = text;
+                team.userId = text;
                 if (cursor.isNull(wkCountIndex)) {
                     text = null;
                 } else {
                     text = cursor.getString(wkCountIndex);
                 }
                 
-                team.wk_count = text;
+                team.wkCount = text;
                 if (cursor.isNull(arCountIndex)) {
                     text = null;
                 } else {
                     text = cursor.getString(arCountIndex);
                 }
                 
-                team.ar_count = text;
+                team.arCount = text;
                 if (cursor.isNull(teamTypeIndex)) {
                     text = null;
                 } else {
                     text = cursor.getString(teamTypeIndex);
                 }
                 
-                team.team_type = text;
+                team.inningsType = text;
                 if (cursor.isNull(batCountIndex)) {
                     text = null;
                 } else {
                     text = cursor.getString(batCountIndex);
                 }
                 
-                team.bat_count = text;
+                team.batCount = text;
                 if (cursor.isNull(bowlCountIndex)) {
                     text = null;
                 } else {
                     text = cursor.getString(bowlCountIndex);
                 }
                 
-                team.bowl_count = text;
+                team.bowlCount = text;
                 if (cursor.isNull(team1CountIndex)) {
                     text = null;
                 } else {
@@ -696,14 +602,14 @@ public final class MatchTeamDao {
                     text = cursor.getString(playerIdIndex);
                 }
                 
-                team.player_id = text;
+                team.playerIds = text;
                 if (cursor.isNull(capIdIndex)) {
                     text = null;
                 } else {
                     text = cursor.getString(capIdIndex);
                 }
                 
-                team.cap_id = text;
+                team.captainId = text;
                 if (cursor.isNull(captainNameIndex)) {
                     text = null;
                 } else {
@@ -717,7 +623,7 @@ public final class MatchTeamDao {
                     text = cursor.getString(viceCapIdIndex);
                 }
                 
-                team.vice_cap_id = text;
+                team.viceCaptainId = text;
                 if (cursor.isNull(viceCaptainNameIndex)) {
                     text = null;
                 } else {
@@ -774,7 +680,7 @@ public final class MatchTeamDao {
                     text = cursor.getString(userTeamNameIndex);
                 }
                 
-                team.user_team_name = text;
+                team.userTeamName = text;
                 if (cursor.isNull(winningAmountIndex)) {
                     text = null;
                 } else {
@@ -790,7 +696,7 @@ public final class MatchTeamDao {
                     joined = false;
                 }
                 
-                team.isJoinContest = joined;
+                team.exists = joined;
                 if (cursor.isNull(team1NameIndex)) {
                     text = null;
                 } else {
@@ -857,7 +763,7 @@ public final class MatchTeamDao {
         // that began. If insert throws, setTransactionSuccessful is skipped and every row from
         // this call is rolled back.
         try {
-            ((RoomDao) this.playersInsertAdapter).insert(players);
+            ((EntityInsertionAdapter) this.playersInsertAdapter).insert(players);
             ((RoomDatabase) this.database).setTransactionSuccessful();
         } finally {
             ((RoomDatabase) this.database).endTransaction();
@@ -873,7 +779,7 @@ public final class MatchTeamDao {
         ((RoomDatabase) this.database).beginTransaction();
         
         try {
-            ((RoomDao) this.teamsInsertAdapter).insert(teams);
+            ((EntityInsertionAdapter) this.teamsInsertAdapter).insert(teams);
             ((RoomDatabase) this.database).setTransactionSuccessful();
         } finally {
             ((RoomDatabase) this.database).endTransaction();

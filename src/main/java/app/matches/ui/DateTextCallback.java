@@ -4,13 +4,13 @@ import android.widget.TextView;
 
 import com.pelrorex.vijayibhawa.models.MatchItem;
 
-import callback.Consumer;
+import io.reactivex.functions.Consumer;
 import util.DateFormatter;
 
 /**
  * Sets the text view to the formatted country field of the match. Every kind takes the same path.
  */
-public final class DateTextCallback implements Consumer {
+public final class DateTextCallback implements Consumer<Object> {
     public final TextView textView;
     public final MatchItem match;
     public final int kind;

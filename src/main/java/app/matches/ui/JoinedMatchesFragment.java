@@ -1,5 +1,7 @@
 package app.matches.ui;
 
+import androidx.fragment.app.Fragment;
+
 import af.l_2;
 
 import android.graphics.drawable.Drawable;
@@ -13,7 +15,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.q_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -35,7 +36,7 @@ import java.util.List;
 
 import wallet.ContestJoinedFragment;
 
-public final class JoinedMatchesFragment extends q_2 implements ItemBinder {
+public final class JoinedMatchesFragment extends Fragment implements ItemBinder {
 
     public final String source;
     public RecyclerItemAdapter adapter;
@@ -61,20 +62,20 @@ public final class JoinedMatchesFragment extends q_2 implements ItemBinder {
 
     @Override
 
-    public void I(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         switch (this.type) {
             case 0:
-                super.I(savedInstanceState);
+                super.onCreate(savedInstanceState);
                 return;
             default:
-                super.I(savedInstanceState);
+                super.onCreate(savedInstanceState);
                 return;
         }
     }
 
     @Override
 
-    public View K(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         switch (this.type) {
             case 0:
                 View view = inflater.inflate(R.layout.fragment_live, container, false);
@@ -92,7 +93,7 @@ public final class JoinedMatchesFragment extends q_2 implements ItemBinder {
 
 
     @Override
-    public void X(View view) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         switch (this.type) {
             case 0:
                 matches.clear();
@@ -102,9 +103,9 @@ public final class JoinedMatchesFragment extends q_2 implements ItemBinder {
                 refreshLayout.setEnabled(false);
                 noMatchView = view.findViewById(R.id.live_no_match);
                 matchList = view.findViewById(R.id.cust_list_query);
-                q();
+                getActivity();
                 adapter = new RecyclerItemAdapter(matches, R.layout.view_list_match_joined, JoinedMatchesFragment.this, 1);
-                q();
+                getActivity();
                 matchList.setLayoutManager(new LinearLayoutManager(1));
                 matchList.setHasFixedSize(true);
                 matchList.setAdapter(adapter);
@@ -122,9 +123,9 @@ public final class JoinedMatchesFragment extends q_2 implements ItemBinder {
                 refreshLayout.setEnabled(false);
                 noMatchView = view.findViewById(R.id.upcoming_no_match);
                 matchList = view.findViewById(R.id.cust_list_query);
-                q();
+                getActivity();
                 adapter = new RecyclerItemAdapter(matches, R.layout.view_list_match_joined, JoinedMatchesFragment.this, 1);
-                q();
+                getActivity();
                 matchList.setLayoutManager(new LinearLayoutManager(1));
                 matchList.setHasFixedSize(true);
                 matchList.setAdapter(adapter);
@@ -156,7 +157,7 @@ public final class JoinedMatchesFragment extends q_2 implements ItemBinder {
                 TextView lineOut = holder.findViewById(R.id.lineOut);
                 lineOut.setVisibility(View.GONE);
                 TextView tv_match_start_texview = holder.findViewById(R.id.view_list_tv_start_date_time);
-                Drawable drawable = y().getDrawable(R.drawable.ic_dot_green);
+                Drawable drawable = getResources().getDrawable(R.drawable.ic_dot_green);
                 tv_match_start_texview.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
                 TextView matchType = holder.findViewById(R.id.match_type);
                 TextView score1 = holder.findViewById(R.id.score1);
@@ -177,7 +178,7 @@ public final class JoinedMatchesFragment extends q_2 implements ItemBinder {
                 }
 
                 if (imageUri != null) {
-                    m_2 requestCreator = com.bumptech.glide.b_2.g(q()).n(imageUri.toString()).e(R.drawable.place_holder_icon).l(R.drawable.place_holder_icon);
+                    m_2 requestCreator = Glide.with(getActivity()).n(imageUri.toString()).error(R.drawable.place_holder_icon).placeholder(R.drawable.place_holder_icon);
 
                     requestCreator.B(img_team1);
                 }
@@ -189,7 +190,7 @@ public final class JoinedMatchesFragment extends q_2 implements ItemBinder {
                     imageUri = null;
                 }
                 if (imageUri != null) {
-                    m_2 requestCreator1 = com.bumptech.glide.b_2.g(q()).n(imageUri.toString()).e(R.drawable.place_holder_icon).l(R.drawable.place_holder_icon);
+                    m_2 requestCreator1 = Glide.with(getActivity()).n(imageUri.toString()).error(R.drawable.place_holder_icon).placeholder(R.drawable.place_holder_icon);
 
                     requestCreator1.B(img_team2);
                 }
@@ -198,7 +199,7 @@ public final class JoinedMatchesFragment extends q_2 implements ItemBinder {
                 tv_match_team2_name.setText(match.date);
 
                 tv_match_start_texview.setText("LIVE");
-                tv_match_start_texview.setTextColor(y().getColor(R.color.green));
+                tv_match_start_texview.setTextColor(getResources().getColor(R.color.green));
 
 
                 TextView tv_contest_join = holder.findViewById(R.id.view_list_tv_contest_joined);
@@ -232,7 +233,7 @@ public final class JoinedMatchesFragment extends q_2 implements ItemBinder {
                 }
 
                 if (imageUri != null) {
-                    requestCreator_ = com.bumptech.glide.b_2.g(q()).n(imageUri.toString()).e(R.drawable.place_holder_icon).l(R.drawable.place_holder_icon);
+                    requestCreator_ = Glide.with(getActivity()).n(imageUri.toString()).error(R.drawable.place_holder_icon).placeholder(R.drawable.place_holder_icon);
 
                     requestCreator_.B(img_team1_joined);
                 }
@@ -245,7 +246,7 @@ public final class JoinedMatchesFragment extends q_2 implements ItemBinder {
                 }
 
                 if (imageUri != null) {
-                    requestCreator_ = com.bumptech.glide.b_2.g(q()).n(imageUri.toString()).e(R.drawable.place_holder_icon).l(R.drawable.place_holder_icon);
+                    requestCreator_ = Glide.with(getActivity()).n(imageUri.toString()).error(R.drawable.place_holder_icon).placeholder(R.drawable.place_holder_icon);
                     requestCreator_.B(img_team2_joined);
                 }
                 tv_match_serise_joined.setText(match_.location);

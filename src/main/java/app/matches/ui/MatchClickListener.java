@@ -34,14 +34,14 @@ public final class MatchClickListener implements View.OnClickListener {
         MatchItem matchItem = (MatchItem) joinedMatchActivity.matches.get(this.position);
         // The decision rests on the displayed status text matching "Timeout" in any case.
         if (this.statusView.getText().toString().equalsIgnoreCase("Timeout")) {
-            Toast.makeText(joinedMatchActivity.q(), "Match Timeout", Toast.LENGTH_SHORT).show();
+            Toast.makeText(joinedMatchActivity.getActivity(), "Match Timeout", Toast.LENGTH_SHORT).show();
             return;
         }
         // The selection is passed through static fields, so they are set before the next activity
         // starts.
         MainActivity.selectedMatch = matchItem;
         MainActivity.lastSearchText = matchItem.matchId;
-        joinedMatchActivity.startActivity(new Intent(joinedMatchActivity.q(), NewLeagueActivity.class));
+        joinedMatchActivity.startActivity(new Intent(joinedMatchActivity.getActivity(), NewLeagueActivity.class));
     }
 
 }

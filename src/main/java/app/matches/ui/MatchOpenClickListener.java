@@ -23,9 +23,9 @@ public final class MatchOpenClickListener implements View.OnClickListener {
         JoinedMatchesFragment joinedMatchesFragment = this.fragment;
         MainActivity.selectedMatch = this.match;
         ApiConfig.statusMessage = joinedMatchesFragment.source;
-        Intent intent = new Intent(joinedMatchesFragment.q(), (Class<?>) ContestViewActivity.class);
+        Intent intent = new Intent(joinedMatchesFragment.getActivity(), (Class<?>) ContestViewActivity.class);
         intent.putExtra("match_id", MainActivity.selectedMatch.matchId);
         intent.putExtra("from", "JoinedLiveFragment1");
-        joinedMatchesFragment.m0(intent);
+        joinedMatchesFragment.startActivity(intent);
     }
 }

@@ -23,9 +23,9 @@ public final class ResultClickListener implements View.OnClickListener {
         ResultListFragment resultListFragment = this.fragment;
         MainActivity.selectedMatch = this.match;
         ApiConfig.statusMessage = resultListFragment.sportType;
-        Intent intent = new Intent(resultListFragment.q(), (Class<?>) ContestViewActivity.class);
+        Intent intent = new Intent(resultListFragment.getActivity(), (Class<?>) ContestViewActivity.class);
         intent.putExtra("from", "ResultFragment");
         intent.putExtra("match_id", MainActivity.selectedMatch.matchId);
-        resultListFragment.m0(intent);
+        resultListFragment.startActivity(intent);
     }
 }

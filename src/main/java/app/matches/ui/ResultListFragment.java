@@ -54,12 +54,12 @@ public final class ResultListFragment extends Fragment implements ItemBinder {
     }
 
     @Override
-    public final View K(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         return layoutInflater.inflate(R.layout.fragment_result, viewGroup, false);
     }
 
     @Override
-    public final void X(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         // matches is replaced by a new list below, so anything cleared or added here does not
         // reach the adapter.
         this.matches.clear();
@@ -98,12 +98,12 @@ public final class ResultListFragment extends Fragment implements ItemBinder {
         swipeRefreshLayout.setEnabled(false);
         this.recyclerView = (RecyclerView) view.findViewById(R.id.cust_list_query);
         ArrayList arrayList3 = this.matches;
-        q();
+        getActivity();
         // The adapter is given the same list instance as matches. bindItem reads matches by
         // position, so the two must stay the same list.
         this.adapter = new RecyclerItemAdapter(arrayList3, R.layout.view_list_match_joined, this, 1);
         RecyclerView recyclerView = this.recyclerView;
-        q();
+        getActivity();
         recyclerView.setLayoutManager(new LinearLayoutManager(1));
         this.recyclerView.setHasFixedSize(true);
         this.recyclerView.setAdapter(this.adapter);
@@ -146,16 +146,16 @@ public final class ResultListFragment extends Fragment implements ItemBinder {
         } catch (URISyntaxException | MalformedURLException e) {
             e.printStackTrace();
         }
-        ((RequestBuilder) ((RequestBuilder) Glide.with(q()).load(imageUri.toString()).e(R.drawable.place_holder_icon))
-                .l(R.drawable.place_holder_icon)).into(imageView);
+        ((RequestBuilder) ((RequestBuilder) Glide.with(getActivity()).load(imageUri.toString()).error(R.drawable.place_holder_icon))
+                .placeholder(R.drawable.place_holder_icon)).into(imageView);
         try {
             URL url2 = new URL(matchItem.league);
             imageUri = url2.toURI();
         } catch (URISyntaxException | MalformedURLException e2) {
             e2.printStackTrace();
         }
-        ((RequestBuilder) ((RequestBuilder) Glide.with(q()).load(imageUri.toString()).e(R.drawable.place_holder_icon))
-                .l(R.drawable.place_holder_icon)).into(imageView2);
+        ((RequestBuilder) ((RequestBuilder) Glide.with(getActivity()).load(imageUri.toString()).error(R.drawable.place_holder_icon))
+                .placeholder(R.drawable.place_holder_icon)).into(imageView2);
 
         // Field mapping on this row: location is shown as the series name, sport as team one and
         // date as team two.
@@ -167,7 +167,7 @@ public final class ResultListFragment extends Fragment implements ItemBinder {
         if (matchItem.seriesName.equalsIgnoreCase("finish")) {
             textView5.setVisibility(0);
             textview.setText("Completed");
-            textview.setTextColor(q().getResources().getColor(R.color.green));
+            textview.setTextColor(getActivity().getResources().getColor(R.color.green));
         } else {
             textview.setText(matchItem.seriesName);
             // -65536 is 0xFFFF0000, opaque red.

@@ -46,18 +46,18 @@ public class MyRewardsFragment extends Fragment implements ItemBinder, ResponseL
     public URI imageUri;
 
     @Override
-    public void I(Bundle savedInstanceState) {
-        super.I(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public View K(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_my_rewards, container, false);
         rewardsList = view.findViewById(R.id.cust_list_query);
         // The adapter wraps the same rewards list, so entries added in onResponse appear after
         // notifyDataChanged.
         adapter = new RecyclerItemAdapter(rewards, R.layout.referral_rewards_list, this, 1);
-        rewardsList.setLayoutManager(new GridLayoutManager(q(), 2));
+        rewardsList.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         rewardsList.setHasFixedSize(true);
         rewardsList.setAdapter(adapter);
         noDataLayout = view.findViewById(R.id.no_data_ll);
@@ -74,7 +74,7 @@ public class MyRewardsFragment extends Fragment implements ItemBinder, ResponseL
             "&user_id=" + AppHelper.getStringPref("user_id");
         // Request code 1 must match the check in onResponse, or the reply is ignored.
         new ApiHelper(
-            q(),
+            getActivity(),
             "rewards/my_rewards_history.php",
             1,
             body,
@@ -98,10 +98,10 @@ public class MyRewardsFragment extends Fragment implements ItemBinder, ResponseL
             URL url = new URL(reward.imageUrl);
             imageUri = url.toURI();
             Glide
-                .with(q())
+                .with(getActivity())
                 .load(imageUri.toString())
-                .e(R.drawable.place_holder_icon)
-                .l(R.drawable.place_holder_icon)
+                .error(R.drawable.place_holder_icon)
+                .placeholder(R.drawable.place_holder_icon)
                 .into(image);
         } catch (URISyntaxException | MalformedURLException e) {
             e.printStackTrace();

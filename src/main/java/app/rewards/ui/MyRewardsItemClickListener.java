@@ -21,7 +21,7 @@ public final class MyRewardsItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Intent intent = new Intent(fragment.q(), Rewards_details.class);
+        Intent intent = new Intent(fragment.getActivity(), Rewards_details.class);
         intent.putExtra("image", reward.imageUrl);
         intent.putExtra("title", reward.title);
         intent.putExtra("desc", reward.description);
@@ -30,6 +30,6 @@ public final class MyRewardsItemClickListener implements View.OnClickListener {
         // The id is sent as a String, so the receiving screen must read it with getStringExtra,
         // not getIntExtra.
         intent.putExtra("reward_list_id", "" + reward.rewardId);
-        fragment.m0(intent);
+        fragment.startActivity(intent);
     }
 }

@@ -46,19 +46,19 @@ public class RewardsShopFragment extends Fragment implements ItemBinder, Respons
     public URI imageUri;
 
     @Override
-    public void I(Bundle savedInstanceState) {
-        super.I(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public View K(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_rewards_shop, container, false);
         titleText = view.findViewById(R.id.title_text);
         rewardsList = view.findViewById(R.id.cust_list_query);
         // The adapter wraps the same rewards list, so entries added in onResponse appear after
         // notifyDataChanged.
         adapter = new RecyclerItemAdapter(rewards, R.layout.referral_rewards_list, this, 1);
-        rewardsList.setLayoutManager(new GridLayoutManager(q(), 2));
+        rewardsList.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         rewardsList.setHasFixedSize(true);
         rewardsList.setAdapter(adapter);
         Profile.getInstance();
@@ -67,7 +67,7 @@ public class RewardsShopFragment extends Fragment implements ItemBinder, Respons
             "&user_id=" + AppHelper.getStringPref("user_id");
         // Request code 1 must match the check in onResponse, or the reply is ignored.
         new ApiHelper(
-            q(),
+            getActivity(),
             "rewards/referral_rewards_list.php",
             1,
             body,
@@ -91,10 +91,10 @@ public class RewardsShopFragment extends Fragment implements ItemBinder, Respons
             URL url = new URL(reward.imageUrl);
             imageUri = url.toURI();
             Glide
-                .with(q())
+                .with(getActivity())
                 .load(imageUri.toString())
-                .e(R.drawable.place_holder_icon)
-                .l(R.drawable.place_holder_icon)
+                .error(R.drawable.place_holder_icon)
+                .placeholder(R.drawable.place_holder_icon)
                 .into(image);
         } catch (URISyntaxException | MalformedURLException e) {
             e.printStackTrace();

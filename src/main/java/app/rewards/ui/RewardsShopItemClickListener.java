@@ -21,7 +21,7 @@ public final class RewardsShopItemClickListener implements View.OnClickListener 
 
     @Override
     public void onClick(View view) {
-        Intent intent = new Intent(fragment.q(), Rewards_details.class);
+        Intent intent = new Intent(fragment.getActivity(), Rewards_details.class);
         intent.putExtra("image", reward.imageUrl);
         intent.putExtra("title", reward.title);
         intent.putExtra("desc", reward.description);
@@ -29,6 +29,6 @@ public final class RewardsShopItemClickListener implements View.OnClickListener 
         intent.putExtra("status", reward.status);
         // The id is sent as a String, so the receiver must read it with getStringExtra.
         intent.putExtra("reward_list_id", "" + reward.rewardId);
-        fragment.m0(intent);
+        fragment.startActivity(intent);
     }
 }

@@ -49,30 +49,27 @@ import java.util.List;
 import java.util.Locale;
 
 import app.adapters.ItemBinder;
-import adapters.ListItemAdapter;
-import adapters.OfferPagerAdapter;
+import app.adapters.RecyclerItemAdapter;
+import app.adapters.ImageSliderAdapter;
 
-import callbacks.ActivityCallback;
+import app.common.AppHelper;
 
-import listeners.AmountClickListener;
-import listeners.AmountTextWatcher;
-import listeners.ApplyPromoClickListener;
-import listeners.LocationUpdateListener;
-import listeners.OfferPageChangeListener;
-import listeners.PlayForFreeClickListener;
-import listeners.ProceedClickListener;
-import listeners.PromoTermsClickListener;
-import listeners.PromocodeClickListener;
+import app.listeners.AddCashAmountClickListener;
+import app.listeners.AmountTextWatcher2;
+import app.listeners.PromoCodeApplyListener;
+import app.listeners.LocationStatusListener;
+import app.listeners.PageChangeDispatcher;
+import app.listeners.AddCashBackClickListener;
+import app.listeners.AddCashPaymentListener;
+import app.listeners.ShowMessageDialogListener;
+import app.listeners.PromocodeApplyClickListener;
 
-import network.ApiRequest;
-import network.RequestHelper;
+import app.network2.ApiHelper;
 import app.network2.ResponseListener;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
-
-import storage.AppPreferences;
 
 public class AddCashActivity extends BaseActivity implements ResponseListener, ItemBinder {
     /**
@@ -143,7 +140,7 @@ public class AddCashActivity extends BaseActivity implements ResponseListener, I
 
     public Button applyPromoButton;
 
-    public ListItemAdapter promocodeAdapter;
+    public RecyclerItemAdapter promocodeAdapter;
 
     public TextView promocodeTermsView;
 
@@ -154,13 +151,13 @@ public class AddCashActivity extends BaseActivity implements ResponseListener, I
 
     public RecyclerView amountRecycler;
 
-    public ListItemAdapter amountAdapter;
+    public RecyclerItemAdapter amountAdapter;
 
     public boolean isPending = false;
 
     public TextView gstAmountView2;
 
-    public LocationUpdateListener locationListener;
+    public LocationStatusListener locationListener;
 
     public int amount = 0;
 
@@ -229,19 +226,19 @@ public class AddCashActivity extends BaseActivity implements ResponseListener, I
         TextView current_balance_tv = findViewById(R.id.wallet_tv_balance);
         current_balance_tv.setText("\u20b9 " + Profile.getInstance().getTotalBalance());
 
-        String postFields = "user_id=" + AppPreferences.get("user_id");
+        String postFields = "user_id=" + AppHelper.getStringPref("user_id");
         // Tag 2 routes the reply to the promocode branch of onResponse. That branch also stores
         // state_list and only then calls checkLocation, so the location check always waits for
         // this reply.
-        new ApiRequest(this, "get_promocodes.php", 2, postFields, true, this).execute();
+        new ApiHelper(this, "get_promocodes.php", 2, postFields, true, this).execute();
 
         // The last argument is the view type that bindItem switches on: 1 for promocode cards, 0
         // for amount tiles.
-        promocodeAdapter = new ListItemAdapter(promocodes, R.layout.add_cash_offers, this, 1);
+        promocodeAdapter = new RecyclerItemAdapter(promocodes, R.layout.add_cash_offers, this, 1);
         promocodeRecycler.setAdapter(promocodeAdapter);
         ViewCompat.setNestedScrollingEnabled(promocodeRecycler, false);
 
-        amountAdapter = new ListItemAdapter(amounts, R.layout.choose_amount, this, 0);
+        amountAdapter = new RecyclerItemAdapter(amounts, R.layout.choose_amount, this, 0);
         amountRecycler.setAdapter(amountAdapter);
 
         balanceEdit = (EditText) findViewById(R.id.wallet_ed_balance);
@@ -303,35 +300,35 @@ public class AddCashActivity extends BaseActivity implements ResponseListener, I
         viewPager = findViewById(R.id.viewPager);
 
         Context applicationContext = getApplicationContext();
-        OfferPagerAdapter offerAdapter = new OfferPagerAdapter();
+        ImageSliderAdapter offerAdapter = new ImageSliderAdapter();
         offerAdapter.context = applicationContext;
-        offerAdapter.offers = promocodes;
+        offerAdapter.promoCodes = promocodes;
         offerAdapter.activity = this;
         offerAdapter.inflater = LayoutInflater.from(applicationContext);
         viewPager.setAdapter(offerAdapter);
 
-        viewPager.addOnPageChangeListener(new OfferPageChangeListener(this, 0));
+        viewPager.addOnPageChangeListener(new PageChangeDispatcher(this, 0));
 
         // This watcher is added before setText below, so it sees the initial amount. The second
         // watcher is added after, so it only sees later edits.
-        balanceEdit.addTextChangedListener(new AmountTextWatcher(this, 0));
+        balanceEdit.addTextChangedListener(new AmountTextWatcher2(this, 0));
 
         if (amount == 0) {
             amount = 100;
         }
 
-        applyPromoButton.setOnClickListener(new ApplyPromoClickListener(this));
+        applyPromoButton.setOnClickListener(new PromoCodeApplyListener(this));
 
         balanceEdit.setText("" + amount);
 
         addCashButton = (Button) findViewById(R.id.wallet_btn_add_cash);
         proceedButton.setEnabled(true);
-        proceedButton.setOnClickListener(new ProceedClickListener(this));
-        RequestHelper.send(this, new ActivityCallback(this, 19));
+        proceedButton.setOnClickListener(new AddCashPaymentListener(this));
+        toolbar.setNavigationOnClickListener(new AddCashBackClickListener(this));
 
-        balanceEdit.addTextChangedListener(new AmountTextWatcher(this, 1));
+        balanceEdit.addTextChangedListener(new AmountTextWatcher2(this, 1));
 
-        promocodeTermsView.setOnClickListener(new PromoTermsClickListener(this));
+        promocodeTermsView.setOnClickListener(new ShowMessageDialogListener(this));
 
     }
 
@@ -460,7 +457,7 @@ public class AddCashActivity extends BaseActivity implements ResponseListener, I
                 title.setTextColor(Color.parseColor("#000000"));
             }
 
-            content.setOnClickListener(new AmountClickListener(this, viewModel, i));
+            content.setOnClickListener(new AddCashAmountClickListener(this, viewModel, i));
 
             title.setText("\u20b9 " + viewModel.amount);
         } else if (viewType == 1) {
@@ -476,7 +473,7 @@ public class AddCashActivity extends BaseActivity implements ResponseListener, I
                 content.setBackgroundDrawable(getResources().getDrawable(R.drawable.card_background_round_boundry));
             }
 
-            content.setOnClickListener(new PromocodeClickListener(this, promocode, i));
+            content.setOnClickListener(new PromocodeApplyClickListener(this, promocode, i));
 
             title.setText(promocode.description);
             offer.setText(promocode.code);
@@ -500,7 +497,7 @@ public class AddCashActivity extends BaseActivity implements ResponseListener, I
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, permissionRequestCode);
         }
         Location location = locationManager.getLastKnownLocation(provider);
-        locationListener = new LocationUpdateListener(this);
+        locationListener = new LocationStatusListener(this);
         // Updates arrive at most every 200 ms and only after at least 1 m of movement. The
         // listener covers the case where no last known location exists yet.
         locationManager.requestLocationUpdates(provider, 200L, 1.0F, locationListener);
@@ -567,7 +564,7 @@ public class AddCashActivity extends BaseActivity implements ResponseListener, I
         locationDialog.setContentView(R.layout.dialog_location_permission);
 
         Button btnPlayForFree = (Button) locationDialog.findViewById(R.id.btnPlayForFree);
-        btnPlayForFree.setOnClickListener(new PlayForFreeClickListener(this));
+        btnPlayForFree.setOnClickListener(new AddCashBackClickListener(this));
 
         locationDialog.show();
     }

@@ -194,21 +194,21 @@ public class CreateTeamNewAcitvity extends AppCompatActivity implements View.OnC
         try {
 
             if (ApiConfig.statusMessage.equalsIgnoreCase("Kabaddi")) {
-                firstRoleCount = myTeam.getFirstRolePlayers().size();
-                thirdRoleCount = myTeam.getThirdRolePlayers().size();
-                secondRoleCount = myTeam.getSecondRolePlayers().size();
+                firstRoleCount = myTeam.getWicketKeepers().size();
+                thirdRoleCount = myTeam.getAllRounders().size();
+                secondRoleCount = myTeam.getBatsmen().size();
 
             } else if (ApiConfig.statusMessage.equalsIgnoreCase("Basketball")) {
-                firstRoleCount = myTeam.getFirstRolePlayers().size();
-                thirdRoleCount = myTeam.getThirdRolePlayers().size();
-                fourthRoleCount = myTeam.getFourthRolePlayers().size();
-                secondRoleCount = myTeam.getSecondRolePlayers().size();
+                firstRoleCount = myTeam.getWicketKeepers().size();
+                thirdRoleCount = myTeam.getAllRounders().size();
+                fourthRoleCount = myTeam.getBowlers().size();
+                secondRoleCount = myTeam.getBatsmen().size();
 
                 MyTeam MyTeam = myTeam;
                 ArrayList<String> arrayList = new ArrayList();
-                // extraIds is comma-separated and its piece count becomes the fifth-role count;
+                // center (the fifth-role ids) is comma-separated and its piece count becomes the fifth-role count;
                 // for example, "4,9,21" gives 3.
-                String[] split = MyTeam.extraIds.split(",");
+                String[] split = MyTeam.center.split(",");
                 for (int i2 = 0; i2 < split.length; i2++) {
                     arrayList.add(split[i2]);
                 }
@@ -217,10 +217,10 @@ public class CreateTeamNewAcitvity extends AppCompatActivity implements View.OnC
 
 
             } else {
-                firstRoleCount = myTeam.getFirstRolePlayers().size();
-                thirdRoleCount = myTeam.getThirdRolePlayers().size();
-                fourthRoleCount = myTeam.getFourthRolePlayers().size();
-                secondRoleCount = myTeam.getSecondRolePlayers().size();
+                firstRoleCount = myTeam.getWicketKeepers().size();
+                thirdRoleCount = myTeam.getAllRounders().size();
+                fourthRoleCount = myTeam.getBowlers().size();
+                secondRoleCount = myTeam.getBatsmen().size();
             }
 
         } catch (Exception e) {
@@ -270,10 +270,10 @@ public class CreateTeamNewAcitvity extends AppCompatActivity implements View.OnC
 
             if (myTeam != null) {
 
-                firstRoleCount = myTeam.getFirstRolePlayers().size();
-                thirdRoleCount = myTeam.getThirdRolePlayers().size();
-                fourthRoleCount = myTeam.getFourthRolePlayers().size();
-                secondRoleCount = myTeam.getSecondRolePlayers().size();
+                firstRoleCount = myTeam.getWicketKeepers().size();
+                thirdRoleCount = myTeam.getAllRounders().size();
+                fourthRoleCount = myTeam.getBowlers().size();
+                secondRoleCount = myTeam.getBatsmen().size();
 
 
                 // An existing team counts as 11 picks. That takes the branch that tints Next with
@@ -301,11 +301,11 @@ public class CreateTeamNewAcitvity extends AppCompatActivity implements View.OnC
 
                 // Shows the credits left out of 100: a team that used 87.5 shows 12.5. creditsUsed
                 // keeps the used amount and is later passed to captain selection.
-                double d = 100.0d - (creditsUsed = this.myTeam.credits);
+                double d = 100.0d - (creditsUsed = this.myTeam.credit);
                 this.creditScoreText.setText("" + String.valueOf(d));
 
                 MyTeam MyTeam = this.myTeam;
-                teamId = MyTeam.id;
+                teamId = MyTeam.teamId;
                 // playerIds is comma-separated and compared case-insensitively with each player's
                 // id. Captain and vice-captain are matched by name, so a selected player sharing
                 // the captain's name is flagged too. A player that matches the captain name is

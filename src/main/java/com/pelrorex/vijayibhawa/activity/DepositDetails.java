@@ -10,9 +10,9 @@ import androidx.appcompat.widget.Toolbar;
 
 import app.listeners.CopyDepositTextListener;
 import app.network2.ApiHelper;
-import network.ResponseListener;
+import app.network2.ResponseListener;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.pelrorex.vijayibhawa.models.Profile;
 import com.vijayibhawa.R;
 
@@ -109,11 +109,11 @@ public class DepositDetails extends BaseActivity implements ResponseListener {
                 // Kept in its own try so that an image failure still lets the no-transaction
                 // layout be hidden below.
                 try {
-                    b_2.b(DepositDetails.this).c(DepositDetails.this)
-                            .n(gateway_image)
-                            .e(R.drawable.error)
-                            .l(R.drawable.place_holder_icon)
-                            .B(gatewayImageView);
+                    Glide.with(DepositDetails.this)
+                            .load(gateway_image)
+                            .error(R.drawable.error)
+                            .placeholder(R.drawable.place_holder_icon)
+                            .into(gatewayImageView);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -204,7 +204,7 @@ public class LeaderBoardActivity extends BaseActivity implements ItemBinder, Res
 
         TextView matchTime = (TextView)review.findViewById(R.id.winners);
 
-        matchTime.setText(""+model.winners+" Winners");
+        matchTime.setText(""+model.winCount+" Winners");
         LinearLayout llViewRank = review.findViewById(R.id.ll_view_rank);
         llViewRank.setOnClickListener(new LeaderBoardWinnerClickListener(this, model));
         TextView tvRanking = review.findViewById(R.id.ranking);

@@ -12,6 +12,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.pelrorex.vijayibhawa.models.MatchPoints;
 import com.vijayibhawa.R;
@@ -77,13 +78,13 @@ public class MatchWisePointsHistory extends AppCompatActivity implements ItemBin
         try {
             // "" + turns a missing photo extra into the text "null". Any exception falls back to
             // default_user.
-            RequestBuilder<Drawable> request = com.bumptech.glide.Glide.e(getApplicationContext()).n("" + getIntent().getStringExtra("photo")).e(R.drawable.default_user);
-            request.l(R.drawable.default_user).B(playerPhoto);
+            RequestBuilder<Drawable> request = Glide.with(getApplicationContext()).load("" + getIntent().getStringExtra("photo")).error(R.drawable.default_user);
+            request.placeholder(R.drawable.default_user).into(playerPhoto);
         } catch (Exception e) {
             playerPhoto.setImageDrawable(getResources().getDrawable(R.drawable.default_user));
         }
         this.matchAdapter = new RecyclerItemAdapter(matchPoints, R.layout.view_list_match_points, this, 0);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         this.matchList.setLayoutManager(layoutManager);
         // Values are concatenated as they are, so a missing user_id or lboardId extra is sent as
         // the text null.
@@ -113,7 +114,7 @@ public class MatchWisePointsHistory extends AppCompatActivity implements ItemBin
                 }
             }
             // Runs even when the status is not 200, so the list is redrawn unchanged.
-            matchAdapter.d();
+            matchAdapter.notifyDataSetChanged();
         } catch (Exception e) {
             // "" + keeps the toast from failing when the exception has no message.
             Toast.makeText(this, "" + e.getMessage(), Toast.LENGTH_SHORT).show();

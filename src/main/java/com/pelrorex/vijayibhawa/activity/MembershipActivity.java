@@ -19,8 +19,6 @@ import com.bumptech.glide.RequestBuilder;
 import com.pelrorex.vijayibhawa.models.MembershipModel;
 import com.vijayibhawa.R;
 
-import i0.d0_2;
-
 import app.listeners.DialogDismissClickListener;
 import app.listeners.MembershipClickListener;
 
@@ -73,7 +71,7 @@ public class MembershipActivity extends BaseActivity implements ResponseListener
             if (Build.VERSION.SDK_INT >= 24) {
                 // Concatenating with "" calls toString() on the parsed HTML, so styling is dropped
                 // and only plain text is shown. Both branches behave the same way.
-                descriptionText.setText("" + d0_2.g(benefits));
+                descriptionText.setText("" + Html.fromHtml(benefits, Html.FROM_HTML_MODE_LEGACY));
             } else {
                 descriptionText.setText("" + Html.fromHtml(benefits));
             }
@@ -127,8 +125,8 @@ public class MembershipActivity extends BaseActivity implements ResponseListener
 
         // The model's validity field is used as the image URL. Placeholder_banner shows both while
         // loading and after a failed load.
-        RequestBuilder<Drawable> request = com.bumptech.glide.Glide.e(getApplicationContext()).n(membership.validity).e(R.drawable.placeholder_banner);
-        request.l(R.drawable.placeholder_banner).B(imageView);
+        RequestBuilder<Drawable> request = com.bumptech.glide.Glide.with(getApplicationContext()).load(membership.validity).error(R.drawable.placeholder_banner);
+        request.placeholder(R.drawable.placeholder_banner).into(imageView);
 
 
         nameText.setText(membership.id);

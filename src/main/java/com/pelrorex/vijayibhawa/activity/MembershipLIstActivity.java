@@ -67,10 +67,10 @@ public class MembershipLIstActivity extends BaseActivity implements ResponseList
                 desc.setText(cm.discount);
             }
             ImageView imageView = view.findViewById(com.appsflyer.R.id.image);
-            com.bumptech.glide.b_2.b(this).c(this).n(cm.validity)
-                    .e(R.drawable.placeholder_banner)
-                    .l(R.drawable.placeholder_banner)
-                    .B(imageView);
+            com.bumptech.glide.Glide.with(this).load(cm.validity)
+                    .error(R.drawable.placeholder_banner)
+                    .placeholder(R.drawable.placeholder_banner)
+                    .into(imageView);
             layout.setOnClickListener(new MembershipItemClickListener(this, list, n));
         } catch (Exception e) {
             Log.d("Exception", e.getMessage());
@@ -92,7 +92,7 @@ public class MembershipLIstActivity extends BaseActivity implements ResponseList
        // The adapter wraps membershipList itself, and onResponse refills that same list before
        // notifying. Replacing the list object would detach it from the adapter.
        this.adapter = new RecyclerItemAdapter(this.membershipList, R.layout.view_membership_layout, this, 1);
-        recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         recyclerView.setHasFixedSize(true);
         recyclerView.setAdapter(this.adapter);
         Profile.getInstance().getClass();

@@ -1,6 +1,5 @@
 package com.pelrorex.vijayibhawa.activity;
 
-import stream.EventStream;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -12,12 +11,12 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.k_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import subscription.SubscriptionGroup;
+import io.reactivex.disposables.CompositeDisposable;
 
+import com.bumptech.glide.Glide;
 import com.pelrorex.vijayibhawa.models.MyTeam;
 import com.pelrorex.vijayibhawa.models.Players;
 import com.pelrorex.vijayibhawa.models.Profile;
@@ -37,14 +36,15 @@ import app.listeners.EditTeamClickListener;
 import app.adapters.ItemBinder;
 import app.adapters.RecyclerItemAdapter;
 
-import observer.ResultObserver;
+import app.observers.ResultObserver;
+import app.matches.ui.DateTextCallback;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
 import app.ui.TaggedHolder;
 
-import subject.ObservableSubject;
+import app.events.ObservableSubject;
 
 import app.network2.ResponseListener;
 import app.network2.ApiHelper;
@@ -58,7 +58,7 @@ public class MyTeamActivity extends AppCompatActivity implements View.OnClickLis
     public static int teamCount;
     public final ArrayList teams = new ArrayList<>();
     public Button createTeamButton;
-    public final SubscriptionGroup subscriptions;
+    public final CompositeDisposable subscriptions;
     public LinearLayout noTeamLayout;
     public final ArrayList players;
     public RecyclerView recyclerView;
@@ -70,7 +70,7 @@ public class MyTeamActivity extends AppCompatActivity implements View.OnClickLis
 
     public MyTeamActivity() {
         this.players = new ArrayList<>();
-        this.subscriptions = new SubscriptionGroup(0);
+        this.subscriptions = new CompositeDisposable();
     }
 
     // Counts how many of the team's players belong to each side of the match
@@ -160,19 +160,19 @@ public class MyTeamActivity extends AppCompatActivity implements View.OnClickLis
         final CircleImageView imageView2 = (CircleImageView) findViewById(R.id.img_team2);
         ((TextView) findViewById(R.id.teams_name1)).setText(MainActivity.selectedMatch.sport);
         ((TextView) findViewById(R.id.teams_name2)).setText(MainActivity.selectedMatch.date);
-        com.bumptech.glide.b_2.b(this).c(this).n(MainActivity.selectedMatch.time)
-                .e(R.drawable.error)
-                .l(R.drawable.place_holder_icon)
-                .B(imageView);
-        com.bumptech.glide.b_2.b(this).c(this).n(MainActivity.selectedMatch.league)
-                .e(R.drawable.error)
-                .l(R.drawable.place_holder_icon)
-                .B(imageView2);
+        Glide.with(this).load(MainActivity.selectedMatch.time)
+                .error(R.drawable.error)
+                .placeholder(R.drawable.place_holder_icon)
+                .into(imageView);
+        Glide.with(this).load(MainActivity.selectedMatch.league)
+                .error(R.drawable.error)
+                .placeholder(R.drawable.place_holder_icon)
+                .into(imageView2);
         recyclerView = findViewById(R.id.activity_myteam_recycle_view);
         ((ImageView) findViewById(R.id.imgBackButton)).setOnClickListener(new MyTeamCloseListener(this));
         if (this.teams != null) {
             this.adapter = new RecyclerItemAdapter(this.teams, R.layout.view_list_myteam, this, 1);
-            recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+            recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
             recyclerView.setHasFixedSize(true);
             recyclerView.setAdapter(this.adapter);
         }
@@ -180,8 +180,9 @@ public class MyTeamActivity extends AppCompatActivity implements View.OnClickLis
         (this.createTeamButton = findViewById(R.id.activity_my_team_btn_create_team)).setOnClickListener(this);
         this.noTeamLayout = findViewById(R.id.my_team_tv_no_team);
         // Subscribe to the shared event subject; the subscription is kept with this screen's others
-        final EventStream events = (ObservableSubject) TaggedHolder.getInstance().subject;
-        final k_2 consumer = new k_2(this, 3);
+        final ObservableSubject events = (ObservableSubject) TaggedHolder.getInstance().target;
+        // Each tick refreshes the match countdown.
+        final DateTextCallback consumer = new DateTextCallback(this.startDate, MainActivity.selectedMatch, 1);
         final ResultObserver add = new ResultObserver(consumer);
         events.subscribe(add);
         this.subscriptions.add(add);

@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.vijayibhawa.R;
@@ -50,9 +50,9 @@ public class NavigationActivity extends AppCompatActivity {
         // selected.
         bottomNavigationView.getMenu().getItem(2).setEnabled(false);
         FragmentManager beginTransaction = getSupportFragmentManager();
-        a_2 addToBackStack = new a_2(beginTransaction);
-        addToBackStack.k(R.id.framecontainer, new BlankFragment(), null);
-        addToBackStack.e( false);
+        FragmentTransaction addToBackStack = beginTransaction.beginTransaction();
+        addToBackStack.replace(R.id.framecontainer, new BlankFragment(), null);
+        addToBackStack.commit();
         bottomNavigationView.setOnNavigationItemSelectedListener(new TaggedHolder(this, 29));
     }
 

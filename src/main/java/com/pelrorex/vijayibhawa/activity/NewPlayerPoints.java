@@ -1,6 +1,6 @@
 package com.pelrorex.vijayibhawa.activity;
 
-import reactive.Observable;
+import io.reactivex.Observable;
 
 import android.os.Bundle;
 import android.view.View;
@@ -14,10 +14,10 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import disposables.Disposables;
+import io.reactivex.disposables.CompositeDisposable;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.m_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.mikhaellopez.circularimageview.CircularImageView;
 import com.pelrorex.vijayibhawa.models.PlayerPoint;
 import com.pelrorex.vijayibhawa.models.Profile;
@@ -33,7 +33,7 @@ import app.common.AppHelper;
 import app.listeners.NewPlayerPointsFinishListener;
 import app.listeners.OpenPlayerHistoryListener;
 
-import observers.CallbackObserver;
+import app.observers.ResultObserver;
 
 import app.adapters.ItemBinder;
 import app.adapters.RecyclerItemAdapter;
@@ -43,7 +43,7 @@ import org.json.JSONObject;
 
 import app.ui.TaggedHolder;
 
-import subjects.ObservableSubject;
+import app.events.ObservableSubject;
 
 import app.network2.ApiHelper;
 import app.network2.ResponseListener;
@@ -63,7 +63,7 @@ public class NewPlayerPoints extends AppCompatActivity implements ItemBinder, Re
      * Holds the countdown observer subscribed in onCreate, so it can be disposed along with any
      * other subscriptions.
      */
-    public final Disposables disposables=new Disposables(0);
+    public final CompositeDisposable disposables=new CompositeDisposable();
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -86,7 +86,7 @@ public class NewPlayerPoints extends AppCompatActivity implements ItemBinder, Re
         Observable source=(ObservableSubject) TaggedHolder.getInstance().target;
         // Each emitted message refreshes the header. A "Live" status, in any case, replaces the
         // countdown; otherwise the text from timeLeft is shown.
-        CallbackObserver observer=new CallbackObserver(message -> {
+        ResultObserver observer=new ResultObserver(message -> {
             String timeLeftCal = MainActivity.selectedMatch.timeLeft(message);
             if (MainActivity.selectedMatch.getMatchStatus().equalsIgnoreCase("Live")) {
                 startDateTime.setBackgroundResource(R.drawable.white_curved_view);
@@ -104,12 +104,12 @@ public class NewPlayerPoints extends AppCompatActivity implements ItemBinder, Re
         CircleImageView imageViewTeam1=findViewById(R.id.img_team1);
         CircleImageView imageViewTeam2=findViewById(R.id.img_team2);
 
-        m_2 glide2= b_2.b(this).c(this).n(MainActivity.selectedMatch.team1Image)
-                .e(R.drawable.error);
-        glide2.l(R.drawable.place_holder_icon).B((ImageView) imageViewTeam1);
-        m_2 glide=b_2.b(this).c(this).n(MainActivity.selectedMatch.team2Image)
-                .e(R.drawable.error);
-        glide.l(R.drawable.place_holder_icon).B((ImageView) imageViewTeam2);
+        RequestBuilder glide2= Glide.with(this).load(MainActivity.selectedMatch.team1Image)
+                .error(R.drawable.error);
+        glide2.placeholder(R.drawable.place_holder_icon).into((ImageView) imageViewTeam1);
+        RequestBuilder glide=Glide.with(this).load(MainActivity.selectedMatch.team2Image)
+                .error(R.drawable.error);
+        glide.placeholder(R.drawable.place_holder_icon).into((ImageView) imageViewTeam2);
         selectedByHeading=findViewById(R.id.selected_by_heading);
         recyclerView.setHasFixedSize(true);
         // View type 1 is the only type bindItem fills in. Any other value leaves the rows unbound.
@@ -198,8 +198,8 @@ public class NewPlayerPoints extends AppCompatActivity implements ItemBinder, Re
             try {
                 // An empty photo URL skips the image load entirely.
                 if (!playerPoint.photoUrl.equalsIgnoreCase(""))
-                    b_2.b(this).c(this).n(playerPoint.photoUrl).e(R.drawable.default_user)
-                            .l(R.drawable.default_user).B((ImageView) imageView);
+                    Glide.with(this).load(playerPoint.photoUrl).error(R.drawable.default_user)
+                            .placeholder(R.drawable.default_user).into((ImageView) imageView);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.pelrorex.vijayibhawa.models.Notification;
 import com.pelrorex.vijayibhawa.models.Profile;
 import com.vijayibhawa.R;
@@ -100,9 +100,9 @@ public class NotificationActivity extends BaseActivity implements ItemBinder, Re
             img.setVisibility(View.GONE);
             typeIcon.setVisibility(View.GONE);
             try {
-                 b_2.b(this).c(this).n(images)
-                        .e(R.drawable.placeholder_banner).l(R.drawable.placeholder_banner)
-                        .B(img);
+                 Glide.with(this).load(images)
+                        .error(R.drawable.placeholder_banner).placeholder(R.drawable.placeholder_banner)
+                        .into(img);
             } catch (Exception e) {
                 img.setImageDrawable(getResources().getDrawable(R.drawable.placeholder_banner));
             }
@@ -110,9 +110,9 @@ public class NotificationActivity extends BaseActivity implements ItemBinder, Re
             typeIcon.setVisibility(View.GONE);
             img.setVisibility(View.GONE);
             try {
-                 b_2.b(this).c(this).n(notification.time)
-                        .e(R.drawable.notification).l(R.drawable.notification)
-                        .B(typeIcon);
+                 Glide.with(this).load(notification.time)
+                        .error(R.drawable.notification).placeholder(R.drawable.notification)
+                        .into(typeIcon);
             } catch (Exception e) {
                 typeIcon.setImageDrawable(getResources().getDrawable(R.drawable.notification));
             }

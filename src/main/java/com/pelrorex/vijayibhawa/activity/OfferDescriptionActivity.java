@@ -5,7 +5,7 @@ import android.text.Html;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.vijayibhawa.R;
 
 public class OfferDescriptionActivity extends BaseActivity {
@@ -23,7 +23,7 @@ public class OfferDescriptionActivity extends BaseActivity {
         String title = getIntent().getStringExtra("title");
         String message = getIntent().getStringExtra("message");
         ImageView imageView = findViewById(R.id.imageView);
-         b_2.b(this).c(this).n(image).e(R.drawable.place_holder_icon).l(R.drawable.place_holder_icon).B(imageView);
+         Glide.with(this).load(image).error(R.drawable.place_holder_icon).placeholder(R.drawable.place_holder_icon).into(imageView);
         // The title view id comes from another package's R class, so this layout must define a
         // view under that id.
         TextView titleTv = findViewById(com.appsflyer.R.id.title);

@@ -14,7 +14,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.pelrorex.vijayibhawa.models.Profile;
 import com.vijayibhawa.R;
 
@@ -92,9 +92,9 @@ public class OffersActivity extends BaseActivity implements ItemBinder, Response
         }else{
             imageView.setVisibility(View.VISIBLE);
             try {
-                 b_2.b(this).c(this).n(hashMap.get("image"))
-                        .e(R.drawable.placeholder_banner).l(R.drawable.placeholder_banner)
-                        .B(imageView);
+                 Glide.with(this).load(hashMap.get("image"))
+                        .error(R.drawable.placeholder_banner).placeholder(R.drawable.placeholder_banner)
+                        .into(imageView);
             } catch (Exception e) {
                 imageView.setImageDrawable(getResources().getDrawable(R.drawable.placeholder_banner));
             }

@@ -1,5 +1,6 @@
 package com.pelrorex.vijayibhawa.activity;
 
+import app.common.AppHelper;
 import app.adapters.ItemBinder;
 import app.adapters.RecyclerItemAdapter;
 
@@ -12,12 +13,12 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.pelrorex.vijayibhawa.models.PlayerHistoryPoints;
 import com.pelrorex.vijayibhawa.models.Profile;
 import com.vijayibhawa.R;
 
-import decoration.ListDivider;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +30,6 @@ import app.network2.ResponseListener;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import storage.PrefStore;
 
 public class PlayerHistory extends BaseActivity implements ItemBinder,
         ResponseListener {
@@ -87,22 +87,22 @@ public class PlayerHistory extends BaseActivity implements ItemBinder,
         if (getIntent().hasExtra("img")) {
             img = getIntent().getStringExtra("img");
         }
-        b_2.b(this).c(this)
-                .n(img)
-                .e(R.drawable.default_user).l(R.drawable.default_user).B(icon_img);
+        Glide.with(this)
+                .load(img)
+                .error(R.drawable.default_user).placeholder(R.drawable.default_user).into(icon_img);
 
 
-        LinearLayoutManager layoutManager1 = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager1 = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager1);
-        ListDivider dividerItemDecoration = new ListDivider(recyclerView.getContext(),
-                layoutManager1.p);
-        recyclerView.g(dividerItemDecoration);
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(recyclerView.getContext(),
+                layoutManager1.getOrientation());
+        recyclerView.addItemDecoration(dividerItemDecoration);
         mAdapter = new RecyclerItemAdapter(pointsArrayList,R.layout.list_dialog_player_info, this, 1);
 
         recyclerView.setAdapter(mAdapter);
         Profile.getInstance();
         String params  =  "match_id=" + match_id +
-                "&user_id=" + PrefStore.getStringPref("user_id") +
+                "&user_id=" + AppHelper.getStringPref("user_id") +
                 "&player_id=" + player_id +
                 "&sports_type=" + ApiConfig.getStateIndex("Cricket");
 
@@ -131,7 +131,7 @@ public class PlayerHistory extends BaseActivity implements ItemBinder,
                     pointsArrayList.add(playerHistoryPoints);
                 }
             }
-            mAdapter.d();
+            mAdapter.notifyDataSetChanged();
         } catch (Exception e) {
             e.toString();
         }

@@ -14,7 +14,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.pelrorex.vijayibhawa.models.Players;
 import com.vijayibhawa.R;
 
@@ -87,8 +87,8 @@ public class PlayerInfoActivity extends AppCompatActivity implements ResponseLis
             }
             try {
                 uri = new URL(player.photo).toURI();
-                b_2.e(getApplicationContext()).n(uri.toString())
-                        .e(R.drawable.default_user).l(R.drawable.default_user).B(frag_img_photo);
+                Glide.with(getApplicationContext()).load(uri.toString())
+                        .error(R.drawable.default_user).placeholder(R.drawable.default_user).into(frag_img_photo);
             } catch (Exception e) {
                 frag_img_photo.setBackgroundResource(com.vijayibhawa.R.drawable.player);
             }
@@ -109,7 +109,7 @@ public class PlayerInfoActivity extends AppCompatActivity implements ResponseLis
 
         frag_list_stats = findViewById(R.id.frag_list_stats);
         statsAdapter = new RecyclerItemAdapter(infoList,R.layout.player_info_layout, this, 1);
-        frag_list_stats.setLayoutManager(new LinearLayoutManager(1));
+        frag_list_stats.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         frag_list_stats.setHasFixedSize(true);
         frag_list_stats.setAdapter(statsAdapter);
         String params = "player_id=" + player.id;
@@ -142,6 +142,6 @@ public class PlayerInfoActivity extends AppCompatActivity implements ResponseLis
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        statsAdapter.d();
+        statsAdapter.notifyDataSetChanged();
     }
 }

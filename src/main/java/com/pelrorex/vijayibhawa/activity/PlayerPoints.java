@@ -11,18 +11,17 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.k_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.mikhaellopez.circularimageview.CircularImageView;
 import com.pelrorex.vijayibhawa.models.PlayerPoint;
 import com.vijayibhawa.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import events.EventSource;
+import app.events.ObservableSubject;
 
 import app.ui.TaggedHolder;
 
@@ -36,16 +35,16 @@ import app.listeners.PlayerPointsSortListener;
 
 import app.network2.ResponseListener;
 
-import observers.ResultObserver;
+import app.observers.ResultObserver;
+import app.matches.ui.DateTextCallback;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import reactive.DisposableBag;
+import io.reactivex.disposables.CompositeDisposable;
 
 import app.sort.MultiComparator;
 
-import subjects.ObservableSubject;
 
 public class PlayerPoints extends AppCompatActivity implements ItemBinder,
         ResponseListener {
@@ -56,7 +55,7 @@ public class PlayerPoints extends AppCompatActivity implements ItemBinder,
     public TextView selected_by_heading;
     public TextView dateText;
     public boolean isInitial = true, isLoading = true;
-    public final DisposableBag disposables = new DisposableBag(0);
+    public final CompositeDisposable disposables = new CompositeDisposable();
     public LinearLayout no_player_points;
 
     @Override
@@ -105,7 +104,7 @@ public class PlayerPoints extends AppCompatActivity implements ItemBinder,
 
         pointsRecyclerView = findViewById(R.id.cust_list_query);
         no_player_points = findViewById(R.id.no_player_points);
-        pointsRecyclerView.setLayoutManager(new LinearLayoutManager(1));
+        pointsRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 
         dateText = findViewById(R.id.view_list_tv_start_date_time);
         TextView team_name1 = findViewById(R.id.team1);
@@ -114,8 +113,9 @@ public class PlayerPoints extends AppCompatActivity implements ItemBinder,
         TextView team_name2 = findViewById(R.id.team2);
         team_name2.setText(MainActivity.selectedMatch.team2Name);
         // subscribe to the shared source and keep the subscription for disposal
-        EventSource source = (ObservableSubject) TaggedHolder.getInstance().target;
-        k_2 consumer = new k_2(this, 6);
+        ObservableSubject source = (ObservableSubject) TaggedHolder.getInstance().target;
+        // Each tick refreshes the match countdown in the header.
+        DateTextCallback consumer = new DateTextCallback(dateText, MainActivity.selectedMatch, 1);
         ResultObserver observer = new ResultObserver(consumer);
         source.subscribe(observer);
         disposables.add(observer);
@@ -123,12 +123,12 @@ public class PlayerPoints extends AppCompatActivity implements ItemBinder,
         CircleImageView team1img = findViewById(R.id.img_team1);
         CircleImageView team2img = findViewById(R.id.img_team2);
 
-        b_2.b(this).c(this)
-                .n(MainActivity.selectedMatch.team1Logo)
-                .e(R.drawable.error).l(R.drawable.place_holder_icon).B(team1img);
-        b_2.b(this).c(this)
-                .n(MainActivity.selectedMatch.team2Logo)
-                .e(R.drawable.error).l(R.drawable.place_holder_icon).B(team2img);
+        Glide.with(this)
+                .load(MainActivity.selectedMatch.team1Logo)
+                .error(R.drawable.error).placeholder(R.drawable.place_holder_icon).into(team1img);
+        Glide.with(this)
+                .load(MainActivity.selectedMatch.team2Logo)
+                .error(R.drawable.error).placeholder(R.drawable.place_holder_icon).into(team2img);
 
 
         selected_by_heading = findViewById(R.id.selected_by_heading);

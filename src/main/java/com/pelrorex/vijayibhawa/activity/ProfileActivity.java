@@ -1,5 +1,6 @@
 package com.pelrorex.vijayibhawa.activity;
 
+import app.common.AppHelper;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.database.Cursor;
@@ -18,6 +19,9 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.google.firebase.dynamiclinks.DynamicLink;
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
 import com.mikhaellopez.circularimageview.CircularImageView;
 import com.pelrorex.vijayibhawa.models.Profile;
 import com.pelrorex.vijayibhawa.models.VerifyAccountDetails;
@@ -25,19 +29,10 @@ import com.vijayibhawa.R;
 
 import app.adapters.ItemBinder;
 import app.adapters.RecyclerItemAdapter;
-import appcore.AppContextHolder;
-import dynamiclinks.DynamicLinkParameters;
-import dynamiclinks.DynamicLinks;
-import i4.p_2;
-import k0.j_2;
-import app.util.DynamicLinkBuilder;
-import linkservice.DynamicLinkComponent;
+import androidx.core.content.ContextCompat;
 import app.listeners.InviteShareListener;
 import app.listeners.OpenChangePasswordListener;
 import app.listeners.OpenVerifyListener;
-import app.listeners.OpenVerifyAltListener;
-import app.listeners.OpenVerifyListener2;
-import app.listeners.OpenVerifyThirdListener;
 import app.listeners.PendingTaskClickListener;
 import app.listeners.PhotoPickerDialogListener;
 import app.listeners.ProfileEditClickListener;
@@ -53,8 +48,6 @@ import app.listeners.StoragePermissionListener;
 import app.listeners.TransactionHistoryClickListener;
 import app.network2.ApiHelper;
 import app.network2.ResponseListener;
-import storage.PrefManager;
-import storeparams.AppStoreParamsBuilder;
 
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
@@ -86,13 +79,13 @@ public class ProfileActivity extends BaseActivity implements ResponseListener, I
 
   /**
    * The same list instance is handed to friendsAdapter. onResponse fills it in place and then
-   * calls refresh.
+   * calls notifyDataSetChanged.
    */
   public final ArrayList inviteList = new ArrayList();
 
   public double  cashWinning = 0.00d;
 
-  public String referralId = PrefManager.getString("referralID");
+  public String referralId = AppHelper.getStringPref("referralID");
   /**
    * onCreate appends the stored referralID once, and shareInviteLink uses the result as the link
    * target.
@@ -114,7 +107,7 @@ public class ProfileActivity extends BaseActivity implements ResponseListener, I
     gridItemsView = (RecyclerView) findViewById(R.id.main_grid_gv_items);
     // This must run before the profile request below, because its response calls shareInviteLink,
     // which links to referralUrl.
-    referralUrl += PrefManager.getString("referralID");
+    referralUrl += AppHelper.getStringPref("referralID");
     kycLayout = findViewById(R.id.kycLayout);
     verifyDetails = new VerifyAccountDetails();
     bankIcon = findViewById(R.id.bank_icon);
@@ -145,9 +138,9 @@ public class ProfileActivity extends BaseActivity implements ResponseListener, I
     walletBalanceText = (TextView) findViewById(R.id.activity_my_account_tv_wallet_balance);
     statusLayout = (LinearLayout) findViewById(R.id.status);
     panLayout.setOnClickListener(new ProfileVerifyListener(this));
-    emailLayout.setOnClickListener(new OpenVerifyListener2(this));
-    phoneLayout.setOnClickListener(new OpenVerifyAltListener(this));
-    bankLayout.setOnClickListener(new OpenVerifyThirdListener(this));
+    emailLayout.setOnClickListener(new OpenVerifyListener(this));
+    phoneLayout.setOnClickListener(new OpenVerifyListener(this));
+    bankLayout.setOnClickListener(new OpenVerifyListener(this));
     statusLayout.setOnClickListener(new PendingTaskClickListener(this));
     transactionLayout.setOnClickListener(new TransactionHistoryClickListener(this));
     seriesText = (TextView) findViewById(R.id.series);
@@ -159,20 +152,20 @@ public class ProfileActivity extends BaseActivity implements ResponseListener, I
     fullProfileImage = (ImageView) findViewById(R.id.full_profile);
     profilePicView = (CircularImageView) findViewById(R.id.profile_pic);
     changePasswordText = (TextView) findViewById(R.id.change_password);
-    String teamName = PrefManager.getString("team_name");
+    String teamName = AppHelper.getStringPref("team_name");
     // The stored photo is loaded only when it is present and non-empty; otherwise profilePicView
     // keeps what the layout gives it.
-    if (PrefManager.getString("photo") != null) {
-      if (!PrefManager.getString("photo").equalsIgnoreCase(emptyText)) {
+    if (AppHelper.getStringPref("photo") != null) {
+      if (!AppHelper.getStringPref("photo").equalsIgnoreCase(emptyText)) {
 
 
-        Glide.b(this).c(this).n("" + PrefManager.getString("photo")).e(R.drawable.default_user).d(p_2.a).s().l(R.drawable.default_user).B(profilePicView);
+        Glide.with(this).load("" + AppHelper.getStringPref("photo")).error(R.drawable.default_user).diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate().placeholder(R.drawable.default_user).into(profilePicView);
       }
     }
-    nameText.setText(PrefManager.getString("name"));
-    teamNameText.setText(PrefManager.getString("team_name"));
-    emailText.setText(PrefManager.getString("email"));
-    phoneText.setText(PrefManager.getString("phone"));
+    nameText.setText(AppHelper.getStringPref("name"));
+    teamNameText.setText(AppHelper.getStringPref("team_name"));
+    emailText.setText(AppHelper.getStringPref("email"));
+    phoneText.setText(AppHelper.getStringPref("phone"));
     fullProfileImage.setOnClickListener(new ProfileEditClickListener(this));
     profilePicView.setOnClickListener(new StoragePermissionListener(this));
     inviteFriendsButton.setOnClickListener(new InviteShareListener(this));
@@ -180,43 +173,38 @@ public class ProfileActivity extends BaseActivity implements ResponseListener, I
     kycLayout.setOnClickListener(new OpenVerifyListener(this));
     changePasswordText.setOnClickListener(new OpenChangePasswordListener(this));
     // user_id is sent as the request parameters; the result arrives in onResponse.
-    String parms2 = "user_id=" + PrefManager.getString("user_id");
+    String parms2 = "user_id=" + AppHelper.getStringPref("user_id");
     ApiHelper helper = new ApiHelper(this, "profile_details.php", 1, parms2, true, this);
     helper.execute();
-    GridLayoutManager layoutManager = new GridLayoutManager(4);
+    GridLayoutManager layoutManager = new GridLayoutManager(this, 4);
 
     friendsAdapter = new RecyclerItemAdapter(inviteList, R.layout.friends_grid_lay, this, 1);
     gridItemsView.setLayoutManager(layoutManager);
     gridItemsView.setHasFixedSize(true);
     gridItemsView.setAdapter(friendsAdapter);
     // This binds the still-empty list; entries appear only after onResponse fills inviteList.
-    friendsAdapter.refresh();
+    friendsAdapter.notifyDataSetChanged();
   }
 
   // Builds a short dynamic link carrying the Android and iOS parameters for the invite.
   public final void shareInviteLink(String imageLink, String shareMsg, String contestId) {
-    DynamicLinkComponent component = (DynamicLinkComponent) DynamicLinks.getInstance();
-    DynamicLinkBuilder linkBuilder = new DynamicLinkBuilder(component);
+    DynamicLink.Builder linkBuilder = FirebaseDynamicLinks.getInstance().createDynamicLink();
     linkBuilder.setDomainUriPrefix(dynamicLinkDomain);
-    AppContextHolder.getInstance();
-    Bundle builder = new Bundle();
-    AppContextHolder holder = AppContextHolder.getInstance();
-    holder.checkState();
-    builder.putString("apn", holder.context.getPackageName());
-    builder.putInt("amv", 0);
     // The first argument is stored as afl, the second as the store fallback URL and the third as
     // the store id. onResponse passes the Android link, iOS link and iOS app id in that order.
-    builder.putParcelable("afl", Uri.parse(imageLink));
-    ((Bundle) linkBuilder.parameters).putAll(builder);
-    AppStoreParamsBuilder storeParamsBuilder = new AppStoreParamsBuilder("com.androidadvance.topsnackbar");
+    // The no-argument Android builder takes the app's own package name as apn.
+    linkBuilder.setAndroidParameters(new DynamicLink.AndroidParameters.Builder()
+        .setMinimumVersion(0)
+        .setFallbackUrl(Uri.parse(imageLink))
+        .build());
+    DynamicLink.IosParameters.Builder storeParamsBuilder = new DynamicLink.IosParameters.Builder("com.androidadvance.topsnackbar");
     storeParamsBuilder.setAppStoreId(contestId);
     storeParamsBuilder.setMinimumVersion("0");
     storeParamsBuilder.setFallbackUrl(Uri.parse(shareMsg));
-    DynamicLinkParameters storeParams = storeParamsBuilder.build();
-    ((Bundle) linkBuilder.parameters).putAll(storeParams.bundle);
+    linkBuilder.setIosParameters(storeParamsBuilder.build());
     linkBuilder.setLink(Uri.parse(referralUrl));
     // The listener gets the same three values so it can share them once the short link is built.
-    linkBuilder.buildShortLink().addOnCompleteListener(this, new ShareLinkTaskListener(this, imageLink, shareMsg, contestId, 1));
+    linkBuilder.buildShortDynamicLink().addOnCompleteListener(this, new ShareLinkTaskListener(this, imageLink, shareMsg, contestId, 1));
   }
 
   /**
@@ -258,7 +246,7 @@ public class ProfileActivity extends BaseActivity implements ResponseListener, I
       textView.setText((String) hashMap.get("team_name"));
 
 
-      Glide.b(this).c(this).n((String) hashMap.get("photo_url")).e(R.drawable.default_user).l(R.drawable.default_user).B(circularImageView);
+      Glide.with(this).load((String) hashMap.get("photo_url")).error(R.drawable.default_user).placeholder(R.drawable.default_user).into(circularImageView);
     }
   }
 
@@ -355,10 +343,10 @@ public class ProfileActivity extends BaseActivity implements ResponseListener, I
          } else {
             if (inviteDetails.length() > 3) {
                gridItemsView.setVisibility(0);
-               gridItemsView.setLayoutManager(new GridLayoutManager(4));
+               gridItemsView.setLayoutManager(new GridLayoutManager(this, 4));
             } else {
                gridItemsView.setVisibility(0);
-               gridItemsView.setLayoutManager(new GridLayoutManager(3));
+               gridItemsView.setLayoutManager(new GridLayoutManager(this, 3));
              }
          }
       } else {
@@ -391,7 +379,7 @@ public class ProfileActivity extends BaseActivity implements ResponseListener, I
       }
       // A missing photo_url throws here and skips the badge updates below.
       Profile.getInstance().savePhoto(profileDetails.getString("photo_url"));
-      friendsAdapter.refresh();
+      friendsAdapter.notifyDataSetChanged();
        JSONObject verificationDetails = response.getJSONObject("verification_details");
       if (verificationDetails != null) {
         // An empty object prints as "{}", two characters, so only an object with content updates
@@ -402,26 +390,26 @@ public class ProfileActivity extends BaseActivity implements ResponseListener, I
            String mobileStatus = verificationDetails.getString("is_verify_mobile");
           verifyDetails.isVerifyMobile = mobileStatus;
            String bankStatus = verificationDetails.getString("is_verify_bank");
-          verifyDetails.isVerifyBank = bankStatus;
-          verifyDetails.isVerifyPan = verificationDetails.getString("is_verify_pan");
+          verifyDetails.isBankVerify = bankStatus;
+          verifyDetails.panIsVerify = verificationDetails.getString("is_verify_pan");
           // Each badge has its own try, so a failure in one still lets the others update.
           try {
             if (verifyDetails.isVerifyEmail.equalsIgnoreCase("SUCCESS")) {
-              emailIcon.setImageDrawable(j_2.getDrawable(this, R.drawable.email_verification_badge_active_active));
+              emailIcon.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.email_verification_badge_active_active));
               emailCheck.setVisibility(0);
             } else {
-              emailIcon.setImageDrawable(j_2.getDrawable(this, R.drawable.email_verification_badge));
+              emailIcon.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.email_verification_badge));
               emailCheck.setVisibility(8);
             }
           } catch (Exception e2) {
             e2.printStackTrace();
           }
           try {
-            if (verifyDetails.isVerifyPan.equalsIgnoreCase("SUCCESS")) {
-              panIcon.setImageDrawable(j_2.getDrawable(this, R.drawable.pan_card_verification_badge_active));
+            if (verifyDetails.panIsVerify.equalsIgnoreCase("SUCCESS")) {
+              panIcon.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.pan_card_verification_badge_active));
               panCheck.setVisibility(0);
             } else {
-              panIcon.setImageDrawable(j_2.getDrawable(this, R.drawable.pan_card_verification_badge));
+              panIcon.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.pan_card_verification_badge));
               panCheck.setVisibility(8);
             }
           } catch (Exception e3) {
@@ -429,27 +417,27 @@ public class ProfileActivity extends BaseActivity implements ResponseListener, I
           }
           try {
             if (verifyDetails.isVerifyMobile.equalsIgnoreCase("SUCCESS")) {
-              phoneIcon.setImageDrawable(j_2.getDrawable(this, R.drawable.mobile_verification_badge_active));
+              phoneIcon.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.mobile_verification_badge_active));
               phoneCheck.setVisibility(0);
             } else {
-              phoneIcon.setImageDrawable(j_2.getDrawable(this, R.drawable.mobile_verification_badge));
+              phoneIcon.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.mobile_verification_badge));
               phoneCheck.setVisibility(8);
             }
           } catch (Exception e4) {
             e4.printStackTrace();
             // On failure, the mobile badge falls back to the unverified look; the other badges
             // only log.
-            phoneIcon.setImageDrawable(j_2.getDrawable(this, R.drawable.mobile_verification_badge));
+            phoneIcon.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.mobile_verification_badge));
             phoneCheck.setVisibility(8);
           }
           try {
             // Bank comes last, and both branches return, ending onResponse.
-            if (verifyDetails.isVerifyBank.equalsIgnoreCase("SUCCESS")) {
-              bankIcon.setImageDrawable(j_2.getDrawable(this, R.drawable.bank_verification_badge_active));
+            if (verifyDetails.isBankVerify.equalsIgnoreCase("SUCCESS")) {
+              bankIcon.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.bank_verification_badge_active));
               bankCheck.setVisibility(0);
               return;
             }
-            bankIcon.setImageDrawable(j_2.getDrawable(this, R.drawable.bank_verification_badge));
+            bankIcon.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.bank_verification_badge));
             bankCheck.setVisibility(8);
             return;
           } catch (Exception e5) {

@@ -1,10 +1,12 @@
 package com.pelrorex.vijayibhawa.activity;
 
+import app.common.AppHelper;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
+import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -12,7 +14,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.t1_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -34,7 +35,6 @@ import app.listeners.RankingResponseCallback;
 import app.listeners.RankingWinnerClickListener;
 import app.network2.ApiHelper;
 import app.network2.ResponseListener;
-import prefs.PrefManager;
 import app.util.AppActionHandler;
 
 import java.net.URI;
@@ -80,11 +80,11 @@ public class RankingActivity extends AppCompatActivity implements ItemBinder, Re
         backButton.setOnClickListener(new RankingFinishListener(this));
         noMessageLayout = (LinearLayout) findViewById(R.id.no_message);
         recyclerView = (RecyclerView) findViewById(R.id.list);
-        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(1);
-        ((LinearLayoutManager) mLayoutManager).a1(RecyclerView.VERTICAL);
+        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+        ((LinearLayoutManager) mLayoutManager).setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(mLayoutManager);
         adapter = new RecyclerItemAdapter(winnersList, R.layout.view_list_ranking, this, 0);
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         recyclerView.setHasFixedSize(true);
         recyclerView.setAdapter(adapter);
 
@@ -128,11 +128,24 @@ public class RankingActivity extends AppCompatActivity implements ItemBinder, Re
         winnersList.clear();
         headLayout.setVisibility(View.GONE);
         winnerLayout.setVisibility(View.GONE);
-        stateSpinner.setOnItemSelectedListener(new t1_2(this,2));
+        stateSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            // Picking a series shows that leaderboard's ranks.
+            @Override
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                State selected = stateList.get(position);
+                leaderboardId = "" + selected.id;
+                seriesName = selected.name;
+                fetchUserLeaderboard(selected.id);
+            }
+
+            @Override
+            public void onNothingSelected(AdapterView<?> parent) {
+            }
+        });
         {
             // Request 1 fetches the series leaderboards. Its handler selects the first one and
             // chains request 0 for that leaderboard's ranks.
-            String str = "user_id=" + PrefManager.getString("user_id") + "&type=SERIES";
+            String str = "user_id=" + AppHelper.getStringPref("user_id") + "&type=SERIES";
             new ApiHelper(this, "admin_reports/get_leatherboard_list.php", 1, str, true, this).execute();
         }
     }
@@ -189,7 +202,7 @@ public class RankingActivity extends AppCompatActivity implements ItemBinder, Re
         CircularImageView playerPhoto = (CircularImageView) view.findViewById(R.id.player_photo);
         // If starting the image load throws, the default avatar is set directly instead.
         try {
-            com.bumptech.glide.Glide.e(this.getApplicationContext()).n("" + duelItem.photo).e(R.drawable.default_user).l(R.drawable.default_user).B(playerPhoto);
+            Glide.with(this.getApplicationContext()).load("" + duelItem.photo).error(R.drawable.default_user).placeholder(R.drawable.default_user).into(playerPhoto);
 
 
         } catch (Exception e1) {
@@ -267,7 +280,7 @@ public class RankingActivity extends AppCompatActivity implements ItemBinder, Re
                                 // normal place. A user in the top three therefore appears on the
                                 // podium and at the top of the list; a user ranked lower appears
                                 // twice in the list.
-                                String str = PrefManager.getString("user_id");
+                                String str = AppHelper.getStringPref("user_id");
                                 if (id.equalsIgnoreCase(str)) {
                                     winnersList.add(0, winners);
                                 }
@@ -288,7 +301,7 @@ public class RankingActivity extends AppCompatActivity implements ItemBinder, Re
                                 position1Text.setText(winners.rank);
                                 player1Name.setText(winners.name);
                                 try {
-                                    Glide.b(this).c(this).n(winners.photo).e(R.drawable.default_user).l(R.drawable.default_user).B(player1Photo);
+                                    Glide.with(this).load(winners.photo).error(R.drawable.default_user).placeholder(R.drawable.default_user).into(player1Photo);
                                 } catch (Exception e1) {
                                     player1Photo.setImageDrawable(getResources().getDrawable(R.drawable.default_user));
                                 }
@@ -297,7 +310,7 @@ public class RankingActivity extends AppCompatActivity implements ItemBinder, Re
                                 position2Text.setText(winners.rank);
                                 player2Name.setText(winners.name);
                                 try {
-                                    Glide.b(this).c(this).n(winners.photo).e(R.drawable.default_user).l(R.drawable.default_user).B(player2Photo);
+                                    Glide.with(this).load(winners.photo).error(R.drawable.default_user).placeholder(R.drawable.default_user).into(player2Photo);
                                 } catch (Exception e1) {
                                     player2Photo.setImageDrawable(getResources().getDrawable(R.drawable.default_user));
                                 }
@@ -306,14 +319,14 @@ public class RankingActivity extends AppCompatActivity implements ItemBinder, Re
                                 position3Text.setText(winners.rank);
                                 player3Name.setText(winners.name);
                                 try {
-                                    Glide.b(this).c(this).n(winners.photo).e(R.drawable.default_user).l(R.drawable.default_user).B(player3Photo);
+                                    Glide.with(this).load(winners.photo).error(R.drawable.default_user).placeholder(R.drawable.default_user).into(player3Photo);
                                 } catch (Exception e1) {
                                     player3Photo.setImageDrawable(getResources().getDrawable(R.drawable.default_user));
                                 }
                                 player3Points.setText(winners.points);
                             }
                         }
-                        adapter.d();
+                        adapter.notifyDataSetChanged();
                         // Read after the podium is filled. If my_user_data or one of its keys is
                         // missing, the catch hides the header and podium that were just filled.
                         JSONObject dataObject = response.getJSONObject("my_user_data");
@@ -326,7 +339,7 @@ public class RankingActivity extends AppCompatActivity implements ItemBinder, Re
                         ownRank.setText("#" + my_rank);
                         ownPoints.setText(my_points);
                         try {
-                            Glide.b(this).c(this).n("" + ownProfilePic).e(R.drawable.default_user).l(R.drawable.default_user).B(ownPhoto);
+                            Glide.with(this).load("" + ownProfilePic).error(R.drawable.default_user).placeholder(R.drawable.default_user).into(ownPhoto);
                         } catch (Exception e1) {
                             ownPhoto.setImageDrawable(getResources().getDrawable(R.drawable.default_user));
                         }
@@ -379,7 +392,7 @@ public class RankingActivity extends AppCompatActivity implements ItemBinder, Re
                                 fetchUserLeaderboard(Integer.parseInt(lb_id));
                             }
 
-                            adapter.d();
+                            adapter.notifyDataSetChanged();
                             State states = new State(Integer.valueOf(lb_id), series_name);
                             stateList.add(states);
                         }
@@ -389,7 +402,7 @@ public class RankingActivity extends AppCompatActivity implements ItemBinder, Re
                         stateSpinner.setPrompt("Select Series");
                         stateSpinner.setAdapter(stateAdapter);
                         stateAdapter.notifyDataSetChanged();
-                        adapter.d();
+                        adapter.notifyDataSetChanged();
                     } else {
                         noMessageLayout.setVisibility(View.VISIBLE);
                     }
@@ -430,11 +443,11 @@ public class RankingActivity extends AppCompatActivity implements ItemBinder, Re
 
         RecyclerView recyclerView = dialog.findViewById(R.id.rank_calculation_list);
         RecyclerItemAdapter adapter = new RecyclerItemAdapter(itemWinnerBreakUps, R.layout.view_list_leaderboard_rank_calculation2, new AppActionHandler(activity, itemWinnerBreakUps, 26), 0);
-        RecyclerView.LayoutManager mLayoutManager1 = new LinearLayoutManager(1);
+        RecyclerView.LayoutManager mLayoutManager1 = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(mLayoutManager1);
         recyclerView.setHasFixedSize(true);
         recyclerView.setAdapter(adapter);
-        adapter.d();
+        adapter.notifyDataSetChanged();
         dialog.show();
     }
 }

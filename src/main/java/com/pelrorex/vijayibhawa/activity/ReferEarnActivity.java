@@ -1,5 +1,6 @@
 package com.pelrorex.vijayibhawa.activity;
 
+import app.common.AppHelper;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
@@ -15,6 +16,9 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
+import com.google.firebase.dynamiclinks.DynamicLink;
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
+
 import com.pelrorex.vijayibhawa.models.Profile;
 import com.vijayibhawa.R;
 
@@ -29,23 +33,9 @@ import app.listeners.ShareLinkTaskListener;
 import app.listeners.ShareReferralListener;
 import app.network2.ApiHelper;
 import app.network2.ResponseListener;
-import prefs.PrefManager;
-import app.util.DynamicLinkBuilder;
-
-import html.HtmlParser;
-
 import java.net.MalformedURLException;
 import java.net.URISyntaxException;
 import java.net.URL;
-
-import ios.RequestCallback;
-
-import core.AppContextHolder;
-
-import links.DynamicLinkParameters;
-import links.DynamicLinks;
-
-import linkservice.DynamicLinkComponent;
 
 import org.json.JSONObject;
 
@@ -75,31 +65,26 @@ public class ReferEarnActivity extends BaseActivity implements View.OnClickListe
     /**
      * Builds the short link from the app links in the referral response. Android keys: apn is the
      * package name, amv 0 accepts any installed version, and afl is where users without the app
-     * are sent. iOS keys come from RequestCallback with the App Store id, minimum version "0" and
-     * fallback iosAppLink.
+     * are sent. iOS keys come from the IosParameters builder with the App Store id, minimum version
+     * "0" and fallback iosAppLink.
      */
     public final void createShareLink(String appLink, String iosAppLink, String iosAppId) {
-        DynamicLinkComponent component = (DynamicLinkComponent)DynamicLinks.getInstance();
-        DynamicLinkBuilder dynamicLinkBuilder = new DynamicLinkBuilder(component);
-        dynamicLinkBuilder.setDomain(dynamicLinkDomain);
-        AppContextHolder.getInstance();
-        Bundle bundle = new Bundle();
-        AppContextHolder contextHolder = AppContextHolder.getInstance();
-        contextHolder.ensureActive();
-        bundle.putString("apn", contextHolder.context.getPackageName());
-        bundle.putInt("amv",0);
-        bundle.putParcelable("afl", Uri.parse(appLink));
-        ((Bundle) dynamicLinkBuilder.parameters).putAll(bundle);
-        RequestCallback callback = new RequestCallback("com.fantasyapp");
+        DynamicLink.Builder dynamicLinkBuilder = FirebaseDynamicLinks.getInstance().createDynamicLink();
+        dynamicLinkBuilder.setDynamicLinkDomain(dynamicLinkDomain);
+        // The no-argument builder takes the app's own package name as apn.
+        dynamicLinkBuilder.setAndroidParameters(new DynamicLink.AndroidParameters.Builder()
+                .setMinimumVersion(0)
+                .setFallbackUrl(Uri.parse(appLink))
+                .build());
+        DynamicLink.IosParameters.Builder callback = new DynamicLink.IosParameters.Builder("com.fantasyapp");
         callback.setAppStoreId(iosAppId);
         callback.setMinimumVersion("0");
         callback.setFallbackUrl(Uri.parse(iosAppLink));
-        DynamicLinkParameters linkParameters = callback.build();
-        ((Bundle) dynamicLinkBuilder.parameters).putAll(linkParameters.bundle);
+        dynamicLinkBuilder.setIosParameters(callback.build());
         // referralUrlBase must already carry the code. onCreate appends it before sending the
         // request whose response calls this method.
         dynamicLinkBuilder.setLink(Uri.parse(referralUrlBase));
-        dynamicLinkBuilder.buildShortLink().addOnCompleteListener(this, new ShareLinkTaskListener(this,appLink,iosAppLink,iosAppId,2));
+        dynamicLinkBuilder.buildShortDynamicLink().addOnCompleteListener(this, new ShareLinkTaskListener(this,appLink,iosAppLink,iosAppId,2));
     }
 
     @Override
@@ -120,7 +105,7 @@ public class ReferEarnActivity extends BaseActivity implements View.OnClickListe
                 final Dialog dialog = new Dialog(this);
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(R.layout.dialog_referral_how_it_works);
-                ((TextView) dialog.findViewById(R.id.dialog_tv_message)).setText(Build.VERSION.SDK_INT >= 24 ?  "" + HtmlParser.parse(message) : "" + Html.fromHtml(message));
+                ((TextView) dialog.findViewById(R.id.dialog_tv_message)).setText(Build.VERSION.SDK_INT >= 24 ?  "" + Html.fromHtml(message, Html.FROM_HTML_MODE_LEGACY) : "" + Html.fromHtml(message));
                 dialog.show();
             }
         }
@@ -148,16 +133,16 @@ public class ReferEarnActivity extends BaseActivity implements View.OnClickListe
         shareImage.setOnClickListener(this);
         // Shows the cached code at once. A successful response replaces the text with the server's
         // code.
-        referralCodeText.setText(PrefManager.getString("referralID"));
+        referralCodeText.setText(AppHelper.getStringPref("referralID"));
         copysImage.setOnClickListener(new ReferCodeCopyListener(this));
         copyImage.setOnClickListener(new ReferCodeClipboardListener(this));
         inviteShareImage.setOnClickListener(new ReferEarnShareListener(this));
         inviteButton.setOnClickListener(new ShareReferralListener(this));
         // Appended once per onCreate, from the cached code and not from the code the response
         // returns.
-        referralUrlBase += PrefManager.getString("referralID");
+        referralUrlBase += AppHelper.getStringPref("referralID");
         {
-            String str = "user_id=" + PrefManager.getString("user_id");
+            String str = "user_id=" + AppHelper.getStringPref("user_id");
             new ApiHelper(this, "user_referral_v1.php", 0, str, true, this).execute();
         }
         ((Button) findViewById(R.id.refer_earn_history)).setOnClickListener(new OpenReferralHistoryListener(this));

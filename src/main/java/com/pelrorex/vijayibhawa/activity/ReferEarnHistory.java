@@ -27,7 +27,7 @@ import app.common.AppHelper;
 import app.adapters.ItemBinder;
 import app.adapters.RecyclerItemAdapter;
 
-import decoration.ListDivider;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -68,13 +68,13 @@ public class ReferEarnHistory extends BaseActivity implements ResponseListener, 
         // followed by the code.
         referral_link = referral_link + AppHelper.getPreference("referralID");
         friends_list = (RecyclerView) findViewById(R.id.main_grid_gv_items);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         friends_list.setLayoutManager(layoutManager);
         joined_count_tv = (TextView) findViewById(R.id.joined_friends_count);
         Button invite_friends = (Button) findViewById(R.id.invite_friends);
         // Every view that onResponse touches is assigned above this call.
         getData();
-        friends_list.h(new ListDivider(this, LinearLayoutManager.VERTICAL));
+        friends_list.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
 
 
     }
@@ -142,12 +142,11 @@ public class ReferEarnHistory extends BaseActivity implements ResponseListener, 
             CircularImageView icon = (CircularImageView) viewItem.findViewById(com.appsflyer.R.id.icon);
             TextView tvName = (TextView) viewItem.findViewById(R.id.name);
             tvName.setText((CharSequence) dataFriend.get("team_name"));
-            com.bumptech.glide.b_2.b(this)
-                    .c(this)
-                    .n((String) dataFriend.get("photo_url"))
-                    .e(R.drawable.default_user)
-                    .l(R.drawable.default_user)
-                    .B(icon);
+            com.bumptech.glide.Glide.with(this)
+                    .load((String) dataFriend.get("photo_url"))
+                    .error(R.drawable.default_user)
+                    .placeholder(R.drawable.default_user)
+                    .into(icon);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,9 +18,11 @@ import com.pelrorex.vijayibhawa.affiliate_rewards.Referral_Rewards;
 import com.pelrorex.vijayibhawa.models.Profile;
 import com.vijayibhawa.R;
 
-import de.hdodenhof.circleimageview.CircleImageView;
+import com.bumptech.glide.Glide;
+import com.google.firebase.dynamiclinks.DynamicLink;
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
 
-import app.util.DynamicLinkBuilder;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.net.MalformedURLException;
 import java.net.URI;
@@ -28,12 +30,6 @@ import java.net.URISyntaxException;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
-
-import appcontext.AppContextHolder;
-
-import linkservice.DynamicLinkComponent;
-
-import links.DynamicLinkParameters;
 
 import app.common.AppHelper;
 
@@ -52,7 +48,7 @@ import app.listeners.ReferralRewardsTabClickListener;
 import app.adapters.ItemBinder;
 import app.adapters.RecyclerItemAdapter;
 
-import rewards.RewardItem;
+import app.rewards.model.RewardItem;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -82,7 +78,7 @@ public class ReferralRewards extends BaseActivity implements View.OnClickListene
     public TextView myRewards;
     public String share_msg;
     public JSONArray rewardsArray;
-    public a_2 fragmentTransaction;
+    public FragmentTransaction fragmentTransaction;
     public String referral_link = "https://referral.example/?referral_code=";
     public RecyclerView recyclerView;
     public TextView title_tv;
@@ -145,7 +141,7 @@ public class ReferralRewards extends BaseActivity implements View.OnClickListene
         // The adapter is bound to itemList before the rewards request starts, so the from == 1
         // response only has to add items and refresh.
         adapter = new RecyclerItemAdapter(itemList, R.layout.referral_rewards_list, this, 1);
-        GridLayoutManager mLayoutManager = new GridLayoutManager(2);
+        GridLayoutManager mLayoutManager = new GridLayoutManager(this, 2);
         recyclerView.setLayoutManager(mLayoutManager);
         recyclerView.setHasFixedSize(true);
         recyclerView.setAdapter(adapter);
@@ -161,33 +157,27 @@ public class ReferralRewards extends BaseActivity implements View.OnClickListene
     public final void createDynamicLink(final String playStoreUrl, final String IosUrl, final String bundle_Id) {
 
         // Android parameters come first: the package name under apn, 0 under amv, and the parsed
-        // playStoreUrl under afl. iOS parameters are then merged into the same Bundle.
-        final DynamicLinkComponent dynamicLinkComp = (DynamicLinkComponent) links.DynamicLinks.getInstance();
-        final DynamicLinkBuilder dynamicLinkBuilder = new DynamicLinkBuilder(dynamicLinkComp);
-        dynamicLinkBuilder.setDomain(dynamicLinkDomain);
-        AppContextHolder.getInstance();
-        Bundle queryParams = new Bundle();
-        AppContextHolder ctxHolder = AppContextHolder.getInstance();
-        ctxHolder.checkNotDeleted();
-        String packageName = ctxHolder.applicationContext.getPackageName();
-        queryParams.putString("apn", packageName);
-        queryParams.putInt("amv", 0);
+        // playStoreUrl under afl. iOS parameters are then added to the same link.
+        final DynamicLink.Builder dynamicLinkBuilder = FirebaseDynamicLinks.getInstance().createDynamicLink();
+        dynamicLinkBuilder.setDynamicLinkDomain(dynamicLinkDomain);
+        String packageName = getApplicationContext().getPackageName();
         Uri androidFallbackLink = Uri.parse(playStoreUrl);
-        queryParams.putParcelable("afl", androidFallbackLink);
-        ((Bundle) dynamicLinkBuilder.parameters).putAll(queryParams);
-        linkparams.RequestCallback socialMetaTagParamsRequestCallback = new linkparams.RequestCallback("YOUR_IOS_BUNDLE_ID");
+        dynamicLinkBuilder.setAndroidParameters(new DynamicLink.AndroidParameters.Builder(packageName)
+                .setMinimumVersion(0)
+                .setFallbackUrl(androidFallbackLink)
+                .build());
+        DynamicLink.IosParameters.Builder socialMetaTagParamsRequestCallback = new DynamicLink.IosParameters.Builder("YOUR_IOS_BUNDLE_ID");
         // bundle_Id is passed as the app store id, with the minimum version "0" and IosUrl as the
         // fallback.
         socialMetaTagParamsRequestCallback.setAppStoreId(bundle_Id);
         socialMetaTagParamsRequestCallback.setMinimumVersion("0");
         Uri thumbnailUrl = Uri.parse(IosUrl);
         socialMetaTagParamsRequestCallback.setFallbackUrl(thumbnailUrl);
-        DynamicLinkParameters iosParameters = socialMetaTagParamsRequestCallback.build();
-        ((Bundle) dynamicLinkBuilder.parameters).putAll(iosParameters.parameters);
+        dynamicLinkBuilder.setIosParameters(socialMetaTagParamsRequestCallback.build());
         Uri createdLink = Uri.parse(this.referral_link);
         dynamicLinkBuilder.setLink(createdLink);
         // The listener receives the same three URLs, and the short link result is delivered to it.
-        dynamicLinkBuilder.buildShortLink().addOnCompleteListener(this, new ShareLinkTaskListener(this, playStoreUrl, IosUrl, bundle_Id, 3));
+        dynamicLinkBuilder.buildShortDynamicLink().addOnCompleteListener(this, new ShareLinkTaskListener(this, playStoreUrl, IosUrl, bundle_Id, 3));
     }
 
     public void onClick(View v) {
@@ -255,12 +245,11 @@ public class ReferralRewards extends BaseActivity implements View.OnClickListene
                 } catch (URISyntaxException | MalformedURLException e) {
                     e.printStackTrace();
                 }
-                com.bumptech.glide.b_2.b(this)
-                        .c(this)
-                        .n(uri.toString())
-                        .e(R.drawable.place_holder_icon)
-                        .l(R.drawable.place_holder_icon)
-                        .B(reImage);
+                Glide.with(this)
+                        .load(uri.toString())
+                        .error(R.drawable.place_holder_icon)
+                        .placeholder(R.drawable.place_holder_icon)
+                        .into(reImage);
                 try {
                     // Reuses the uri field for the top banner, so the same malformed-URL rule
                     // applies.
@@ -268,8 +257,8 @@ public class ReferralRewards extends BaseActivity implements View.OnClickListene
                 } catch (URISyntaxException | MalformedURLException e) {
                     e.printStackTrace();
                 }
-                com.bumptech.glide.b_2.b(this)
-                        .c(this).n(uri.toString()).B(head_img);
+                Glide.with(this)
+                        .load(uri.toString()).into(head_img);
 
 
             } else Toast.makeText(getApplicationContext(), "" + msg, Toast.LENGTH_SHORT).show();
@@ -296,7 +285,7 @@ public class ReferralRewards extends BaseActivity implements View.OnClickListene
                     RewardItem item = new RewardItem(button_text, description, image, ID, status1, title);
                     itemList.add(item);
                 }
-                adapter.d();
+                adapter.notifyDataSetChanged();
             } catch (JSONException e) {
                 // JSON errors in the rewards list propagate as unchecked exceptions, while the
                 // status branch above swallows its errors.
@@ -319,13 +308,12 @@ public class ReferralRewards extends BaseActivity implements View.OnClickListene
         try {
             // Overwrites the shared uri field for each row. A malformed image URL only skips the
             // image load, and the title and click listener are still set.
-            uri = new URL(model.image).toURI();
-            com.bumptech.glide.b_2.b(this)
-                    .c(this)
-                    .n(uri.toString())
-                    .e(R.drawable.place_holder_icon)
-                    .l(R.drawable.place_holder_icon)
-                    .B(imageConvert);
+            uri = new URL(model.imageUrl).toURI();
+            Glide.with(this)
+                    .load(uri.toString())
+                    .error(R.drawable.place_holder_icon)
+                    .placeholder(R.drawable.place_holder_icon)
+                    .into(imageConvert);
         } catch (URISyntaxException | MalformedURLException e) {
             e.printStackTrace();
         }

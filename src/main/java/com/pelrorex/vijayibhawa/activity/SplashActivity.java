@@ -7,33 +7,28 @@ import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Base64;
+import android.util.Log;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
+import com.google.firebase.dynamiclinks.PendingDynamicLinkData;
+import com.pelrorex.vijayibhawa.database.DatabaseHelper;
 import com.pelrorex.vijayibhawa.models.Profile;
 import com.vijayibhawa.R;
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
-import ka.i_2;
-
-import kb.c_2;
-import kb.d_2;
-
-import lb.g_2;
-import lb.h_2;
-
 import app.common.AppHelper;
-
-import database.DatabaseHelper;
 
 import threading.SplashLauncher;
 
@@ -70,25 +65,29 @@ public class SplashActivity extends Activity implements View.OnClickListener {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         getWindow().addFlags(1024);
-        i_2.h(this);
+        FirebaseApp.initializeApp(this);
         setContentView(R.layout.activity_splash);
         getWindow().addFlags(1024);
-        c_2 dynamicLinks = c_2.a();
-        Intent intent = getIntent();
-        h_2 dynamicLinksImpl = (h_2) dynamicLinks;
-        Task linkTask = dynamicLinksImpl.a.doWrite(new g_2(dynamicLinksImpl.b, intent != null ? intent.getDataString() : null));
-        d_2 pendingLink = null;
-        if (intent != null) {
-            byte[] byteArrayExtra = intent.getByteArrayExtra("com.google.firebase.dynamiclinks.DYNAMIC_LINK_DATA");
-            lb.a_2 linkData = (lb.a_2) (byteArrayExtra == null ? null : AppHelper.parcelFromBytes(byteArrayExtra, lb.a_2.CREATOR));
-            if (linkData != null) {
-                pendingLink = new d_2(linkData);
-            }
-            if (pendingLink != null) {
-                linkTask = Tasks.forResult(pendingLink);
-            }
+        // The link (from the intent's data or its DYNAMIC_LINK_DATA extra) only presets the codes
+        // and flags the launcher reads; a failed lookup leaves them unset and routing goes on.
+        try {
+            Task<PendingDynamicLinkData> linkTask = FirebaseDynamicLinks.getInstance().getDynamicLink(getIntent());
+            linkTask.addOnSuccessListener(this, pendingLink -> {
+                Uri deepLink = pendingLink != null ? pendingLink.getLink() : null;
+                if (deepLink != null) {
+                    if (deepLink.getQueryParameter("invite_code") != null) {
+                        this.fallbackText = deepLink.getQueryParameter("invite_code");
+                    }
+                    if (deepLink.getQueryParameter("referral_code") != null) {
+                        this.fallbackCode = deepLink.getQueryParameter("referral_code");
+                    }
+                    this.isRetrying = deepLink.getBooleanQueryParameter("isAddCash", false);
+                    this.isLoaded = deepLink.getBooleanQueryParameter("isReferNow", false);
+                }
+            }).addOnFailureListener(this, e -> Log.w("SplashActivity", "getDynamicLink:onFailure", e));
+        } catch (IllegalStateException e) {
+            Log.w("SplashActivity", "getDynamicLink: Firebase is not set up", e);
         }
-        linkTask.addOnSuccessListener(this, new k9.a_2(this, 19)).addOnFailureListener(this, new v8.b_2(this, 22));
         this.handler = new Handler();
         Profile.getInstance().getClass();
         this.userEmail = AppHelper.getStringPref("email");

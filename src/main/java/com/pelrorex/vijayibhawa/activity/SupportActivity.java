@@ -17,7 +17,7 @@ import app.listeners.TelegramOpenListener;
 import app.listeners.SupportCopyListener;
 import app.listeners.OpenFaqListener;
 import app.listeners.OpenInstagramListener;
-import listeners.OpenFacebookListener;
+import app.listeners.OpenFacebookListener;
 import app.listeners.SupportTwitterClickListener;
 import app.listeners.SupportPrimaryLinkListener;
 import app.listeners.SupportSecondaryLinkListener;

@@ -1,6 +1,5 @@
 package com.pelrorex.vijayibhawa.activity;
 
-import af.l_2;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -16,9 +15,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cf.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
-import com.bumptech.glide.m_2;
+import com.bumptech.glide.RequestBuilder;
 import com.pelrorex.vijayibhawa.models.MyTeam;
 import com.pelrorex.vijayibhawa.models.Players;
 import com.pelrorex.vijayibhawa.models.Profile;
@@ -45,7 +44,8 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import uf.d_2;
+import app.events.ObservableSubject;
+import app.observers.ResultObserver;
 
 /**
  * Lists the user's teams for one match so one or more can be picked to join a contest. The chosen
@@ -64,13 +64,13 @@ public class TeamSelectionActivity extends AppCompatActivity implements ItemBind
     public CheckBox selectAllCheckBox;
     public Boolean allSelected = false, teamEligible = false;
     public final ArrayList<MyTeam> myTeams = new ArrayList<>();
-    public final a_2 disposables;
+    public final CompositeDisposable disposables;
     public final ArrayList<Players> players = new ArrayList<>();
     public LinearLayout showLayout;
 
 
     public TeamSelectionActivity() {
-        disposables = new a_2(0);
+        disposables = new CompositeDisposable();
     }
     public int selectedCount = 0;
 
@@ -93,11 +93,11 @@ public class TeamSelectionActivity extends AppCompatActivity implements ItemBind
         // Subscribes to the shared subject held by TaggedHolder, and only logs each value with its
         // thread name. The observer is added to disposables so it is tracked with the activity's
         // other subscriptions.
-        l_2 observable = (d_2) TaggedHolder.getInstance().subject;
-        if_.d_2 observer = new if_.d_2(value ->
+        ObservableSubject observable = (ObservableSubject) TaggedHolder.getInstance().target;
+        ResultObserver observer = new ResultObserver(value ->
                 Log.e("Team Selection", " Thread " + Thread.currentThread().getName() + " Val " + value));
-        observable.d(observer);
-        disposables.a(observer);
+        observable.subscribe(observer);
+        disposables.add(observer);
         imageView.setOnClickListener(new FinishTeamSelectionListener(this));
 
         CircleImageView circleImageView1 = (CircleImageView) findViewById(R.id.img_team1);
@@ -114,12 +114,12 @@ public class TeamSelectionActivity extends AppCompatActivity implements ItemBind
 
 
         if (MainActivity.selectedMatch.team1Logo != null)
-            ((m_2) ((m_2) com.bumptech.glide.b_2.b(this).c(this).n(MainActivity.selectedMatch.team1Logo)
-                    .e(R.drawable.error)).l(R.drawable.place_holder_icon)).B(circleImageView1);
+            ((RequestBuilder) ((RequestBuilder) Glide.with(this).load(MainActivity.selectedMatch.team1Logo)
+                    .error(R.drawable.error)).placeholder(R.drawable.place_holder_icon)).into(circleImageView1);
 
         if (MainActivity.selectedMatch.team2Logo != null)
-            ((m_2) ((m_2) com.bumptech.glide.b_2.b(this).c(this).n(MainActivity.selectedMatch.team2Logo)
-                    .e(R.drawable.error)).l(R.drawable.place_holder_icon)).B(circleImageView2);
+            ((RequestBuilder) ((RequestBuilder) Glide.with(this).load(MainActivity.selectedMatch.team2Logo)
+                    .error(R.drawable.error)).placeholder(R.drawable.place_holder_icon)).into(circleImageView2);
 
         checkboxLayout.setVisibility(View.GONE);
 

@@ -1,6 +1,5 @@
 package com.pelrorex.vijayibhawa.activity;
 
-import af.l_2;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -16,9 +15,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cf.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
-import com.bumptech.glide.m_2;
+import com.bumptech.glide.RequestBuilder;
 import com.pelrorex.vijayibhawa.models.MyTeam;
 import com.pelrorex.vijayibhawa.models.Profile;
 import com.vijayibhawa.R;
@@ -41,7 +40,9 @@ import app.ui.TaggedHolder;
 import java.util.ArrayList;
 import java.util.List;
 
-import uf.d_2;
+import app.events.ObservableSubject;
+import app.matches.ui.DateTextCallback;
+import app.observers.ResultObserver;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -55,7 +56,7 @@ public class TeamSelectionActivity2 extends AppCompatActivity implements ItemBin
     public String matchId = "", leagueId;
     public boolean multiSelect = false;
     public int maxCount = 0;
-    public final a_2 subscriptionHolder = new a_2(0);
+    public final CompositeDisposable subscriptionHolder = new CompositeDisposable();
     public String selectedTeamNames = "";
     public String selectedTeamIds = "";
     public TextView startDateTimeView;
@@ -262,25 +263,26 @@ public class TeamSelectionActivity2 extends AppCompatActivity implements ItemBin
 
 
         if (MainActivity.selectedMatch.team1Logo != null) {
-            ((m_2) ((m_2) com.bumptech.glide.b_2.b(this).c(this)
-                    .n(MainActivity.selectedMatch.team1Logo)
-                    .e(R.drawable.error))
-                    .l(R.drawable.place_holder_icon))
-                    .B(teamImg1);
+            ((RequestBuilder) ((RequestBuilder) Glide.with(this)
+                    .load(MainActivity.selectedMatch.team1Logo)
+                    .error(R.drawable.error))
+                    .placeholder(R.drawable.place_holder_icon))
+                    .into(teamImg1);
         }
         if (MainActivity.selectedMatch.team2Logo != null) {
-            ((m_2) ((m_2) com.bumptech.glide.b_2.b(this).c(this)
-                    .n(MainActivity.selectedMatch.team2Logo)
-                    .e(R.drawable.error))
-                    .l(R.drawable.place_holder_icon))
-                    .B(teamImg2);
+            ((RequestBuilder) ((RequestBuilder) Glide.with(this)
+                    .load(MainActivity.selectedMatch.team2Logo)
+                    .error(R.drawable.error))
+                    .placeholder(R.drawable.place_holder_icon))
+                    .into(teamImg2);
         }
         startDateTimeView = findViewById(R.id.view_list_tv_start_date_time);
 
-        l_2 target = (d_2) TaggedHolder.getInstance().target;
-        if_.d_2 observer = new if_.d_2(new androidx.fragment.app.k_2(this, 8));
-        target.d(observer);
-        subscriptionHolder.a(observer);
+        ObservableSubject target = (ObservableSubject) TaggedHolder.getInstance().target;
+        // Each tick refreshes the match countdown.
+        ResultObserver observer = new ResultObserver(new DateTextCallback(startDateTimeView, MainActivity.selectedMatch, 1));
+        target.subscribe(observer);
+        subscriptionHolder.add(observer);
 
         getIntent().getStringExtra("type");
         getIntent().getStringExtra("slab_id");
@@ -308,7 +310,7 @@ public class TeamSelectionActivity2 extends AppCompatActivity implements ItemBin
         }
         teamList = (RecyclerView) findViewById(R.id.fragment_select_team_recycle_view);
         teamAdapter = new RecyclerItemAdapter(teams, R.layout.view_list_myteam, this, 1);
-        teamList.setLayoutManager(new LinearLayoutManager(1));
+        teamList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         teamList.setHasFixedSize(true);
         teamList.setAdapter(teamAdapter);
 
@@ -419,7 +421,7 @@ public class TeamSelectionActivity2 extends AppCompatActivity implements ItemBin
                 break;
         }
 
-        teamAdapter.d();
+        teamAdapter.notifyDataSetChanged();
     }
 
     @Override

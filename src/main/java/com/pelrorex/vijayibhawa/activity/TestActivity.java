@@ -9,7 +9,6 @@ import android.os.Bundle;
 import android.webkit.WebView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.emoji2.text.m_2;
 
 import app.listeners.TestActivityValueCallback;
 
@@ -70,7 +69,11 @@ public class TestActivity extends AppCompatActivity implements CFWebIntentJSInte
         Intent i = new Intent();
         i.setAction(Intent.ACTION_VIEW);
         i.setData(Uri.parse(url));
-        runOnUiThread(new m_2(this, pkg, i, 14));
+        runOnUiThread(() -> {
+            // The chosen app handles the payment link; its result comes back as 9901.
+            i.setPackage(pkg);
+            startActivityForResult(i, 9901);
+        });
     }
 
     @Override

@@ -59,10 +59,10 @@ public class TransactionHistoryActivity extends BaseActivity implements ItemBind
             try {
                 final Transaction transaction = (Transaction) items.get(position);
                 TextView textView = view.findViewById(R.id.view_list_tran_id);
-                textView.setText("" + transaction.txnId);
+                textView.setText("" + transaction.id);
 
                 textView = view.findViewById(R.id.view_list_tran_date);
-                textView.setText("" + transaction.txnDate);
+                textView.setText("" + transaction.date);
 
                 textView = view.findViewById(R.id.view_list_tran_amount);
                 textView.setText("" + transaction.amount);
@@ -94,7 +94,7 @@ public class TransactionHistoryActivity extends BaseActivity implements ItemBind
 
 
         transactionAdapter = new RecyclerItemAdapter(transactions, R.layout.view_list_transaction, this, 1);
-        transactionList.setLayoutManager(new LinearLayoutManager(1));
+        transactionList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         transactionList.setHasFixedSize(true);
         transactionList.setAdapter(transactionAdapter);
 

@@ -13,6 +13,9 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,23 +27,17 @@ import com.vijayibhawa.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import compat.ColorCompat;
-
-import graphics.DrawableTinter;
-
-import storage.Prefs;
-
+import app.common.AppHelper;
 import app.listeners.TdsInfoClickListener;
 import app.listeners.AmountTextWatcher;
 import app.listeners.TransferClickListener;
 import app.listeners.TransferAmountClickListener;
 
-import adapters.ItemBinder;
+import app.adapters.ItemBinder;
 import app.adapters.RecyclerItemAdapter;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
-
-import views.NestedScrollHelper;
 
 import app.network2.KeyboardVisibilityDetector;
 import app.network2.ResponseListener;
@@ -174,7 +171,7 @@ public class TransferToWinning extends BaseActivity implements ItemBinder, Respo
         // Submit starts greyed out and disabled. The tint goes onto the button's own background
         // drawable, which is then set back on the button.
         submitBtnBackground = submitBtn.getBackground();
-        DrawableTinter.setTint(submitBtnBackground, ColorCompat.getColor(getResources(), R.color.grey, null));
+        DrawableCompat.setTint(submitBtnBackground, ResourcesCompat.getColor(getResources(), R.color.grey, null));
         submitBtn.setEnabled(false);
         submitBtn.setBackground(submitBtnBackground);
         //set a onclick listener to more about tds button
@@ -185,12 +182,25 @@ public class TransferToWinning extends BaseActivity implements ItemBinder, Respo
         String sessionKey = Profile.getSessionKey();
         Profile.getInstance();
         // Asks only for the stored user's WITHDRAW_REQUEST entries.
-        String funParameters = "session_key=" + sessionKey + "&user_id=" + Prefs.getStringPref("user_id") + "&txn_type=WITHDRAW_REQUEST";
+        String funParameters = "session_key=" + sessionKey + "&user_id=" + AppHelper.getStringPref("user_id") + "&txn_type=WITHDRAW_REQUEST";
         // load the withdraw request history
-        new ApiHelper(this, "get_transaction_history.php", 1, funParameters, true, new androidx.fragment.app.k_2(this, 6)).execute();
+        new ApiHelper(this, "get_transaction_history.php", 1, funParameters, true, (response, code) -> {
+            // The withdraw requests made so far are kept in arrayContainer.
+            if (response.getString("status").equalsIgnoreCase("200")) {
+                arrayContainer.clear();
+                JSONArray trans = response.getJSONArray("trans");
+                for (int t = 0; t < trans.length(); t++) {
+                    JSONObject row = trans.getJSONObject(t);
+                    arrayContainer.add(new Transaction(row.getString("txn_id"), row.getString("txn_dt"),
+                            row.getDouble("txn_amt"), row.getString("txn_status"), row.getString("txn_type")));
+                }
+            }
+        }).execute();
 
-        NestedScrollHelper.setNestedScrollingEnabled(amountRecyclerView, false);
-        KeyboardVisibilityDetector.register(this, new androidx.fragment.app.k_2(this, 0));
+        ViewCompat.setNestedScrollingEnabled(amountRecyclerView, false);
+        // While the keyboard is up the amount is being typed, so a typed change clears the
+        // chosen preset (AmountTextWatcher).
+        KeyboardVisibilityDetector.register(this, isOpen -> isWithdrawEnabled = isOpen);
         amountEt.addTextChangedListener(new AmountTextWatcher(TransferToWinning.this, 1));
 
         // on click of submit button event

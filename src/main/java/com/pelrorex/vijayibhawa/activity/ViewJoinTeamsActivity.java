@@ -1,5 +1,6 @@
 package com.pelrorex.vijayibhawa.activity;
 
+import app.common.AppHelper;
 import android.content.Intent;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
@@ -15,7 +16,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.k_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.viewpager.widget.ViewPager;
 
@@ -33,7 +33,7 @@ import com.vijayibhawa.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import disposal.DisposableBag;
+import io.reactivex.disposables.CompositeDisposable;
 
 import app.ui.TaggedHolder;
 
@@ -52,19 +52,18 @@ import app.listeners.ViewJoinTeamsCloseListener;
 
 import app.network2.ApiHelper;
 import app.network2.ColorPalette;
-import network.LetterDrawable;
+import app.network2.TextDrawable;
 import app.network2.ResponseListener;
 
-import observers.ResultObserver;
+import app.observers.ResultObserver;
+import app.matches.ui.DateTextCallback;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import prefs.PrefStore;
 
-import streams.EventStream;
 
-import subjects.ObservableSubject;
+import app.events.ObservableSubject;
 
 /**
  * Shows one league's details and the teams that joined it. onResponse fills the team list, and
@@ -73,7 +72,7 @@ import subjects.ObservableSubject;
 public class ViewJoinTeamsActivity extends AppCompatActivity implements RefreshListener, ResponseListener, View.OnClickListener, ItemBinder {
 
     public TextView confirmContestCheck, joinMultipleCheck, joinWithText, startDateTime, joinContestButton, team1Name, bonusText;
-    public final DisposableBag disposables = new DisposableBag(0);
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     public TabLayout tabLayout;
     public Button switchTeamsButton;
@@ -391,8 +390,9 @@ public class ViewJoinTeamsActivity extends AppCompatActivity implements RefreshL
             switchTeamsButton.setText(getString(R.string.label_switch_teams));
             // Only upcoming matches subscribe to the shared stream. The observer goes into
             // disposables so the subscription is held alongside this activity.
-            EventStream observable = (ObservableSubject) TaggedHolder.getInstance().target;
-            ResultObserver observer = new ResultObserver(new k_2(this, 9));
+            ObservableSubject observable = (ObservableSubject) TaggedHolder.getInstance().target;
+            // Each tick refreshes the match countdown.
+            ResultObserver observer = new ResultObserver(new DateTextCallback(startDateTime, matchItem, 1));
             observable.subscribe(observer);
             disposables.add(observer);
         } else {
@@ -424,7 +424,7 @@ public class ViewJoinTeamsActivity extends AppCompatActivity implements RefreshL
 
         String key = "" + leagueDetails.leagueId;
         Profile.getInstance();
-        String userID = PrefStore.getStringPref("user_id");
+        String userID = AppHelper.getStringPref("user_id");
 
         String matchKey = "" + leagueDetails.key;
         // Page 0 is always requested. The request code 1 passed below is the one onResponse checks
@@ -476,7 +476,7 @@ public class ViewJoinTeamsActivity extends AppCompatActivity implements RefreshL
                         Profile.getInstance();
                         // Counts the rows owned by the stored user. bindItem uses the total for
                         // the "Joined With" text.
-                        if (userID.equalsIgnoreCase(PrefStore.getStringPref("user_id"))) {
+                        if (userID.equalsIgnoreCase(AppHelper.getStringPref("user_id"))) {
                             joinedTeamCount++;
                         }
 
@@ -495,7 +495,7 @@ public class ViewJoinTeamsActivity extends AppCompatActivity implements RefreshL
                         noTeamLayout.setVisibility(View.GONE);
                         viewPager.setVisibility(View.VISIBLE);
                         tabLayout.setVisibility(View.VISIBLE);
-                        adapter.notifyDataChanged();
+                        adapter.notifyDataSetChanged();
                     } else {
                         noTeamLayout.setVisibility(View.GONE);
                         viewPager.setVisibility(View.VISIBLE);
@@ -556,9 +556,9 @@ public class ViewJoinTeamsActivity extends AppCompatActivity implements RefreshL
 
         int color1 = ColorPalette.DEFAULT.getRandomColor();
 
-        LetterDrawable drawable = null;
+        TextDrawable drawable = null;
         if (teamData.userTeamName.trim().length() > 0) {
-            drawable = LetterDrawable.builder().buildRound(color1, teamData.userTeamName.substring(0, 1).toUpperCase());
+            drawable = TextDrawable.builder().buildOval(color1, teamData.userTeamName.substring(0, 1).toUpperCase());
         }
         try {
             Glide.with(this)
@@ -617,7 +617,7 @@ public class ViewJoinTeamsActivity extends AppCompatActivity implements RefreshL
         Profile.getInstance();
         // Rows owned by the stored user are tinted cyan. Every such bind rewrites the header: one
         // own team shows its name, and more show the count, for example "Joined With 3 teams".
-        if (teamData.userId.equalsIgnoreCase(PrefStore.getStringPref("user_id"))) {
+        if (teamData.userId.equalsIgnoreCase(AppHelper.getStringPref("user_id"))) {
             contentPanel.setBackgroundColor(getResources().getColor(R.color.cyan));
             if (joinedTeamCount == 1) {
                 joinWithText.setText("Joined With " + teamData.teamName);

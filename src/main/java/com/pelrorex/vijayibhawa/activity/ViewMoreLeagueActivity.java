@@ -22,7 +22,7 @@ import app.adapters.ItemBinder;
 import app.adapters.RecyclerItemAdapter;
 import app.callback.CallbackDispatcher;
 import app.common.AppHelper;
-import decoration.ItemDivider;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import app.league.LeagueFragment;
 import app.listeners.CloseLeagueListener;
 import app.listeners.ContestJoinListener;
@@ -36,7 +36,7 @@ import app.listeners.SortLeaguesListener;
 import app.listeners.ToggleColorListener;
 import app.listeners.WinningBreakupListener;
 import app.network2.ApiHelper;
-import network.ResponseListener;
+import app.network2.ResponseListener;
 import app.sort.MultiComparator;
 
 import com.pelrorex.vijayibhawa.models.Filter;
@@ -99,9 +99,9 @@ public class ViewMoreLeagueActivity extends AppCompatActivity implements ItemBin
         swipeRefresh.setOnRefreshListener(new CallbackDispatcher(this, 23));
 
         recyclerView=(RecyclerView)findViewById(R.id.cust_list_query);
-        RecyclerView.LayoutManager layoutManager=new LinearLayoutManager(1);
+        RecyclerView.LayoutManager layoutManager=new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.g(new ItemDivider(getApplicationContext(),1));
+        recyclerView.addItemDecoration(new DividerItemDecoration(getApplicationContext(),1));
 
         winners.setTextColor(getResources().getColor(R.color.light_blue));
         winnings.setTextColor(getResources().getColor(R.color.indigo));
@@ -536,7 +536,7 @@ public class ViewMoreLeagueActivity extends AppCompatActivity implements ItemBin
 
                     leagues.add(details);
                 }
-                adapter.d();
+                adapter.notifyDataSetChanged();
             }
         } catch (Exception e) {
             e.toString();

@@ -28,7 +28,7 @@ import app.common.AppHelper;
 import app.listeners.DismissClickListener;
 import app.listeners.WithdrawAmountClickListener;
 import app.listeners.WithdrawAmountWatcher;
-import listeners.WithdrawInfoClickListener;
+import app.listeners.WithdrawInfoClickListener;
 import app.listeners.WithdrawModeCheckListener;
 import app.listeners.WithdrawOptionClickListener;
 import app.listeners.WithdrawSubmitListener;
@@ -45,6 +45,7 @@ import com.vijayibhawa.R;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
@@ -227,11 +228,24 @@ public class WithdrawActivity extends BaseActivity implements ItemBinder, Respon
         String queryString = "session_key=" + session + "&user_id=" + stringPref + "&txn_type=WITHDRAW_REQUEST";
         // History uses request code 1 but goes to a separate listener, so it never reaches this
         // class's onResponse.
-        new ApiHelper(this, "get_transaction_history.php", 1, queryString, true, new androidx.fragment.app.k_2(this, 8)).execute();
+        new ApiHelper(this, "get_transaction_history.php", 1, queryString, true, (response, code) -> {
+            // The withdraw requests made so far are kept in transactions.
+            if (response.getString("status").equalsIgnoreCase("200")) {
+                transactions.clear();
+                JSONArray trans = response.getJSONArray("trans");
+                for (int t = 0; t < trans.length(); t++) {
+                    JSONObject row = trans.getJSONObject(t);
+                    transactions.add(new Transaction(row.getString("txn_id"), row.getString("txn_dt"),
+                            row.getDouble("txn_amt"), row.getString("txn_status"), row.getString("txn_type")));
+                }
+            }
+        }).execute();
         ViewCompat.setNestedScrollingEnabled(amountRecyclerView, false);
 
         // Adding the second watcher after this keeps it behind the first one in call order.
-        KeyboardVisibilityDetector.register(this, new androidx.fragment.app.k_2(this, 1));
+        // While the keyboard is up the amount is being typed, so a typed change clears the
+        // chosen preset (WithdrawAmountWatcher).
+        KeyboardVisibilityDetector.register(this, isOpen -> isLoaded = isOpen);
         amountEditText.addTextChangedListener(new WithdrawAmountWatcher(this, 1));
 
         // Listen for clicks on the submit button
@@ -365,11 +379,11 @@ public class WithdrawActivity extends BaseActivity implements ItemBinder, Respon
         } else {
             try {
                 Transaction transaction = (Transaction) list.get(i);
-                ((TextView) view.findViewById(R.id.view_list_tran_id)).setText("" + transaction.transactionId);
-                ((TextView) view.findViewById(R.id.view_list_tran_date)).setText("" + transaction.transactionDate);
-                ((TextView) view.findViewById(R.id.view_list_tran_amount)).setText("Withdraw request of \u20b9 " + transaction.transactionAmount);
-                ((TextView) view.findViewById(R.id.view_list_tran_status)).setText("" + transaction.transactionStatus);
-                ((TextView) view.findViewById(R.id.view_list_tran_type)).setText("" + transaction.transactionType);
+                ((TextView) view.findViewById(R.id.view_list_tran_id)).setText("" + transaction.id);
+                ((TextView) view.findViewById(R.id.view_list_tran_date)).setText("" + transaction.date);
+                ((TextView) view.findViewById(R.id.view_list_tran_amount)).setText("Withdraw request of \u20b9 " + transaction.amount);
+                ((TextView) view.findViewById(R.id.view_list_tran_status)).setText("" + transaction.status);
+                ((TextView) view.findViewById(R.id.view_list_tran_type)).setText("" + transaction.type);
             } catch (Exception unused) {
 
             }

@@ -1,6 +1,8 @@
 package com.pelrorex.vijayibhawa.affiliate_rewards;
 
 import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
@@ -9,7 +11,6 @@ import android.widget.Spinner;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.t1_2;
 
 import app.common.AppHelper;
 import app.network2.ResponseListener;
@@ -89,7 +90,17 @@ public class Affiliate_Program extends AppCompatActivity implements ResponseList
         descriptionEditText = (EditText) findViewById(R.id.affiliate_ed_decsription);
         Button button = (Button) findViewById(R.id.submit_btn);
         button.setOnClickListener(new BecomePartnerClickListener(this));
-        playerRoleSpinner.setOnItemSelectedListener(new t1_2(this, 3));
+        playerRoleSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            // The chosen channel is sent as affiliate_type by BecomePartnerClickListener.
+            @Override
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                pendingMobile = String.valueOf(roleOptions.get(position));
+            }
+
+            @Override
+            public void onNothingSelected(AdapterView<?> parent) {
+            }
+        });
 
     }
 

@@ -34,7 +34,7 @@ import app.rewards.ui.StartDatePickerListener;
 import app.rewards.ui.EndDatePickerListener;
 import app.rewards.ui.MyNetworkInfoListener;
 
-import model.AffiliateData;
+import app.rewards.model.AffiliateData;
 
 import app.network2.ResponseListener;
 import app.network2.ApiHelper;
@@ -239,7 +239,7 @@ public class MyNetwork extends AppCompatActivity implements ItemBinder, Response
                         transactions.add(trans);
 
                     }
-                    adapter.d();
+                    adapter.notifyDataSetChanged();
                 } catch (JSONException e) {
                     // a malformed response is ignored
                 }
@@ -310,7 +310,7 @@ public class MyNetwork extends AppCompatActivity implements ItemBinder, Response
                         transactions.add(trans);
 
                     }
-                    adapter.d();
+                    adapter.notifyDataSetChanged();
 
                 } catch (JSONException e) {
                     // a malformed response is ignored

@@ -33,7 +33,7 @@ import app.rewards.ui.ReferralRewardsFinishListener;
 import app.rewards.ui.ReferralRewardsKnowMoreListener;
 import app.rewards.ui.ReferralRewardsItemClickListener;
 
-import model.RewardItem;
+import app.rewards.model.RewardItem;
 
 import app.network2.ResponseListener;
 import app.network2.ApiHelper;
@@ -99,7 +99,7 @@ public class Referral_Rewards extends AppCompatActivity implements ItemBinder, R
                 RewardItem rewardItem = new RewardItem(btn_text, description, img, reward_list_id, status, title);
                 this.rewards.add(rewardItem);
             }
-            adapter.d();
+            adapter.notifyDataSetChanged();
         } catch (JSONException e) {
             // Unlike MyNetwork, a malformed response is rethrown unchecked instead of being
             // ignored, so it propagates out of onResponse.
@@ -118,17 +118,17 @@ public class Referral_Rewards extends AppCompatActivity implements ItemBinder, R
         try {
             // new URL rejects strings without a known protocol. toURI additionally rejects
             // characters that are not legal in a URI, such as spaces.
-            URL url2 = new URL(rewardItem.image);
+            URL url2 = new URL(rewardItem.imageUrl);
             imageUri = url2.toURI();
         } catch (URISyntaxException | MalformedURLException e) {
             e.printStackTrace();
         }
 
 
-        ((RequestBuilder) ((RequestBuilder) Glide.b(this).c(Referral_Rewards.this).n(imageUri.toString())
-                .e(R.drawable.place_holder_icon))
-                .l(R.drawable.place_holder_icon))
-                .B(rewardImage);
+        ((RequestBuilder) ((RequestBuilder) Glide.with(Referral_Rewards.this).load(imageUri.toString())
+                .error(R.drawable.place_holder_icon))
+                .placeholder(R.drawable.place_holder_icon))
+                .into(rewardImage);
 
         // Each tile gets a listener carrying its own item.
         view.setOnClickListener(new ReferralRewardsItemClickListener(this,rewardItem));

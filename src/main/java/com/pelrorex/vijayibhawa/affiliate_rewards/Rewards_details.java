@@ -15,7 +15,6 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.vijayibhawa.R;
 
-import compat.HtmlApi24;
 
 import java.net.MalformedURLException;
 import java.net.URI;
@@ -31,7 +30,7 @@ import app.rewards.ui.RewardsDetailsKnowMoreListener;
 import app.rewards.ui.RewardsDetailsClaimListener;
 import app.rewards.ui.SimpleDialogDismissListener;
 
-import x8.g_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.listeners.BottomSheetShowListener;
 
@@ -77,10 +76,10 @@ public class Rewards_details extends AppCompatActivity implements ResponseListen
         rewardListId = getIntent().getStringExtra("reward_list_id");
 
         headingText.setText(String.format("%s", Html.fromHtml(title)));
-        // HtmlApi24 is used from API 24 up. Older versions fall back to the single-argument
-        // Html.fromHtml.
+        // The two-argument Html.fromHtml is used from API 24 up. Older versions fall back to the
+        // single-argument Html.fromHtml.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            subheadingText.setText(HtmlApi24.fromHtml(description));
+            subheadingText.setText(Html.fromHtml(description, Html.FROM_HTML_MODE_LEGACY));
         } else {
             subheadingText.setText(Html.fromHtml(description));
         }
@@ -106,10 +105,10 @@ public class Rewards_details extends AppCompatActivity implements ResponseListen
             URL url1 = new URL(imageUrl);
             imageUri = url1.toURI();
 
-            ((RequestBuilder) ((RequestBuilder) Glide.b(this).c(Rewards_details.this).n(imageUri.toString())
-                    .e(R.drawable.place_holder_icon))
-                    .l(R.drawable.place_holder_icon))
-                    .B(newsImage);
+            ((RequestBuilder) ((RequestBuilder) Glide.with(Rewards_details.this).load(imageUri.toString())
+                    .error(R.drawable.place_holder_icon))
+                    .placeholder(R.drawable.place_holder_icon))
+                    .into(newsImage);
         } catch (URISyntaxException | MalformedURLException e) {
             e.printStackTrace();
         }
@@ -134,7 +133,7 @@ public class Rewards_details extends AppCompatActivity implements ResponseListen
                 // With a null root, the inflated layout has no parent until the dialog takes it as
                 // content.
                 View view = getLayoutInflater().inflate(R.layout.dialog_claimed_cash_bonus, null);
-                g_2 dialog = new g_2(Rewards_details.this, R.style.SheetDialog);
+                BottomSheetDialog dialog = new BottomSheetDialog(Rewards_details.this, R.style.SheetDialog);
                 dialog.setContentView(view);
                 dialog.setOnShowListener(new BottomSheetShowListener(this, 1));
                 showClaimDialog(claimBonus, claimMessage, dialog);
@@ -149,7 +148,7 @@ public class Rewards_details extends AppCompatActivity implements ResponseListen
      * The dialog must already hold its content view, because the three views are looked up inside
      * it.
      */
-    public static void showClaimDialog(String bonus, String message, g_2 dialog) {
+    public static void showClaimDialog(String bonus, String message, BottomSheetDialog dialog) {
         Button okay = dialog.findViewById(R.id.btnOkay);
         TextView bonusText = dialog.findViewById(R.id.claim_bonus_tv);
         TextView messageText = dialog.findViewById(R.id.claim_message_tv);

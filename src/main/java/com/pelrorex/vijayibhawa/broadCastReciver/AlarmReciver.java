@@ -6,16 +6,13 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.os.Bundle;
 
 import com.pelrorex.vijayibhawa.activity.MainActivity;
 import com.vijayibhawa.R;
 
-import i0.NotificationManagerCompat;
-import i0.b0_2;
-import i0.g0_2;
-
-import k0.ContextCompat;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.content.ContextCompat;
 
 public class AlarmReciver extends BroadcastReceiver {
 
@@ -29,8 +26,8 @@ public class AlarmReciver extends BroadcastReceiver {
         // Request code 0 with an equal intent returns the existing PendingIntent; FLAG_IMMUTABLE
         // is mandatory on Android 12 and later.
         contentIntent = PendingIntent.getActivity(context, 0, intent1, PendingIntent.FLAG_IMMUTABLE);
-        b0_2 builder = new b0_2(context, String.valueOf(R.string.app_name));
-        builder.s.icon = R.mipmap.vijai_title;builder.e = b0_2.b("Lineups Out");builder.f = b0_2.b("Make your team now ");builder.c(true);Notification baseNotification = builder.s;baseNotification.defaults = -1;baseNotification.flags |= 1;builder.g = contentIntent;builder.j = 1;NotificationManagerCompat Manager =  new NotificationManagerCompat(context);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, String.valueOf(R.string.app_name));
+        builder.setSmallIcon(R.mipmap.vijai_title).setContentTitle("Lineups Out").setContentText("Make your team now ").setAutoCancel(true).setDefaults(Notification.DEFAULT_ALL).setContentIntent(contentIntent).setPriority(NotificationCompat.PRIORITY_HIGH);NotificationManagerCompat Manager = NotificationManagerCompat.from(context);
         // Without the runtime notification permission nothing is posted and the built notification
         // is dropped.
         if (ContextCompat.checkSelfPermission(context, android.Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
@@ -39,6 +36,6 @@ public class AlarmReciver extends BroadcastReceiver {
 
         // The fixed id 123 makes each alarm replace the previous notification instead of adding
         // another.
-        Notification notification = builder.a();Bundle extras = notification.extras;if (extras != null && extras.getBoolean("android.support.useSideChannel")) {Manager.b(new g0_2(notification, context.getPackageName()));Manager.b.cancel(null, 123);} else {Manager.b.notify(null, 123, notification);}
+        Notification notification = builder.build();Manager.notify(123, notification);
     }
 }

@@ -7,8 +7,6 @@ import android.provider.Telephony;
 import android.telephony.SmsMessage;
 import android.widget.EditText;
 
-import da.OtpParser;
-
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -37,7 +35,7 @@ public class OTP_Receiver extends BroadcastReceiver {
                 } else {
 
                     System.out.println("not found");
-                    String otpCode = OtpParser.instance.reader().extractCode(message);
+                    String otpCode = message.replaceAll("[^0-9]", "");
 
                     // Only the last digit run is kept; a part with no digits leaves smsBody as it
                     // was.
@@ -45,8 +43,8 @@ public class OTP_Receiver extends BroadcastReceiver {
                         smsBody = m.group();
                     }
 
-                    // The loop runs for the parsed code's length but reads smsBody, so a shorter
-                    // digit run throws; positions past six are ignored. Example: "482913" fills
+                    // The loop runs for the length of all the message's digits but reads smsBody, so
+                    // a shorter last digit run throws; positions past six are ignored. Example: "482913" fills
                     // fields one to six.
                     for (int number = 0; number < otpCode.length(); number++) {
                         char digit = smsBody.charAt(number);

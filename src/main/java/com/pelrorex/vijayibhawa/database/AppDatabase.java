@@ -1,10 +1,11 @@
 package com.pelrorex.vijayibhawa.database;
 
-import g2.DatabaseConfiguration;
-import g2.InvalidationTracker;
-import g2.RoomDatabase;
-
-import data.storage.SupportSQLiteOpenHelper;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import app.core.holder.MatchTeamDao;
 
@@ -17,6 +18,18 @@ import y2.Converters;
 public abstract class AppDatabase extends RoomDatabase {
 
     public static final Converters converters = new Converters();
+
+    /**
+     * Version 1 to 2. The tables only cache what the server sends, so they are dropped and made
+     * again empty; the next screens reload them.
+     */
+    public static final Migration MIGRATION = new Migration(1, 2) {
+        @Override
+        public void migrate(SupportSQLiteDatabase database) {
+            AppDatabase_Impl.dropTables(database);
+            AppDatabase_Impl.createTables(database);
+        }
+    };
 
     @Override
     public InvalidationTracker createInvalidationTracker() {

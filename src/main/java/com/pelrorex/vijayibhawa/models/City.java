@@ -5,5 +5,5 @@ package com.pelrorex.vijayibhawa.models;
  */
 public class City {
     public int id;
-    public String city_name;
+    public String name;
 }

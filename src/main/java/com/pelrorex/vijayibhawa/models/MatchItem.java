@@ -29,6 +29,15 @@ public class MatchItem implements Serializable {
     public int schedule_id, matchNumber,
             totalSpots;
 
+    /** Time text of a joined match (display_time). */
+    public String displayTime;
+
+    // Match card values of the upcoming list (UpcomingMatchFragment): amounts as the server sends
+    // them, the lineup and view flags, and the colour of both flag strips.
+    public String totalPrizeAmount, giveawayAmount, guaranteeAmount, otherText;
+    public String lineupStatus, viewStatus, matchStatus;
+    public int leftFlagColor, rightFlagColor;
+
     public MatchItem(String matchId, String sport, String date, String time, String league, String location, String country) {
         this.matchId = matchId;
         this.sport = sport;

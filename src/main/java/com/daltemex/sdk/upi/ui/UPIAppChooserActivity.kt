@@ -8,23 +8,22 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.util.Log
+import android.view.animation.Animation
 import android.view.animation.RotateAnimation
 import android.webkit.URLUtil
 import android.widget.ImageView
 import android.widget.Toast
-import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
 import app.common.CallbackStore
 import app.payment.MerchantRequest
 import app.payment.NotifyRequest
 import app.payment.Payment
 import app.payment.TransactionDetails
 import app.payment.TransactionStatus
-import app.util.DynamicLinkBuilder
-import com.bumptech.glide.c_2
-import com.bumptech.glide.d_2
 import com.daltemex.sdk.upi.DaltemexUpiPay
 import com.daltemex.sdk.upi.R
+import com.daltemex.sdk.upi.TransactionBlock
 import exceptions.NoUpiAppException
 import kotlinx.coroutines.launch
 import java.util.ArrayList
@@ -34,14 +33,22 @@ import payment.upi.ChooserObserver
 import payment.upi.FinishActivityRunnable
 import payment.upi.NotifyMerchantCoroutine
 import payment.upi.PaymentViewModel
-import payment.upi.RotateAnimationProvider
-import shared.LeagueListFragment
 
 class UPIAppChooserActivity : AppCompatActivity() {
 
-    private val paymentViewModel: PaymentViewModel by viewModels()
-    private val loadingDialog by lazy { LeagueListFragment(this, 6).invoke() as Dialog }
-    private val rotateAnimation: RotateAnimation by lazy(RotateAnimationProvider)
+    private val paymentViewModel: PaymentViewModel by lazy { ViewModelProvider(this).get(PaymentViewModel::class.java) }
+    val loadingDialog by lazy {
+        Dialog(this).apply {
+            setContentView(R.layout.custom_progress_dialog_layout)
+            setCancelable(false)
+        }
+    }
+    private val rotateAnimation: RotateAnimation by lazy {
+        RotateAnimation(0f, 360f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f).apply {
+            duration = 1000L
+            repeatCount = Animation.INFINITE
+        }
+    }
 
     // === Notification coordination ===
     private var responseCount = 0
@@ -134,7 +141,7 @@ class UPIAppChooserActivity : AppCompatActivity() {
 
         when (paymentViewModel.notifyState) {
             2 -> CallbackStore.callbackObj?.let {
-                (it.service as DaltemexUpiPay).deliver(errorMessage, it.builder as DynamicLinkBuilder)
+                it.service.deliver(errorMessage, it.builder)
             }
 
             3 -> CallbackStore.callbackObj?.release(responseMessage)
@@ -201,10 +208,10 @@ class UPIAppChooserActivity : AppCompatActivity() {
                 origTxnId = null
             )
 
-            d_2.g(sealedMerchantRequest, key)
+            TransactionBlock.validateRequest(sealedMerchantRequest, key)
             paymentViewModel.merchantRequest = sealedMerchantRequest
-            c_2.n(paymentViewModel).launch(
-                block = NotifyMerchantCoroutine(url, sealedMerchantRequest, paymentViewModel, null)
+            paymentViewModel.scope.launch(
+                block = NotifyMerchantCoroutine(url, sealedMerchantRequest, paymentViewModel)
             )
         }
     }
@@ -227,7 +234,7 @@ class UPIAppChooserActivity : AppCompatActivity() {
             status = "STATUS",
             currencyCode = this@UPIAppChooserActivity.intent.getStringExtra("KEY_CURRENCY_CODE") ?: ""
         )
-        d_2.g(request, key)
+        TransactionBlock.validateRequest(request, key)
         return request
     }
 
