@@ -19,7 +19,7 @@ public final class AffiliateNetworkListener implements View.OnClickListener {
         AffiliateFragment fragment = this.host;
         // The static flag is read at click time, so a change applies from the next tap. When it is
         // false the user gets Affiliate_Program instead of MyNetwork.
-        if (AffiliateFragment.affiliateNetworkEnabled) {
+        if (AffiliateFragment.affiliateUser) {
             intent = new Intent(fragment.getActivity(), MyNetwork.class);
         } else {
             intent = new Intent(fragment.getActivity(), Affiliate_Program.class);

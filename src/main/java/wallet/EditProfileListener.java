@@ -15,8 +15,8 @@ public final class EditProfileListener implements android.view.View.OnClickListe
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
         ProfileFragment it = this.fragment;
-        // Passes editProfileRequestCode with the intent, and unlike the other profile listeners
+        // Passes EDIT_PROFILE_REQUEST_CODE with the intent, and unlike the other profile listeners
         // sets no launch flags.
-        it.startActivityForResult(new Intent(it.getActivity(), EditProfile.class), it.editProfileRequestCode);
+        it.startActivityForResult(new Intent(it.getActivity(), EditProfile.class), it.EDIT_PROFILE_REQUEST_CODE);
     }
 }

@@ -18,7 +18,7 @@ public final class InviteShareListener implements View.OnClickListener {
     ProfileFragment profileFragment = this.fragment;
     // The DYNAMIC_LINK placeholder is replaced by the text form of imageUri, the same way the
     // referral screen builds its share text.
-    String message = profileFragment.shareMessage.replace("DYNAMIC_LINK", "" + profileFragment.imageUri);
+    String message = profileFragment.myShareMessage.replace("DYNAMIC_LINK", "" + profileFragment.imageUri);
     Intent intent = new Intent("android.intent.action.SEND");
     intent.setType("text/plain");
     intent.putExtra("android.intent.extra.SUBJECT", "Invite Friend");

@@ -173,7 +173,7 @@ public class ProfileFragment extends Fragment implements ResponseListener, ItemB
         getActivity();
         // This four-column layout only covers the time before the response arrives. onResponse
         // then switches to three or four columns.
-        mLayoutManager = new GridLayoutManager(4);
+        mLayoutManager = new GridLayoutManager(getActivity(), 4);
         getActivity();
         adapter = new RecyclerItemAdapter(teamList, R.layout.friends_grid_lay, this, 1);
         gridLv.setLayoutManager(mLayoutManager);
@@ -442,11 +442,11 @@ public class ProfileFragment extends Fragment implements ResponseListener, ItemB
                     if (inviteDetails.length() > 3) {
                         gridLv.setVisibility(View.VISIBLE);
                         getActivity();
-                        mLayoutManager = new GridLayoutManager(4);
+                        mLayoutManager = new GridLayoutManager(getActivity(), 4);
                     } else {
                         gridLv.setVisibility(View.VISIBLE);
                         getActivity();
-                        mLayoutManager = new GridLayoutManager(3);
+                        mLayoutManager = new GridLayoutManager(getActivity(), 3);
                     }
                     gridLv.setLayoutManager(mLayoutManager);
                 }

@@ -24,7 +24,7 @@ public final class ReferEarnClickListener implements View.OnClickListener {
                 ProfileFragment fragment_wallet2 = this.host;
                 Intent intent2 = new Intent(fragment_wallet2.getActivity(), ReferEarnHistory.class);
                 // Reads the host's share message at click time, so the latest value is sent.
-                intent2.putExtra("referralMessage", fragment_wallet2.shareMessage);
+                intent2.putExtra("referralMessage", fragment_wallet2.myShareMessage);
                 fragment_wallet2.startActivity(intent2);
                 return;
             default:

@@ -37,7 +37,7 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
-import rewards.RewardItem;
+import app.rewards.model.RewardItem;
 
 import org.json.JSONArray;
 import org.json.JSONException;

@@ -6,7 +6,7 @@ import android.view.View;
 import com.pelrorex.vijayibhawa.activity.WalletActivity;
 
 /**
- * Opens the wallet screen and passes the host's cashWinning as an intent extra, read at click
+ * Opens the wallet screen and passes the host's myWinningCash as an intent extra, read at click
  * time.
  */
 public final class WalletActivityClickListener implements View.OnClickListener {
@@ -20,7 +20,7 @@ public final class WalletActivityClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         ProfileFragment fragment_wallet = this.host;
         Intent intent2 = new Intent(fragment_wallet.getActivity(), WalletActivity.class);
-        intent2.putExtra("paytm", fragment_wallet.cashWinning);
+        intent2.putExtra("paytm", fragment_wallet.myWinningCash);
         intent2.addFlags(335544320);
         fragment_wallet.startActivity(intent2);
     }

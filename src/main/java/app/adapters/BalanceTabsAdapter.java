@@ -1,22 +1,20 @@
 package app.adapters;
 
-import app.util.ErrorReporter;
 
-import androidx.fragment.app.j0_2;
-import androidx.fragment.app.p0_2;
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.league.CreateTeamFragment;
 
 import java.util.ArrayList;
 
-import app.text.LabelFormatter;
 
 /**
  * Five tabs whose titles and counts are set by the caller through the public fields; the tab count
  * follows tabs.size().
  */
-public final class BalanceTabsAdapter extends p0_2 {
+public final class BalanceTabsAdapter extends FragmentPagerAdapter {
     public int firstCount;
     public String firstTitle;
     public int fourthCount;
@@ -29,44 +27,44 @@ public final class BalanceTabsAdapter extends p0_2 {
     public ArrayList tabs;
 
     @Override
-    public final int c() {
+    public final int getCount() {
         return tabs.size();
     }
 
     @Override
-    public final CharSequence e(int position) {
+    public final CharSequence getPageTitle(int position) {
         StringBuilder builder;
-        // Only positions 0 to 4 have titles, here and in n; any other position yields null.
+        // Only positions 0 to 4 have titles, here and in getItem; any other position yields null.
         if (position == 0) {
             builder = new StringBuilder();
             builder.append(firstTitle);
             builder.append(" (");
-            return LabelFormatter.concat(builder, firstCount, ")");
+            return builder.append(firstCount).append(")").toString();
         } else if (position == 1) {
             builder = new StringBuilder();
             builder.append(secondTitle);
             builder.append(" (");
-            return LabelFormatter.concat(builder, secondCount, ")");
+            return builder.append(secondCount).append(")").toString();
         } else if (position == 2) {
             builder = new StringBuilder();
             builder.append(thirdTitle);
             builder.append(" (");
-            return LabelFormatter.concat(builder, thirdCount, ")");
+            return builder.append(thirdCount).append(")").toString();
         } else if (position == 3) {
             builder = new StringBuilder();
             builder.append(fourthTitle);
             builder.append(" (");
-            return LabelFormatter.concat(builder, fourthCount, ")");
+            return builder.append(fourthCount).append(")").toString();
         } else if (position != 4) {
             return null;
         } else {
             // The fifth tab has no count field and always gets a fixed " (0)" suffix.
-            return ErrorReporter.concat(new StringBuilder(), fifthTitle, " (0)");
+            return new StringBuilder().append(fifthTitle).append(" (0)").toString();
         }
     }
 
     @Override
-    public final q_2 n(int position) {
+    public final Fragment getItem(int position) {
         String title;
         if (position == 0) {
             title = firstTitle;
@@ -85,7 +83,7 @@ public final class BalanceTabsAdapter extends p0_2 {
         return CreateTeamFragment.newInstance(title);
     }
 
-    public BalanceTabsAdapter(j0_2 fragmentManager) {
+    public BalanceTabsAdapter(FragmentManager fragmentManager) {
         super(fragmentManager);
     }
 }

@@ -1,23 +1,23 @@
 package app.adapters;
 
-import androidx.fragment.app.j0_2;
-import androidx.fragment.app.p0_2;
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.league.TransactionHistoryFragment;
 
 /**
  * Six fixed tabs, each mapped to a TransactionHistoryFragment with a type key and a display label.
  */
-public final class HistoryTabsAdapter extends p0_2 {
+public final class HistoryTabsAdapter extends FragmentPagerAdapter {
     @Override
-    public final int c() {
+    public final int getCount() {
         return 6;
     }
 
     @Override
-    public final CharSequence e(int position) {
-        // These titles must stay in the same order as the positions handled in n; positions past 5
+    public final CharSequence getPageTitle(int position) {
+        // These titles must stay in the same order as the positions handled in getItem; positions past 5
         // give null.
         return position == 0 ? "All "
                 : position == 1 ? "Winnings"
@@ -30,7 +30,7 @@ public final class HistoryTabsAdapter extends p0_2 {
     }
 
     @Override
-    public final q_2 n(int position) {
+    public final Fragment getItem(int position) {
         switch (position) {
             case 2:
             case 3:
@@ -53,7 +53,7 @@ public final class HistoryTabsAdapter extends p0_2 {
         return null;
     }
 
-    public HistoryTabsAdapter(j0_2 fragmentManager) {
+    public HistoryTabsAdapter(FragmentManager fragmentManager) {
         super(fragmentManager);
     }
 }

@@ -62,7 +62,7 @@ import org.json.JSONObject;
 public class JoinTeamsFragment extends androidx.fragment.app.Fragment implements ResponseListener, View.OnClickListener, ItemBinder {
 
     /**
-     * Optional callback. N invokes it only when it is non-null.
+     * Optional callback. onDestroy invokes it only when it is non-null.
      */
     public RefreshListener teamsRefresher;
     public String type, slabId;
@@ -117,12 +117,12 @@ public class JoinTeamsFragment extends androidx.fragment.app.Fragment implements
     /**
      * Resets joinedTeamCount because onResponse increments it once per row owned by the current
      * user; without the reset a reload would double the "Joined With" count. It does not clear
-     * teams, so callers that reload must clear it first, as P does, or rows are appended twice.
+     * teams, so callers that reload must clear it first, as onOptionsItemSelected does, or rows are appended twice.
      */
     public final void loadTeams() {
         joinedTeamCount = 0;
         showProgress = true;
-        // Dereferences loadingLayout, so this method may only run after X has looked that view up.
+        // Dereferences loadingLayout, so this method may only run after onViewCreated has looked that view up.
         loadingLayout.setVisibility(View.GONE);
         ApiHelper helper = new ApiHelper(getActivity(),
                 "get_join_teams_v6.php?" + "league_id=" + league.leagueId + "&"
@@ -620,17 +620,16 @@ public class JoinTeamsFragment extends androidx.fragment.app.Fragment implements
                 break;
             case R.id.fragment_join_team_btn_switch_teams:
 
-                // Which branch runs depends only on the button's current text, which X sets to
+                // Which branch runs depends only on the button's current text, which onViewCreated sets to
                 // R.string.label_switch_teams for UPCOMING matches and to "Download Teams"
                 // otherwise. Changing either label without matching it here swaps the two actions.
                 if (!switchTeamsButton.getText().toString().contains(getString(R.string.label_switch_teams))) {
                     ApiHelper helper = new ApiHelper(getActivity(), "download_teams_pdf.php", 0, "user_id=" + Profile.getInstance().getUserId() + "&" + "league_id=" + league.leagueId,
                             true, (response, code) -> {
-                                // The reply names the PDF of all joined teams; it is saved under
-                                // its own file name in Download and then opened.
+                                // The reply gives the address and file name of the PDF of all
+                                // joined teams; it is saved in Download and then opened.
                                 if (response.getString("status").equalsIgnoreCase("200")) {
-                                    String pdfUrl = response.getString("pdf_url");
-                                    new ApkDownloadTask(0, this).execute(pdfUrl, pdfUrl.substring(pdfUrl.lastIndexOf('/') + 1));
+                                    new ApkDownloadTask(0, this).execute(response.getString("url"), response.getString("file_name"));
                                 } else {
                                     AppHelper.showToast(getActivity(), response.getString("msg"));
                                 }

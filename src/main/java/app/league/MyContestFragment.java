@@ -100,8 +100,8 @@ public class MyContestFragment extends Fragment implements ItemBinder, ResponseL
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         // matchId is copied once, when the view is created. Later fetches use this copy even if
-        // MainActivity.selectedMatchId changes.
-        matchId = MainActivity.selectedMatchId;
+        // MainActivity.lastSearchText changes.
+        matchId = MainActivity.lastSearchText;
 
 
         bottomLay = view.findViewById(R.id.bottomLay);
@@ -222,10 +222,10 @@ public class MyContestFragment extends Fragment implements ItemBinder, ResponseL
         TextView amount=view.findViewById(R.id.discount_entry_amount);
         TextView winngAmount=view.findViewById(R.id.view_list_tv_winning_amount);
         winngAmount.setText("₹" + leagueDetails.winningAmountStr);
-        ((TextView) view.findViewById(R.id.view_list_tv_entry_fees)).setText("₹" + leagueDetails.entryFeeAmount);
+        ((TextView) view.findViewById(R.id.view_list_tv_entry_fees)).setText("₹" + leagueDetails.summary);
 
         ((TextView) view.findViewById(R.id.view_list_tv_joined_points)).setText(leagueDetails.tag);
-        ((TextView) view.findViewById(R.id.list_league_cash_winner_count)).setText("" + leagueDetails.winnerCount);
+        ((TextView) view.findViewById(R.id.list_league_cash_winner_count)).setText("" + leagueDetails.venue);
         ((TextView) view.findViewById(R.id.view_list_tv_ranked)).setText("#" + leagueDetails.contestName);
 
         ((TextView) view.findViewById(R.id.view_list_tv_spot_left)).setText("Only " + leagueDetails.capacity + " spots left");
@@ -342,7 +342,7 @@ public class MyContestFragment extends Fragment implements ItemBinder, ResponseL
 
 
             } else {
-                if (ContestViewActivity.teamSize.equalsIgnoreCase("10"))
+                if (ContestViewActivity.itemCount.equalsIgnoreCase("10"))
                     str2 += "&innings_type=TEAM_TYPE_TEN_ONE";
                 else
                     str2 += "&innings_type=TEAM_TYPE_SEVEN_FOUR";
@@ -465,7 +465,7 @@ public class MyContestFragment extends Fragment implements ItemBinder, ResponseL
                         if (sourceType.equalsIgnoreCase("NewLeagueActivity")) {
                             NewLeagueActivity.updateTabTitles(arrayList.size(), LeagueFragment.contestJoinedCount);
                         } else {
-                            ContestViewActivity.updateTabTitles(arrayList.size(), 0);
+                            ContestViewActivity.updateTabs(arrayList.size(), 0);
                         }
                         // The visibility set above is reversed when the reply held no contests.
                         if (arrayList.size() < 1){
@@ -481,7 +481,7 @@ public class MyContestFragment extends Fragment implements ItemBinder, ResponseL
                     }
                     // This runs after the inner try even when parsing failed, and it overrides the
                     // counts set above. If either key is missing, the outer catch drops the error.
-                    ContestViewActivity.updateTabTitles(jSONObject.getInt("contest_joined_count"), jSONObject.getInt("team_count"));
+                    ContestViewActivity.updateTabs(jSONObject.getInt("contest_joined_count"), jSONObject.getInt("team_count"));
                 } else if (i == 2 && jSONObject.getString("status").equals("200")) {
                     scoreboard_lay.setVisibility(View.VISIBLE);
                     view_player_statists.setVisibility(View.GONE);

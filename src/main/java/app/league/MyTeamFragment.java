@@ -180,10 +180,10 @@ public class MyTeamFragment extends Fragment implements View.OnClickListener, Re
         reqBody.append("&user_id=");
         reqBody.append(Profile.getInstance().getUserId());
         // source decides whose inningsType applies. Example: source "ContestViewActivity" with
-        // ContestViewActivity.inningsType "10" appends "&innings_type=TEAM_TYPE_TEN_ONE".
+        // ContestViewActivity.itemCount "10" appends "&innings_type=TEAM_TYPE_TEN_ONE".
         boolean tenOne = fragment.source.equalsIgnoreCase("NewLeagueActivity")
                 ? NewLeagueActivity.inningsType.equalsIgnoreCase("10")
-                : ContestViewActivity.inningsType.equalsIgnoreCase("10");
+                : ContestViewActivity.itemCount.equalsIgnoreCase("10");
         if (tenOne) {
             reqBody.append("&innings_type=TEAM_TYPE_TEN_ONE");
         } else {
@@ -387,7 +387,7 @@ public class MyTeamFragment extends Fragment implements View.OnClickListener, Re
 
                     myTeam.team1ShortName = team1ShortName;
                     myTeam.team2ShortName = team2ShortName;
-                    myTeam.centerName = center;
+                    myTeam.center = center;
                     myTeam.captainId = captain;
                     myTeam.viceCaptainId = viceCaptain;
                     // Counts start at "0" because computeTeamCounts parses and increments them.

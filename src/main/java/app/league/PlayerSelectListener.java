@@ -59,9 +59,9 @@ public final class PlayerSelectListener implements View.OnClickListener {
                 fragment.adapter.notifyDataSetChanged();
             }
             fragment.hostActivity.selectedCount--;
-            // Side is decided by comparing displayName with match.teamName. Any other value counts
+            // Side is decided by comparing displayName with match.sport, the first side's short name. Any other value counts
             // toward team2.
-            if (player.displayName.equalsIgnoreCase(fragment.match.teamName)) {
+            if (player.displayName.equalsIgnoreCase(fragment.match.sport)) {
                 fragment.hostActivity.team1SelectedCount--;
             } else {
                 fragment.hostActivity.team2SelectedCount--;
@@ -110,7 +110,7 @@ public final class PlayerSelectListener implements View.OnClickListener {
             }
             if (player.nickname.equalsIgnoreCase(fragment.keeperRole)) {
                 if (fragment.hostActivity.firstRoleCount >= fragment.keeperMax) {
-                    AppHelper.showSnackbar(v, fragment.wicketKeeperHint);
+                    AppHelper.showSnackbar(v, fragment.wicketKeeperHintText);
                     return;
                 }
                 fragment.hostActivity.firstRoleCount++;
@@ -138,7 +138,7 @@ public final class PlayerSelectListener implements View.OnClickListener {
                 fragment.hostActivity.tabLayout.getTabAt(2).setText(fragment.allRounderRole + " (" + String.valueOf(fragment.hostActivity.thirdRoleCount) + ")");
             }
             fragment.hostActivity.selectedCount++;
-            if (player.displayName.equalsIgnoreCase(fragment.match.teamName)) {
+            if (player.displayName.equalsIgnoreCase(fragment.match.sport)) {
                 fragment.hostActivity.team1SelectedCount++;
             } else {
                 fragment.hostActivity.team2SelectedCount++;

@@ -125,7 +125,7 @@ public class PreviewFragment extends Fragment implements View.OnClickListener, R
         if (source.equalsIgnoreCase("ViewJoinTeamsFragment")) {
             re.append("match_id=").append(team.matchId);
         } else {
-            re.append("match_id=").append(MainActivity.matchId);
+            re.append("match_id=").append(MainActivity.lastSearchText);
         }
         re.append("&user_id=");
         Profile.getInstance().getClass();
@@ -159,7 +159,7 @@ public class PreviewFragment extends Fragment implements View.OnClickListener, R
         totalPointsView = (TextView) view.findViewById(R.id.preview_tv_total_points);
         try{
             // Total points is hidden when it is below 1 or is not a number.
-            double credit=Double.valueOf(team.totalPoints);
+            double credit=Double.valueOf(team.points);
             totalPointsView.setText("Total Points: "+credit);
             if(credit<1){
                 totalPointsView.setVisibility(View.GONE);
@@ -280,7 +280,7 @@ public class PreviewFragment extends Fragment implements View.OnClickListener, R
             // The playing badge is shown only for Cricket once the lineup is announced. Before
             // that it is hidden, and other sports leave it as inflated.
             if (ApiConfig.statusMessage.equals("Cricket")) {
-                if (MainActivity.selectedMatch.lineupAnnounced.equalsIgnoreCase("1")) {
+                if (MainActivity.selectedMatch.lineupStatus.equalsIgnoreCase("1")) {
                     if (players.rank == 1) {
                         pointsTextView.setBackgroundResource(R.drawable.playing_layout);
                     } else {
@@ -344,7 +344,7 @@ public class PreviewFragment extends Fragment implements View.OnClickListener, R
                 if (source.equalsIgnoreCase("contestview")) {
                     // The split-row placement applies from contest view only when the team size is
                     // "10". Elsewhere it depends on the innings type being "10".
-                    if (!ContestViewActivity.teamSize.equalsIgnoreCase("10")) {
+                    if (!ContestViewActivity.itemCount.equalsIgnoreCase("10")) {
                         if (players.nickname.equalsIgnoreCase(wkRole)) {
                             linearLayout = wicketKeeperLayout;
                         }  else if (players.nickname.equalsIgnoreCase(arRole)) {

@@ -76,13 +76,13 @@ public class ViewMoreLeagueFragment extends Fragment implements ItemBinder {
         TextView heading = view.findViewById(R.id.list_league_type);
         // The group must hold at least one league, or this throws. Title and slug come from
         // whichever entry is first before sorting.
-        heading.setText(((LeagueDetails) leagues.get(0)).title);
+        heading.setText(((LeagueDetails) leagues.get(0)).createdAt);
         
         
         ImageView backBtn = view.findViewById(R.id.imgBackButton);
         backBtn.setOnClickListener(new DetailBackClickListener(this));
         TextView slug = view.findViewById(R.id.list_league_slug);
-        slug.setText(((LeagueDetails) leagues.get(0)).slug);
+        slug.setText(((LeagueDetails) leagues.get(0)).startTime);
         
         winnersText = view.findViewById(R.id.winners);
         winningsText = view.findViewById(R.id.winnings);
@@ -172,16 +172,16 @@ public class ViewMoreLeagueFragment extends Fragment implements ItemBinder {
                 list.setBackgroundColor(getResources().getColor(R.color.white));
             }
             TextView winningAmount = view.findViewById(R.id.list_league_cash_winning_amount);
-            winningAmount.setText("\u20b9" + league.winningAmount);
+            winningAmount.setText("\u20b9" + league.place);
             
             TextView topPrize = view.findViewById(R.id.topPrize);
-            topPrize.setText("1st " + league.topPrize);
+            topPrize.setText("1st " + league.level);
             
             TextView maxteam = view.findViewById(R.id.maxteam);
-            maxteam.setText("Max Teams: " + league.maxTeams);
+            maxteam.setText("Max Teams: " + league.league);
             
             TextView numWinners = view.findViewById(R.id.winner_count);
-            numWinners.setText("" + league.winnerCount);
+            numWinners.setText("" + league.venue);
             
             TextView numWinnersNew = view.findViewById(R.id.list_league_cash_winner_count);
             numWinnersNew.setText(league.venue);

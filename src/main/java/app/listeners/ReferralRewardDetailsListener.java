@@ -29,7 +29,7 @@ public final class ReferralRewardDetailsListener implements View.OnClickListener
         intent.putExtra("status", this.rewardItem.status);
         // Concatenating with "" sends the id as a String, e.g. 42 becomes "42"; the reader must
         // fetch it as a String.
-        intent.putExtra("reward_list_id", "" + this.rewardItem.rewardListId);
+        intent.putExtra("reward_list_id", "" + this.rewardItem.rewardId);
         refer.startActivity(intent);
     }
 }

@@ -100,7 +100,7 @@ public class ContestJoinedBasketballFragment extends Fragment implements Respons
         // Null until X has run; each response installs a fresh three-tab adapter, even after a
         // parse failure.
         if (viewPager != null) {
-            TabPagerAdapter adapter = new TabPagerAdapter(getChildFragmentManager(), 0);
+            TabPagerAdapter adapter = new TabPagerAdapter(getChildFragmentManager());
             adapter.addFragment(new JoinedMatchesFragment(ApiConfig.statusMessage, 1), "Upcoming");
             adapter.addFragment(new JoinedMatchesFragment("Kabaddi", 0), "Live");
             adapter.addFragment(new ResultListFragment("Kabaddi"), "Completed");

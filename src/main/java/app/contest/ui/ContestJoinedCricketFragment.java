@@ -11,7 +11,6 @@ import android.widget.ImageView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
-import com.google.android.recaptcha.internal.a_2;
 import com.pelrorex.vijayibhawa.models.ContestJoined;
 import com.pelrorex.vijayibhawa.models.MatchItem;
 import com.pelrorex.vijayibhawa.models.Profile;
@@ -65,7 +64,7 @@ public final class ContestJoinedCricketFragment extends Fragment implements Resp
         // For example, a state index of 2 and a user_id of 57 give "sports_type=2&user_id=57".
         String requestParams = "sports_type=" + sportsType +
                 "&user_id=" + AppHelper.getValue("user_id");
-        apiUrl = a_2.j(apiUrl, requestParams);
+        apiUrl = apiUrl + requestParams;
         // Type 1 is the value onResponse checks for, and this fragment is passed as the
         // ResponseListener.
         new ApiHelper(getActivity(), apiUrl, 1, "", true, this).execute();
@@ -76,7 +75,7 @@ public final class ContestJoinedCricketFragment extends Fragment implements Resp
 
     public final void setupViewPager(ViewPager viewPager) {
         // Builds a new adapter on every call, replacing whatever the pager held.
-        TabPagerAdapter adapter = new TabPagerAdapter(getChildFragmentManager(), (Object) null);
+        TabPagerAdapter adapter = new TabPagerAdapter(getChildFragmentManager());
         adapter.addFragment(new JoinedMatchesFragment("Cricket", 1), "Upcoming");
         adapter.addFragment(new JoinedMatchesFragment("Cricket", 0), "Live");
         adapter.addFragment(new ResultListFragment("Cricket"), "Completed");

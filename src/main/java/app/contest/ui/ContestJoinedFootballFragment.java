@@ -11,7 +11,6 @@ import android.widget.ImageView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
-import com.google.android.recaptcha.internal.a_2;
 import com.pelrorex.vijayibhawa.models.ContestJoined;
 import com.pelrorex.vijayibhawa.models.MatchItem;
 import com.vijayibhawa.R;
@@ -101,7 +100,7 @@ public class ContestJoinedFootballFragment extends Fragment implements ResponseL
         // Null until X has run; each response installs a fresh three-tab adapter, even after a
         // parse failure.
         if (viewPager != null) {
-            TabPagerAdapter adapter = new TabPagerAdapter(getChildFragmentManager(), (a_2) null);
+            TabPagerAdapter adapter = new TabPagerAdapter(getChildFragmentManager());
             adapter.addFragment(new JoinedMatchesFragment(ApiConfig.statusMessage, 1), "Upcoming");
             adapter.addFragment(new JoinedMatchesFragment("Kabaddi", 0), "Live");
             adapter.addFragment(new ResultListFragment("Kabaddi"), "Completed");

@@ -16,7 +16,6 @@ import com.pelrorex.vijayibhawa.models.MatchItem;
 import com.vijayibhawa.R;
 
 import app.listeners.TabPagerAdapter;
-import app.listeners.TabPagerOptions;
 
 import app.matches.ui.JoinedMatchesFragment;
 import app.matches.ui.ResultListFragment;
@@ -101,7 +100,7 @@ public class ContestJoinedHockeyFragment extends Fragment implements ResponseLis
         // Null until X has run; each response installs a fresh three-tab adapter, even after a
         // parse failure.
         if (viewPager != null) {
-            TabPagerAdapter adapter = new TabPagerAdapter(getChildFragmentManager(), (TabPagerOptions) null);
+            TabPagerAdapter adapter = new TabPagerAdapter(getChildFragmentManager());
             adapter.addFragment(new JoinedMatchesFragment(ApiConfig.statusMessage, 1), "Upcoming");
             adapter.addFragment(new JoinedMatchesFragment("Kabaddi", 0), "Live");
             adapter.addFragment(new ResultListFragment("Kabaddi"), "Completed");

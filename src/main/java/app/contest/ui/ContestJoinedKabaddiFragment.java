@@ -11,7 +11,6 @@ import android.widget.ImageView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
-import com.google.android.recaptcha.internal.a_2;
 import com.pelrorex.vijayibhawa.models.ContestJoined;
 import com.pelrorex.vijayibhawa.models.MatchItem;
 import com.pelrorex.vijayibhawa.models.Profile;
@@ -20,7 +19,6 @@ import com.vijayibhawa.R;
 import app.common.AppHelper;
 
 import app.listeners.TabPagerAdapter;
-import app.listeners.TabPagerExtras;
 
 import app.matches.ui.JoinedMatchesFragment;
 import app.matches.ui.ResultListFragment;
@@ -67,7 +65,7 @@ public class ContestJoinedKabaddiFragment extends Fragment implements ResponseLi
         // For example, a state index of 3 and a user_id of 57 give "sports_type=3&user_id=57".
         String params = "sports_type=" + sportsType +
                 "&user_id=" + AppHelper.getValue("user_id");
-        String str = a_2.j("get_my_contest_v5.php?", params);
+        String str = "get_my_contest_v5.php?" + params;
         // Type 1 is the value onResponse checks for, and this fragment is passed as the
         // ResponseListener.
         new ApiHelper(getActivity(), str, 1, "", true, (ResponseListener) this).execute();
@@ -78,7 +76,7 @@ public class ContestJoinedKabaddiFragment extends Fragment implements ResponseLi
 
     public final void setupViewPager(ViewPager viewPager) {
         // Builds a new adapter on every call, replacing whatever the pager held.
-        TabPagerAdapter adapter = new TabPagerAdapter(getChildFragmentManager(), (TabPagerExtras) null);
+        TabPagerAdapter adapter = new TabPagerAdapter(getChildFragmentManager());
         adapter.addFragment(new JoinedMatchesFragment("Kabaddi", 1), "Upcoming");
         adapter.addFragment(new JoinedMatchesFragment("Kabaddi", 0), "Live");
         adapter.addFragment(new ResultListFragment("Kabaddi"), "Completed");

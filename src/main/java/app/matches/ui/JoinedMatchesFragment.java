@@ -2,7 +2,8 @@ package app.matches.ui;
 
 import androidx.fragment.app.Fragment;
 
-import af.l_2;
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -21,9 +22,12 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.adapters.ItemBinder;
 import app.adapters.RecyclerItemAdapter;
+import app.events.ObservableSubject;
+import app.observers.ResultObserver;
 import app.ui.TaggedHolder;
 
-import com.bumptech.glide.m_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.pelrorex.vijayibhawa.models.MatchItem;
 import com.vijayibhawa.R;
 
@@ -56,7 +60,7 @@ public final class JoinedMatchesFragment extends Fragment implements ItemBinder 
         this.type = type;
 
         matches =  new ArrayList();
-        disposables = new cf.a_2(0);
+        disposables = new CompositeDisposable();
         this.source = source;
     }
 
@@ -106,7 +110,7 @@ public final class JoinedMatchesFragment extends Fragment implements ItemBinder 
                 getActivity();
                 adapter = new RecyclerItemAdapter(matches, R.layout.view_list_match_joined, JoinedMatchesFragment.this, 1);
                 getActivity();
-                matchList.setLayoutManager(new LinearLayoutManager(1));
+                matchList.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
                 matchList.setHasFixedSize(true);
                 matchList.setAdapter(adapter);
 
@@ -126,7 +130,7 @@ public final class JoinedMatchesFragment extends Fragment implements ItemBinder 
                 getActivity();
                 adapter = new RecyclerItemAdapter(matches, R.layout.view_list_match_joined, JoinedMatchesFragment.this, 1);
                 getActivity();
-                matchList.setLayoutManager(new LinearLayoutManager(1));
+                matchList.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
                 matchList.setHasFixedSize(true);
                 matchList.setAdapter(adapter);
                 if (matches.size() < 1) {
@@ -178,9 +182,9 @@ public final class JoinedMatchesFragment extends Fragment implements ItemBinder 
                 }
 
                 if (imageUri != null) {
-                    m_2 requestCreator = Glide.with(getActivity()).n(imageUri.toString()).error(R.drawable.place_holder_icon).placeholder(R.drawable.place_holder_icon);
+                    RequestBuilder<Drawable> requestCreator = Glide.with(getActivity()).load(imageUri.toString()).error(R.drawable.place_holder_icon).placeholder(R.drawable.place_holder_icon);
 
-                    requestCreator.B(img_team1);
+                    requestCreator.into(img_team1);
                 }
 
                 try {
@@ -190,9 +194,9 @@ public final class JoinedMatchesFragment extends Fragment implements ItemBinder 
                     imageUri = null;
                 }
                 if (imageUri != null) {
-                    m_2 requestCreator1 = Glide.with(getActivity()).n(imageUri.toString()).error(R.drawable.place_holder_icon).placeholder(R.drawable.place_holder_icon);
+                    RequestBuilder<Drawable> requestCreator1 = Glide.with(getActivity()).load(imageUri.toString()).error(R.drawable.place_holder_icon).placeholder(R.drawable.place_holder_icon);
 
-                    requestCreator1.B(img_team2);
+                    requestCreator1.into(img_team2);
                 }
                 tv_match_serise_jol.setText(match.location);
                 tv_match_team1_name.setText(match.sport);
@@ -224,7 +228,7 @@ public final class JoinedMatchesFragment extends Fragment implements ItemBinder 
                 TextView tv_match_start_texview_joined = (TextView) holder.findViewById(R.id.view_list_tv_start_date_time);
                 TextView matchType_ = (TextView) holder.findViewById(R.id.match_type);
                 matchType_.setText(match_.matchType);
-                m_2 requestCreator_;
+                RequestBuilder<Drawable> requestCreator_;
                 try {
                     imageUri = new URL(match_.time).toURI();
                 } catch (URISyntaxException | MalformedURLException e) {
@@ -233,9 +237,9 @@ public final class JoinedMatchesFragment extends Fragment implements ItemBinder 
                 }
 
                 if (imageUri != null) {
-                    requestCreator_ = Glide.with(getActivity()).n(imageUri.toString()).error(R.drawable.place_holder_icon).placeholder(R.drawable.place_holder_icon);
+                    requestCreator_ = Glide.with(getActivity()).load(imageUri.toString()).error(R.drawable.place_holder_icon).placeholder(R.drawable.place_holder_icon);
 
-                    requestCreator_.B(img_team1_joined);
+                    requestCreator_.into(img_team1_joined);
                 }
 
                 try {
@@ -246,18 +250,18 @@ public final class JoinedMatchesFragment extends Fragment implements ItemBinder 
                 }
 
                 if (imageUri != null) {
-                    requestCreator_ = Glide.with(getActivity()).n(imageUri.toString()).error(R.drawable.place_holder_icon).placeholder(R.drawable.place_holder_icon);
-                    requestCreator_.B(img_team2_joined);
+                    requestCreator_ = Glide.with(getActivity()).load(imageUri.toString()).error(R.drawable.place_holder_icon).placeholder(R.drawable.place_holder_icon);
+                    requestCreator_.into(img_team2_joined);
                 }
                 tv_match_serise_joined.setText(match_.location);
                 tv_match_team1_name_joined.setText(match_.sport);
                 tv_match_team2_name_joined.setText(match_.date);
-                cf.a_2 disposableSet = (cf.a_2) disposables;
-                l_2 observable = (uf.d_2) TaggedHolder.getInstance().target;
+                CompositeDisposable disposableSet = (CompositeDisposable) disposables;
+                Observable observable = (ObservableSubject) TaggedHolder.getInstance().target;
                 DateTextCallback callback = new DateTextCallback(tv_match_start_texview_joined, match_, 0);
-                if_.d_2 observer = new if_.d_2(callback);
-                observable.d(observer);
-                disposableSet.a(observer);
+                ResultObserver observer = new ResultObserver(callback);
+                observable.subscribe(observer);
+                disposableSet.add(observer);
                 TextView tv_contest_join1 = (TextView) holder.findViewById(R.id.view_list_tv_contest_joined);
                 StringBuilder stringBuilder1 = new StringBuilder();
                 stringBuilder1.append(match_.matchNumber);
@@ -266,7 +270,7 @@ public final class JoinedMatchesFragment extends Fragment implements ItemBinder 
                 contestJoinedText.setText(stringBuilder1.toString());
 
                 TextView line_out = holder.findViewById(R.id.lineOut);
-                String roundname = match_.roundName;
+                String roundname = match_.lineupStatus;
 
                 if (roundname != null && !roundname.equalsIgnoreCase("0")) {
                     line_out.setVisibility(View.VISIBLE);

@@ -72,9 +72,9 @@ public final class ResultListFragment extends Fragment implements ItemBinder {
             for (int i = 0; i < ContestJoinedFragment.cricketContests.size(); i++) {
                 ContestJoined contestJoined = (ContestJoined) ContestJoinedFragment.cricketContests.get(i);
 
-                // Any seriesName other than "Upcoming" or "Live", in any letter case, counts as a
+                // Any status other than "Upcoming" or "Live", in any letter case, counts as a
                 // result.
-                if (!contestJoined.match.seriesName.equalsIgnoreCase("Upcoming") && !contestJoined.match.seriesName.equalsIgnoreCase("Live")) {
+                if (!contestJoined.match.status.equalsIgnoreCase("Upcoming") && !contestJoined.match.status.equalsIgnoreCase("Live")) {
                     arrayList2.add(contestJoined.match);
                 }
                 
@@ -84,7 +84,7 @@ public final class ResultListFragment extends Fragment implements ItemBinder {
             for (int i = 0; i < ContestJoinedFragment.kabaddiContests.size(); i++) {
                 ContestJoined contestJoined = (ContestJoined) ContestJoinedFragment.kabaddiContests.get(i);
                
-                if (!contestJoined.match.seriesName.equalsIgnoreCase("Upcoming") && !contestJoined.match.seriesName.equalsIgnoreCase("Live")) {
+                if (!contestJoined.match.status.equalsIgnoreCase("Upcoming") && !contestJoined.match.status.equalsIgnoreCase("Live")) {
                     arrayList2.add(contestJoined.match);
                 }
                
@@ -104,7 +104,7 @@ public final class ResultListFragment extends Fragment implements ItemBinder {
         this.adapter = new RecyclerItemAdapter(arrayList3, R.layout.view_list_match_joined, this, 1);
         RecyclerView recyclerView = this.recyclerView;
         getActivity();
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
         this.recyclerView.setHasFixedSize(true);
         this.recyclerView.setAdapter(this.adapter);
         if (this.matches.size() < 1) {
@@ -130,7 +130,7 @@ public final class ResultListFragment extends Fragment implements ItemBinder {
         // earlier row.
         textView6.setText(null);
         ((TextView) view.findViewById(R.id.score2)).setText(null);
-        textView5.setText(matchItem.teamOne);
+        textView5.setText(matchItem.displayTime);
         ((TextView) view.findViewById(R.id.teamCount)).setText(null);
         // 8 is View.GONE.
         textView4.setVisibility(8);
@@ -164,12 +164,12 @@ public final class ResultListFragment extends Fragment implements ItemBinder {
         textView3.setText(matchItem.date);
         // A "finish" status shows "Completed" in green and reveals the display-time view. Any
         // other status is shown as-is in red.
-        if (matchItem.seriesName.equalsIgnoreCase("finish")) {
+        if (matchItem.status.equalsIgnoreCase("finish")) {
             textView5.setVisibility(0);
             textview.setText("Completed");
             textview.setTextColor(getActivity().getResources().getColor(R.color.green));
         } else {
-            textview.setText(matchItem.seriesName);
+            textview.setText(matchItem.status);
             // -65536 is 0xFFFF0000, opaque red.
             textview.setTextColor(ColorStateList.valueOf(-65536));
         }

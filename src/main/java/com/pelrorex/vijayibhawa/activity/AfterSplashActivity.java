@@ -14,40 +14,24 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
-import com.google.android.gms.common.api.Scope;
-import com.google.android.gms.common.api.internal.d1_2;
-import com.google.android.gms.common.api.internal.p0_2;
-import com.google.android.gms.common.api.m_2;
+import com.google.android.gms.tasks.Task;
 import com.pelrorex.vijayibhawa.models.Profile;
 import com.vijayibhawa.R;
-
-import signin.SignInApis;
-
-import config.Config;
-
-import result.SignInOutcome;
 
 import app.common.AppHelper;
 import app.listeners.AfterSplashEmailLoginListener;
 import app.listeners.AfterSplashMobileLoginListener;
 import app.listeners.AfterSplashRegisterListener;
-import app.listeners.ResultCallbackListener;
 import app.listeners.StartRegisterListener;
 import app.network2.ApiHelper;
 import app.network2.ResponseListener;
 
-import client.SignInConnection;
-import client.SignInIntents;
-
-import util.Checks;
-
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.HashSet;
 
 import org.json.JSONObject;
 
@@ -56,7 +40,7 @@ import org.json.JSONObject;
  */
 public class AfterSplashActivity extends Activity implements View.OnClickListener, ResponseListener  {
 
-    public p0_2 googleClient;
+    public GoogleSignInClient googleClient;
     private static final int RC_SIGN_IN = 9001;
     /**
      * The Launch intent.
@@ -128,8 +112,8 @@ public class AfterSplashActivity extends Activity implements View.OnClickListene
             finishWithResult();
         }
         else if (requestCode == RC_SIGN_IN) {
-            SignInOutcome result = Config.resultFromIntent(data);
-            if (!result.status.i()) {
+            Task<GoogleSignInAccount> result = GoogleSignIn.getSignedInAccountFromIntent(data);
+            if (!result.isSuccessful()) {
                 Toast.makeText(getApplicationContext(), "Google Sign in Error " + resultCode, Toast.LENGTH_SHORT).show();
                 return;
             }
@@ -138,10 +122,10 @@ public class AfterSplashActivity extends Activity implements View.OnClickListene
             String profile_url = "";
             try {
 
-                GoogleSignInAccount account = result.account;
-                email_id = account.d;
-                googleUserFullName = account.e;
-                profile_url = account.f.toString();
+                GoogleSignInAccount account = result.getResult();
+                email_id = account.getEmail();
+                googleUserFullName = account.getDisplayName();
+                profile_url = account.getPhotoUrl().toString();
                 phoneNumber = email_id;
                 loginWithGoogle(googleUserFullName, email_id, profile_url);
             } catch (Exception e) {
@@ -159,7 +143,7 @@ public class AfterSplashActivity extends Activity implements View.OnClickListene
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.login_btn_google) {
-            startActivityForResult(SignInIntents.signInIntent(googleClient.f, ((SignInConnection) googleClient.i(SignInApis.clientKey)).options), RC_SIGN_IN);
+            startActivityForResult(googleClient.getSignInIntent(), RC_SIGN_IN);
         }
 
     }
@@ -188,27 +172,10 @@ public class AfterSplashActivity extends Activity implements View.OnClickListene
         registerText.setPaintFlags(registerText.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         // Set the click listener for sign in button
         findViewById(R.id.login_btn_google).setOnClickListener(this);
-        if (googleClient != null) googleClient.e();
 
-        // Sign-in options built from the default ones with an extra scope
-        GoogleSignInOptions defaultOptions = GoogleSignInOptions.s;
-        new HashSet<>();
-        new HashMap<>();
-        Checks.requireNotNull(defaultOptions);
-        HashSet<Scope> scopes = new HashSet<>(defaultOptions.b);
-        HashMap optionsMap = GoogleSignInOptions.k(defaultOptions.q);
-        scopes.add(GoogleSignInOptions.t);
-        if (scopes.contains(GoogleSignInOptions.w) && scopes.contains(GoogleSignInOptions.v)) {
-            scopes.remove(GoogleSignInOptions.v);
-        }
-        if (defaultOptions.d && (defaultOptions.c == null || !scopes.isEmpty())) {
-            scopes.add(GoogleSignInOptions.u);
-        }
-
-        GoogleSignInOptions options = new GoogleSignInOptions(3, new ArrayList<>(scopes), defaultOptions.c, defaultOptions.d, defaultOptions.e, defaultOptions.f, defaultOptions.i, defaultOptions.p, optionsMap, defaultOptions.r);
-        m_2 builder = new m_2(this);
-        builder.a(SignInApis.signInApi, options);
-        googleClient = builder.b();
+        // Sign-in options built from the default ones with the e-mail scope added
+        GoogleSignInOptions options = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestEmail().build();
+        googleClient = GoogleSignIn.getClient(this, options);
         if (getIntent().hasExtra("invite_code")) {
             inviteCode = getIntent().getStringExtra("invite_code");
             getIntent().removeExtra("invite_code");
@@ -232,10 +199,8 @@ public class AfterSplashActivity extends Activity implements View.OnClickListene
     @Override
     public final void onStop() {
         super.onStop();
-        d1_2 result = googleClient.d;
-        if ((result != null) && (result.i())) {
-            p0_2 client = googleClient;
-            SignInIntents.disconnectAccount(client, client.f, false).setResultCallback(new ResultCallbackListener(0));
+        if (GoogleSignIn.getLastSignedInAccount(this) != null) {
+            googleClient.signOut();
         }
     }
 

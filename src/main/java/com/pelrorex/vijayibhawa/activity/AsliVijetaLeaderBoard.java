@@ -105,12 +105,12 @@ public class AsliVijetaLeaderBoard extends BaseActivity implements ResponseListe
 
         seriesNameText.setText(null);
         try {
-            com.bumptech.glide.b_2.e(getApplicationContext()).n(null).e(R.drawable.place_holder_icon).l(R.drawable.place_holder_icon).B(team1Image);
+            com.bumptech.glide.Glide.with(getApplicationContext()).load((String) null).error(R.drawable.place_holder_icon).placeholder(R.drawable.place_holder_icon).into(team1Image);
         } catch (Exception e) {
             team1Image.setBackgroundResource(R.drawable.place_holder_icon);
         }
         try {
-            com.bumptech.glide.b_2.e(getApplicationContext()).n(null).e(R.drawable.place_holder_icon).l(R.drawable.place_holder_icon).B(team2Image);
+            com.bumptech.glide.Glide.with(getApplicationContext()).load((String) null).error(R.drawable.place_holder_icon).placeholder(R.drawable.place_holder_icon).into(team2Image);
         } catch (Exception e) {
             team2Image.setBackgroundResource(R.drawable.place_holder_icon);
         }
@@ -119,7 +119,7 @@ public class AsliVijetaLeaderBoard extends BaseActivity implements ResponseListe
         toolbarTitle.setText("Asli Vijayta Detail");
         {
             contestAdapter = new RecyclerItemAdapter(contestList, R.layout.parent_text_row, AsliVijetaLeaderBoard.this, ON_CONTEST_LAYOUT);
-            contestRecycler.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.HORIZONTAL));
+            contestRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
 
             contestRecycler.setHasFixedSize(true);
             contestRecycler.setAdapter(contestAdapter);
@@ -137,13 +137,13 @@ public class AsliVijetaLeaderBoard extends BaseActivity implements ResponseListe
             noMatchLayout.setVisibility(View.GONE);
             detailRecycler.setVisibility(View.VISIBLE);
             detailAdapter = new RecyclerItemAdapter(asli_vijaytaDetailModel, R.layout.child_row_data, AsliVijetaLeaderBoard.this, ON_DETAIL_LAYOUT);
-            detailRecycler.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+            detailRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 
             detailRecycler.setHasFixedSize(true);
             detailRecycler.setAdapter(detailAdapter);
             detailAdapter.setItems(asli_vijaytaDetailModel);
-            detailAdapter.d();
-            contestAdapter.d();
+            detailAdapter.notifyDataSetChanged();
+            contestAdapter.notifyDataSetChanged();
 
         } else {
             noMatchLayout.setVisibility(View.VISIBLE);
@@ -236,7 +236,7 @@ public class AsliVijetaLeaderBoard extends BaseActivity implements ResponseListe
                         contestList.add(asli_vijaytaDetailModel);
 
                     }
-                    contestAdapter.d();
+                    contestAdapter.notifyDataSetChanged();
 
                 } catch (JSONException e) {
                     e.printStackTrace();

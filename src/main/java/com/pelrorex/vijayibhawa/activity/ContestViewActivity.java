@@ -1,7 +1,5 @@
 package com.pelrorex.vijayibhawa.activity;
 
-import af.l_2;
-
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
@@ -14,16 +12,12 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.activity.h_2;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.k_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
-
-import cf.a_2;
 
 import com.github.angads25.toggle.widget.LabeledSwitch;
 import com.google.android.material.tabs.TabLayout;
@@ -37,8 +31,6 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
-
-import k9.RequestCallback;
 
 import app.listeners.ContestDetailsClickListener;
 import app.listeners.ContestInviteButtonListener;
@@ -60,14 +52,19 @@ import org.json.JSONObject;
 import pl.droidsonroids.gif.GifImageView;
 
 import app.ui.TaggedHolder;
+import app.events.ObservableSubject;
+import app.matches.ui.DateTextCallback;
+import app.observers.ResultObserver;
+
+import com.bumptech.glide.Glide;
+
+import io.reactivex.disposables.CompositeDisposable;
 
 import app.league.BlankFragment2;
 import app.league.MyContestFragment;
 import app.league.MyTeamFragment;
 import app.league.PlayerPointsFragment;
 import app.league.RefreshListener;
-
-import uf.d_2;
 
 import app.network2.ApiConfig;
 import app.network2.ApiHelper;
@@ -108,7 +105,7 @@ public class ContestViewActivity extends AppCompatActivity implements ItemBinder
     public static int teamCount;
     public static int contestJoinedCount;
 
-    public final a_2 disposables = new a_2(0);
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     public TextView matchStartDateTime;
     public static String itemCount = "7";
@@ -296,12 +293,12 @@ public class ContestViewActivity extends AppCompatActivity implements ItemBinder
      * tabs, in the order setupViewPager adds its fragments.
      */
     public static void updateTabs(int contestCount, int teamCount) {
-        mTabs.i(0).a(R.drawable.icon_contest);
-        mTabs.i(0).b("My Contest (" + contestCount + ")");
-        mTabs.i(1).a(R.drawable.myteam);
-        mTabs.i(1).b("My Team (" + teamCount + ")");
-        mTabs.i(2).a(R.drawable.ic_star);
-        mTabs.i(2).b("Player Stats");
+        mTabs.getTabAt(0).setIcon(R.drawable.icon_contest);
+        mTabs.getTabAt(0).setText("My Contest (" + contestCount + ")");
+        mTabs.getTabAt(1).setIcon(R.drawable.myteam);
+        mTabs.getTabAt(1).setText("My Team (" + teamCount + ")");
+        mTabs.getTabAt(2).setIcon(R.drawable.ic_star);
+        mTabs.getTabAt(2).setText("Player Stats");
     }
 
 
@@ -356,7 +353,7 @@ public class ContestViewActivity extends AppCompatActivity implements ItemBinder
         // itemCount is static and outlives the previous instance, so it is reset to "7" here. Only
         // "10" later selects the TEN_ONE innings type.
         itemCount = "7";
-        viewPager2.b(new PageChangeDispatcher(this, 1));
+        viewPager2.addOnPageChangeListener(new PageChangeDispatcher(this, 1));
         view_player_statists = (LinearLayout) findViewById(R.id.view_player_statists);
 
         CircleImageView circleImageTeam1 = (CircleImageView) findViewById(R.id.img_team1);
@@ -372,14 +369,14 @@ public class ContestViewActivity extends AppCompatActivity implements ItemBinder
                 bottomLay.setVisibility(View.GONE);
             }
             if (MainActivity.selectedMatch.time != null) {
-                ((com.bumptech.glide.m_2) ((com.bumptech.glide.m_2) com.bumptech.glide.b_2.b(this).c(this)
-                        .n(MainActivity.selectedMatch.time).e(R.drawable.error)).l(R.drawable.place_holder_icon))
-                        .B(circleImageTeam1);
+                Glide.with(this)
+                        .load(MainActivity.selectedMatch.time).error(R.drawable.error).placeholder(R.drawable.place_holder_icon)
+                        .into(circleImageTeam1);
             }
             if (MainActivity.selectedMatch.league != null) {
-                ((com.bumptech.glide.m_2) ((com.bumptech.glide.m_2) com.bumptech.glide.b_2.b(this).c(this)
-                        .n(MainActivity.selectedMatch.league).e(R.drawable.error)).l(R.drawable.place_holder_icon))
-                        .B(circleImageTeam2);
+                Glide.with(this)
+                        .load(MainActivity.selectedMatch.league).error(R.drawable.error).placeholder(R.drawable.place_holder_icon)
+                        .into(circleImageTeam2);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -407,12 +404,13 @@ public class ContestViewActivity extends AppCompatActivity implements ItemBinder
             }
         } else {
             matchStartDateTime.setTextColor(getResources().getColor(R.color.black));
-            // Subscribe to the shared event stream; the subscription is kept in disposables
-            l_2 bus = (d_2) TaggedHolder.getInstance().bus;
-            k_2 consumer = new k_2(this, 0);
-            if_.d_2 observer = new if_.d_2(consumer);
-            bus.d(observer);
-            disposables.a(observer);
+            // Subscribe to the shared clock, which ticks the start-time text; the subscription is
+            // kept in disposables
+            ObservableSubject bus = (ObservableSubject) TaggedHolder.getInstance().target;
+            DateTextCallback consumer = new DateTextCallback(matchStartDateTime, MainActivity.selectedMatch, 0);
+            ResultObserver observer = new ResultObserver(consumer);
+            bus.subscribe(observer);
+            disposables.add(observer);
         }
 
         view_player_statists.setOnClickListener(new PlayerPointsOpenListener(this));
@@ -427,7 +425,7 @@ public class ContestViewActivity extends AppCompatActivity implements ItemBinder
         teams_name2.setText(MainActivity.selectedMatch.date.toUpperCase());
 
         swipeRefreshLayout = findViewById(R.id.view_joined_swipe_refresh);
-        swipeRefreshLayout.setOnRefreshListener(new RequestCallback(this, 16));
+        swipeRefreshLayout.setOnRefreshListener(() -> getMyLeaguesList(matchId));
         noContestLayout = findViewById(R.id.contest_joined_ll_no_contest_joined);
         listView = findViewById(R.id.cust_list_query);
         adapter = new RecyclerItemAdapter(this.items, R.layout.view_list_my_contest, this, 0);
@@ -437,7 +435,7 @@ public class ContestViewActivity extends AppCompatActivity implements ItemBinder
         listView.setAdapter(adapter);
         // The adapter is notified while the list is still empty. Rows appear only after the
         // response is parsed.
-        adapter.d();
+        adapter.notifyDataSetChanged();
         String gameType = ApiConfig.statusMessage;
         if (gameType == "Cricket") {
             mTabs.setupWithViewPager(viewPager);
@@ -450,9 +448,9 @@ public class ContestViewActivity extends AppCompatActivity implements ItemBinder
             playersAdapter.addFragment(new BlankFragment2(), "");
             playersAdapter.addFragment(new BlankFragment2(), "");
             viewPager2.setAdapter(playersAdapter);
-            playersAdapter.h();
-            mTabs1.i(0).b("7+4 Players");
-            mTabs1.i(1).b("10+1 Players");
+            playersAdapter.notifyDataSetChanged();
+            mTabs1.getTabAt(0).setText("7+4 Players");
+            mTabs1.getTabAt(1).setText("10+1 Players");
         } else if (gameType == "Kabaddi") {
             mTabs.setupWithViewPager(viewPager);
             setupViewPager(viewPager);
@@ -587,9 +585,9 @@ public class ContestViewActivity extends AppCompatActivity implements ItemBinder
                         if (response.getBoolean("is_profit")) {
                             profitAmountText.setTextColor(Color.parseColor("#239930"));
                             gifImageView.setVisibility(View.VISIBLE);
-                            // Runs the h_2 task 6000 ms (6 seconds) after a profit is shown. It is
-                            // posted once per row, not once per response.
-                            new Handler().postDelayed(new h_2(this, 29), 6000L);
+                            // Hides the profit animation 6000 ms (6 seconds) after a profit is shown.
+                            // It is posted once per row, not once per response.
+                            new Handler().postDelayed(() -> gifImageView.setVisibility(View.GONE), 6000L);
                         } else {
                             profitAmountText.setTextColor(Color.parseColor("#9e281f"));
                         }
@@ -598,7 +596,7 @@ public class ContestViewActivity extends AppCompatActivity implements ItemBinder
                     // Tabs are rebuilt after parsing so that the fragments receive the new counts
                     // as their arguments.
                     setupViewPager(viewPager);
-                    adapter.d();
+                    adapter.notifyDataSetChanged();
                     listView.setVisibility(View.VISIBLE);
                     noContestLayout.setVisibility(View.GONE);
                     if (items.size() < 1) {
@@ -666,7 +664,7 @@ public class ContestViewActivity extends AppCompatActivity implements ItemBinder
         Bundle args8 = new Bundle();
         args8.putString("param1", CN);
         args8.putString("param2", "ContestViewActivity");
-        myContestFragment.j0(args8);
+        myContestFragment.setArguments(args8);
         adapter.addFragment(myContestFragment, "MY CONTEST()");
 
         String TC = String.valueOf(teamCount);
@@ -674,7 +672,7 @@ public class ContestViewActivity extends AppCompatActivity implements ItemBinder
         Bundle args9 = new Bundle();
         args9.putString("param1", TC);
         args9.putString("param2", "ContestViewActivity");
-        myTeamFragment.j0(args9);
+        myTeamFragment.setArguments(args9);
         adapter.addFragment(myTeamFragment, "MY TEAM");
 
         String MatchId = "" + matchId;
@@ -687,7 +685,7 @@ public class ContestViewActivity extends AppCompatActivity implements ItemBinder
         viewPager.setAdapter(adapter);
 
         /* Whenever we add the fragments first we need to notify that the data is changed in fragments.*/
-        adapter.h();
+        adapter.notifyDataSetChanged();
         // This must come after the adapter is set and notified so that the three tabs exist. It
         // replaces the "MY CONTEST()" title given above with the counted one.
         updateTabs(contestJoinedCount, teamCount);

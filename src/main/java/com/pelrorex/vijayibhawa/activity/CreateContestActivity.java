@@ -15,11 +15,10 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.f_2;
 
 import app.breakup.BreakupAdapter;
-import breakup.BreakupListener;
 import app.breakup.ContestRow;
 import app.breakup.ContestUtils;
 import app.breakup.RangeInputFilter;
@@ -27,7 +26,7 @@ import app.common.AppHelper;
 import app.listeners.ContestCreateCancelListener;
 import app.listeners.ContestFormWatcher;
 import app.listeners.CreateContestSubmitListener;
-import network.ResponseListener;
+import app.network2.ResponseListener;
 
 import com.pelrorex.vijayibhawa.models.Profile;
 import com.vijayibhawa.R;
@@ -38,13 +37,11 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import w0.q0_2;
-
 /**
  * Screen for building a private contest: name, size, winners count, winning amount and a prize
  * breakup by rank range. The entry fee and usable bonuses come from the mode 0 server response.
  */
-public class CreateContestActivity extends BaseActivity implements BreakupListener, ContestUtils , View.OnClickListener, ResponseListener {
+public class CreateContestActivity extends BaseActivity implements app.breakup.ResponseListener, ContestUtils , View.OnClickListener, ResponseListener {
 
     public EditText contestNameEdit;
     public EditText contestSizeEdit;
@@ -82,9 +79,9 @@ public class CreateContestActivity extends BaseActivity implements BreakupListen
         lastRank = ((ContestRow) listRow.get(listRow.size() - 1)).maxRank;
         int size = listRow.size();
         for (int i = size; i < oldRank; i++) {
-            adapter.a.e(size);
-            f_2 adapter = this.adapter;
-            adapter.a.c(size, listRow.size());
+            adapter.notifyItemRemoved(size);
+            RecyclerView.Adapter adapter = this.adapter;
+            adapter.notifyItemRangeChanged(size, listRow.size());
             this.adapter.items = listRow;
 
         }
@@ -172,10 +169,10 @@ public class CreateContestActivity extends BaseActivity implements BreakupListen
                 // The new row starts as the single rank lastRank+1, with empty amounts.
                 ContestRow contestRow = new ContestRow((Integer.parseInt(lastRank) + 1) + "", (Integer.parseInt(lastRank) + 1) + "", "", "", list);
                 rows.add(contestRow);
-                adapter.a.d(rows.size());
-                f_2 adapter = this.adapter;
+                adapter.notifyItemInserted(rows.size());
+                RecyclerView.Adapter adapter = this.adapter;
                 int length = rows.size();
-                adapter.a.c(length, rows.size());
+                adapter.notifyItemRangeChanged(length, rows.size());
                 this.adapter.items = rows;
                 // Uses the old lastRank plus one, because lastRank is advanced only afterwards.
                 if ((Integer.parseInt(lastRank) + 1) == Integer.parseInt(winnersEdit.getText().toString().trim())) {
@@ -307,9 +304,9 @@ public class CreateContestActivity extends BaseActivity implements BreakupListen
         LinearLayout linearLayout = findViewById(R.id.linear_layout_contest);
         RecyclerView gridView = findViewById(R.id.main_grid_gv_items);
         breakupRecyclerView = gridView;
-        q0_2.t(gridView, false);
-        LinearLayoutManager LayoutManager = new LinearLayoutManager(RecyclerView.VERTICAL);
-        LayoutManager.a1(RecyclerView.VERTICAL);
+        ViewCompat.setNestedScrollingEnabled(gridView, false);
+        LinearLayoutManager LayoutManager = new LinearLayoutManager(this);
+        LayoutManager.setOrientation(RecyclerView.VERTICAL);
         breakupRecyclerView.setLayoutManager(LayoutManager);
         listHeaderLayout = findViewById(R.id.contest_list_header);
         createButton = findViewById(R.id.contest_btn_create_contest);

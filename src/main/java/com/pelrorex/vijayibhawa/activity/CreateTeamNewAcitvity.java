@@ -13,15 +13,19 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.core.graphics.drawable.DrawableCompat;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.k_2;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager.widget.ViewPager;
 
 import app.adapters.BalanceTabsAdapter;
 import app.callback.CallbackDispatcher;
 import app.core.holder.AsyncExecutor;
 import app.core.holder.PlayersFetchTask;
+import app.core.holder.TeamFetchTask;
+import app.common.AppHelper;
+import app.events.ObservableSubject;
+import app.matches.ui.DateTextCallback;
+import app.observers.ResultObserver;
 import app.format.LabelFormatter;
 import app.league.CaptainSelectionFragment;
 import app.league.LeagueFragment;
@@ -30,13 +34,9 @@ import app.league.RefreshListener;
 import app.league.SelectionListener;
 import app.listeners.CreateTeamBackListener;
 import app.listeners.OpenPointSystemListener;
-import app.messages.Messages;
 import app.network2.ApiConfig;
 import app.network2.ApiHelper;
 import app.network2.ResponseListener;
-import app.requests.RequestCallback;
-import app.tasks.TeamFetchTask;
-import app.text.TextUtil;
 import app.ui.TaggedHolder;
 
 import com.bumptech.glide.Glide;
@@ -54,10 +54,7 @@ import java.util.Date;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import reactive.EventStream;
-import reactive.disposables.DisposableBag;
-import reactive.observers.ResultObserver;
-import reactive.subjects.ObservableSubject;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Team-building screen. The player pool is the static allPlayers list, so every flag set here
@@ -66,7 +63,7 @@ import reactive.subjects.ObservableSubject;
  */
 public class CreateTeamNewAcitvity extends AppCompatActivity implements View.OnClickListener, ResponseListener, RefreshListener, SelectionListener {
     public ImageView backButton, helpButton;
-    public final DisposableBag disposables = new DisposableBag(0);
+    public final CompositeDisposable disposables = new CompositeDisposable();
     public static Boolean isLoading = false, isTeamSaved = false, alwaysTrue = true;
     public static ArrayList<Players> allPlayers = new ArrayList();
     public Players currentPlayer;
@@ -140,10 +137,11 @@ public class CreateTeamNewAcitvity extends AppCompatActivity implements View.OnC
         matchItem = MainActivity.selectedMatch;
         AsyncExecutor asyncExecutor = AsyncExecutor.instance;
         CallbackDispatcher teamCallback = new CallbackDispatcher(this, 20);
-        TeamFetchTask teamFetchTask = new TeamFetchTask(asyncExecutor, MainActivity.lastSearchText, LeagueFragment.isPlayerUpdate, teamCallback, 3);
+        TeamFetchTask teamFetchTask = new TeamFetchTask(asyncExecutor, MainActivity.lastSearchText, LeagueFragment.isPlayerUpdate, teamCallback, "3");
         asyncExecutor.executor.execute(teamFetchTask);
-        EventStream playerEvents = (ObservableSubject) TaggedHolder.getInstance().events;
-        ResultObserver resultObserver = new ResultObserver(new k_2(this, 1));
+        // The shared clock ticks the match start-time text.
+        ObservableSubject playerEvents = (ObservableSubject) TaggedHolder.getInstance().target;
+        ResultObserver resultObserver = new ResultObserver(new DateTextCallback(startDateTimeText, matchItem, 0));
         playerEvents.subscribe(resultObserver);
         // Kept in the bag so it can be released along with the other subscriptions.
         this.disposables.add(resultObserver);
@@ -242,10 +240,10 @@ public class CreateTeamNewAcitvity extends AppCompatActivity implements View.OnC
 
         this.team1NameText.setText(matchItem.sport);
         if (matchItem.time != null){
-            Glide.with(this).load(matchItem.time).e(R.drawable.place_holder_icon).l(R.drawable.place_holder_icon).into(team1Image);
+            Glide.with(this).load(matchItem.time).error(R.drawable.place_holder_icon).placeholder(R.drawable.place_holder_icon).into(team1Image);
         }
         if (matchItem.league != null){
-            Glide.with(this).load(matchItem.league).e(R.drawable.place_holder_icon).l(R.drawable.place_holder_icon).into(team2Image);
+            Glide.with(this).load(matchItem.league).error(R.drawable.place_holder_icon).placeholder(R.drawable.place_holder_icon).into(team2Image);
 
         }
 
@@ -667,7 +665,7 @@ public class CreateTeamNewAcitvity extends AppCompatActivity implements View.OnC
                 // "Team3".
                 String teamName = "Team" + (MyTeamActivity.teamCount + 1);
                 // drops the trailing separator
-                String teamIds = TextUtil.cut(playerIds, 1, 0);
+                String teamIds = playerIds.substring(0, playerIds.length() - 1);
                 String description = "" + teamName;
 
                 String creditUsed = matchItem.sport;
@@ -683,40 +681,40 @@ public class CreateTeamNewAcitvity extends AppCompatActivity implements View.OnC
                 my_new_team.viceCaptainId = viceCaptainPlayer;
                 PreviewFragment previewFragment = PreviewFragment.newInstance(my_new_team, "CreateTeam");
                 FragmentManager supportFragmentManager = getSupportFragmentManager();
-                BackStackRecord aVar = new BackStackRecord(supportFragmentManager);
+                FragmentTransaction aVar = supportFragmentManager.beginTransaction();
                 aVar.setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left, R.anim.slide_in_right, R.anim.slide_out_left);
                 // Added over android.R.id.content, so the fragment covers the whole screen on top
                 // of this activity.
-                aVar.doAddOp(android.R.id.content, previewFragment, null, 1);
-                aVar.c();
-                aVar.commitInternal(false);
+                aVar.add(android.R.id.content, previewFragment, null);
+                aVar.addToBackStack(null);
+                aVar.commit();
             }
 
         } else if (id == R.id.fragement_create_team_next) {
             // Checks run in order, and only the first failing rule shows its message. Captain
             // selection opens only when every check passes.
             if (firstRoleCount < minDefenders || firstRoleCount > maxDefenders) {
-                Messages.showSnackbar(view, firstRoleMessage);
+                AppHelper.showSnackbar(view, firstRoleMessage);
             } else if (secondRoleCount < minSecondRole || secondRoleCount > maxSecondRole) {
-                Messages.showSnackbar(view, secondRoleMessage);
+                AppHelper.showSnackbar(view, secondRoleMessage);
             } else if (ApiConfig.statusMessage.equalsIgnoreCase("Cricket") && fourthRoleCount < minFourth || fourthRoleCount > maxFourth) {
-                Messages.showSnackbar(view, fourthRoleMessage);
+                AppHelper.showSnackbar(view, fourthRoleMessage);
             } else if (thirdRoleCount < minThird || thirdRoleCount > maxThird) {
-                Messages.showSnackbar(view, thirdRoleMessage);
+                AppHelper.showSnackbar(view, thirdRoleMessage);
             } else if (ApiConfig.statusMessage.equalsIgnoreCase("Kabaddi") && secondRoleCount < minSecondRole || secondRoleCount > maxSecondRole) {
-                Messages.showToast(this, secondRoleMessage);
+                AppHelper.showToast(this, secondRoleMessage);
             } else if (ApiConfig.statusMessage.equalsIgnoreCase("Kabaddi") && firstRoleCount < minDefenders || firstRoleCount > maxDefenders) {
-                Messages.showToast(this, firstRoleMessage);
+                AppHelper.showToast(this, firstRoleMessage);
             } else if (ApiConfig.statusMessage.equalsIgnoreCase("Kabaddi") && thirdRoleCount < minThird || thirdRoleCount > maxThird) {
-                Messages.showToast(this, thirdRoleMessage);
+                AppHelper.showToast(this, thirdRoleMessage);
             } else if (ApiConfig.statusMessage.equalsIgnoreCase("Basketball") && fifthRoleCount < minFifth || fifthRoleCount > maxFifth) {
-                Messages.showSnackbar(view, fifthRoleMessage);
+                AppHelper.showSnackbar(view, fifthRoleMessage);
             } else if (selectedCount < requiredCount) {
                 if (!ApiConfig.statusMessage.equalsIgnoreCase("Kabaddi")) {
-                    Messages.showSnackbar(view, getString(R.string.prompt_players));
+                    AppHelper.showSnackbar(view, getString(R.string.prompt_players));
                     Toast.makeText(this, "5", Toast.LENGTH_SHORT).show();
                 } else {
-                    Messages.showSnackbar(view, getString(R.string.prompt_players_basket));
+                    AppHelper.showSnackbar(view, getString(R.string.prompt_players_basket));
                 }
             } else {
                 isSaving = true;
@@ -732,15 +730,15 @@ public class CreateTeamNewAcitvity extends AppCompatActivity implements View.OnC
                 arguments.putInt("team_id", teamId);
                 arguments.putInt("isUpdate", isUpdate);
                 fragment.setArguments(arguments);
-                // The chosen team comes back through onSelectionComplete because this activity is
-                // the callback.
+                // The chosen team comes back through onSelected because this activity is the
+                // callback.
                 fragment.selectionCallback = this;
                 FragmentManager supportFragmentManager = getSupportFragmentManager();
-                BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
+                FragmentTransaction transaction = supportFragmentManager.beginTransaction();
                 transaction.setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left, R.anim.slide_in_right, R.anim.slide_out_left);
-                transaction.doAddOp(android.R.id.content, fragment, null, 1);
-                transaction.c();
-                transaction.commitInternal(false);
+                transaction.add(android.R.id.content, fragment, null);
+                transaction.addToBackStack(null);
+                transaction.commit();
             }
         }
 
@@ -817,8 +815,7 @@ public class CreateTeamNewAcitvity extends AppCompatActivity implements View.OnC
                 }
                 ArrayList<Players> players = CreateTeamNewAcitvity.allPlayers;
                 AsyncExecutor asyncExecutor = AsyncExecutor.instance;
-                RequestCallback requestCallback = new RequestCallback(this, 17);
-                PlayersFetchTask playersFetchTask = new PlayersFetchTask(asyncExecutor, players, requestCallback, 0);
+                PlayersFetchTask playersFetchTask = new PlayersFetchTask(asyncExecutor, players, e -> e.printStackTrace(), 0);
                 asyncExecutor.executor.execute(playersFetchTask);
                 // The background task is only queued above, so the tabs are built without waiting
                 // for it. The four role counts fill the adapter's CricketInningsType, size, count
@@ -870,7 +867,7 @@ public class CreateTeamNewAcitvity extends AppCompatActivity implements View.OnC
 
 
     @Override
-    public final void onSelectionComplete(int i) {
+    public final void onSelected(int i) {
         Intent intent = new Intent();
         intent.putExtra("team_id", i);
         intent.putExtra("isNew_OR_Update", true);

@@ -4,6 +4,7 @@ import android.app.DatePickerDialog;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -16,7 +17,6 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.FragmentManager;
 
-import com.google.android.recaptcha.internal.a_2;
 import com.pelrorex.vijayibhawa.models.City;
 import com.pelrorex.vijayibhawa.models.Profile;
 import com.pelrorex.vijayibhawa.models.State;
@@ -33,14 +33,13 @@ import app.listeners.EditProfileChangePasswordListener;
 import app.listeners.EditProfileFinishListener;
 import app.listeners.EditProfileStateSelectListener;
 import app.listeners.CitySelectListener;
-import app.listeners.DateSetListener;
 
 import app.adapters.StateSpinnerAdapter;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import league.ItemBinder;
+import app.adapters.ItemBinder;
 import app.league.SliderSelectionListener;
 import app.league.SliderFragment;
 
@@ -52,7 +51,7 @@ import app.network2.ApiHelper;
 
 /**
  * Profile edit screen. It prefills the form from stored preferences, picks state and city through
- * the SliderFragment in the drawer, and binds the slider rows itself through ItemBinder.bindView.
+ * the SliderFragment in the drawer, and binds the slider rows itself through ItemBinder.bindItem.
  */
 public class EditProfile extends AppCompatActivity implements View.OnClickListener, ItemBinder, SliderSelectionListener, ResponseListener {
     public DrawerLayout drawerLayout;
@@ -150,9 +149,9 @@ public class EditProfile extends AppCompatActivity implements View.OnClickListen
         // This hosts a SliderFragment in R.id.frame. onClick reaches it through
         // SliderFragment.instance, so a tap before this commit has no fragment to talk to.
         FragmentManager manager = getSupportFragmentManager();
-        androidx.fragment.app.a_2 fr = new androidx.fragment.app.a_2(manager);
-        fr.k(R.id.frame, new SliderFragment(), null);
-        fr.e(false);
+        androidx.fragment.app.FragmentTransaction fr = manager.beginTransaction();
+        fr.replace(R.id.frame, new SliderFragment(), null);
+        fr.commit();
         // A stored gender overrides the default look. If the preference is empty or neither male
         // nor female, gender still holds "Male" from above and is sent as that. Its case also
         // depends on the path: "Male"/"female" here, "MALE"/"FEMALE" after a tap.
@@ -242,7 +241,7 @@ public class EditProfile extends AppCompatActivity implements View.OnClickListen
     @Override
     public void onClick(View v) {
 
-        // This runs on every tap so the slider builds its rows through this activity's bindView.
+        // This runs on every tap so the slider builds its rows through this activity's bindItem.
         // It needs the fragment added in onCreate.
         SliderFragment.instance.adapter = this;
         switch (v.getId()) {
@@ -251,7 +250,8 @@ public class EditProfile extends AppCompatActivity implements View.OnClickListen
                 try {
                     // The picker opens on day 1 of month index 10 of 1998. Calendar months start
                     // at 0, so that is November.
-                    DatePickerDialog dialog = new DatePickerDialog(this, new DateSetListener(0, this),
+                    DatePickerDialog dialog = new DatePickerDialog(this, (view, year, month, day) -> dobField.setText(
+                            String.format(java.util.Locale.US, "%04d-%02d-%02d", year, month + 1, day)),
                             1998, 10, 1);
                     // The two adds are cumulative. The latest choosable date is 18 years before
                     // today, and the earliest is 118 years before today.
@@ -265,15 +265,15 @@ public class EditProfile extends AppCompatActivity implements View.OnClickListen
                 }
                 break;
             case R.id.view_profile_ed_city:
-                // The view id passed here comes back as the id in bindView and chooses City rows
+                // The view id passed here comes back as the id in bindItem and chooses City rows
                 // over State rows.
                 SliderFragment.instance.showSliders(ApiConfig.cities, R.id.view_profile_ed_city, this);
-                drawerLayout.r(5);
+                drawerLayout.openDrawer(Gravity.RIGHT);
                 break;
 
             case R.id.view_profile_ed_state:
                 SliderFragment.instance.showSliders(ApiConfig.states, R.id.view_profile_ed_state, this);
-                drawerLayout.r(5);
+                drawerLayout.openDrawer(Gravity.RIGHT);
                 break;
 
             case R.id.view_profile_rb_male:
@@ -294,13 +294,13 @@ public class EditProfile extends AppCompatActivity implements View.OnClickListen
                 // The checks run in order: name, team name, mobile, email, gender, dob. The first
                 // failure shows its error and nothing is sent. Address and pincode are not
                 // checked.
-                String teamname = a_2.h(teamNameField);
-                String name = a_2.h(nameField);
-                String mobile = a_2.h(mobileField);
-                String email = a_2.h(emailField);
-                String dob = a_2.h(dobField);
+                String teamname = teamNameField.getText().toString().trim();
+                String name = nameField.getText().toString().trim();
+                String mobile = mobileField.getText().toString().trim();
+                String email = emailField.getText().toString().trim();
+                String dob = dobField.getText().toString().trim();
                 String address = addressField.getText().toString().trim();
-                String userPincode = a_2.h(pincodeField);
+                String userPincode = pincodeField.getText().toString().trim();
                 String EMAIL_REGEX = "^[_A-Za-z0-9-\\+]+(\\.[_A-Za-z0-9-]+)*@"
                         + "[A-Za-z0-9-]+(\\.[A-Za-z0-9]+)*(\\.[A-Za-z]{2,})$";
 
@@ -348,7 +348,7 @@ public class EditProfile extends AppCompatActivity implements View.OnClickListen
 
 
     @Override
-    public final void bindView(View view, List list, int position, int id) {
+    public final void bindItem(View view, List list, int position, int id) {
         TextView textView = view.findViewById(R.id.spinner_item);
         View.OnClickListener l = null;
         switch (id) {

@@ -3,13 +3,15 @@ package com.pelrorex.vijayibhawa.activity;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.n2_2;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
 
-import com.google.android.recaptcha.internal.a_2;
 import com.pelrorex.vijayibhawa.models.LeagueDetails;
 import com.pelrorex.vijayibhawa.models.MatchItem;
 import com.pelrorex.vijayibhawa.models.Profile;
@@ -24,8 +26,6 @@ import app.network2.ApiHelper;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-
-import util.StringUtil;
 
 /**
  * Joins a contest by invite code. The steps are contest details (request 1), then players (3),
@@ -66,13 +66,31 @@ public class InviteContestActivity extends BaseActivity implements ResponseListe
         }
         joinButton=(Button)findViewById(R.id.invite_contest_btn_join_contest);
         buttonBackground=joinButton.getBackground();
-        codeField.addTextChangedListener(new n2_2(this,7));
+        // The join button is tinted and enabled only while a code is typed.
+        codeField.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                boolean hasCode = s.toString().trim().length() > 0;
+                buttonBackground = joinButton.getBackground();
+                DrawableCompat.setTint(buttonBackground, ResourcesCompat.getColor(getResources(), hasCode ? R.color.primaryColor : R.color.grey, null));
+                joinButton.setEnabled(hasCode);
+                joinButton.setBackground(buttonBackground);
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+            }
+        });
         joinButton.setOnClickListener(new InviteContestSubmitListener(this));
     }
     public final void fetchInviteDetails(){
         String url = "invite_contest_details.php";
         // Request 1 sends the code as currently typed in the field, not the extra.
-        String params=StringUtil.concat("invite_code=", a_2.h(codeField), "&user_id=").append(""+Profile.getInstance().getUserId()).toString();
+        String params=new StringBuilder("invite_code=").append(codeField.getText().toString().trim()).append("&user_id=").append(""+Profile.getInstance().getUserId()).toString();
         ApiHelper helper = new ApiHelper(this, url,1, params,true,this);
         helper.execute();
     }
@@ -80,7 +98,7 @@ public class InviteContestActivity extends BaseActivity implements ResponseListe
         // matchId is only set by the request 1 reply, so this must run after it. The query is in
         // the url, so params is empty.
         String endpoint = "players_v5.php?";String params = "match_id=" + matchId;
-        String url = a_2.j(endpoint, params);
+        String url = endpoint + params;
         ApiHelper helper = new ApiHelper(this, url,3, "",true,this);
         helper.execute();
     }

@@ -4,22 +4,14 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import callbacks.RequestCallback;
-
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.dynamiclinks.DynamicLink;
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
 import com.vijayibhawa.R;
-
-import core.AppContextHolder;
-
-import dynamiclinks.DynamicLinkParameters;
-import dynamiclinks.DynamicLinks;
-
-import linkservice.DynamicLinkComponent;
 
 import app.listeners.CopyCodeClickListener;
 import app.listeners.ShareContestCodeListener;
 import app.listeners.ShareLinkTaskListener;
-
-import app.util.DynamicLinkBuilder;
 
 public class InviteShareActivity extends BaseActivity{
 
@@ -44,30 +36,26 @@ public class InviteShareActivity extends BaseActivity{
 
         inviteUrl=inviteUrl+inviteCode;
 
-        final DynamicLinkComponent component = (DynamicLinkComponent) DynamicLinks.getInstance();
-        final DynamicLinkBuilder builder = new DynamicLinkBuilder(component);
+        final DynamicLink.Builder builder = FirebaseDynamicLinks.getInstance().createDynamicLink();
 
         builder.setDomainUriPrefix(dynamicLinkDomain);
-        AppContextHolder.getInstance();
-        final android.os.Bundle params = new android.os.Bundle();
-        final AppContextHolder appContext = AppContextHolder.getInstance();
-        appContext.ensureActive();
-        final String packageName = appContext.context.getPackageName();
+        final FirebaseApp appContext = FirebaseApp.getInstance();
+        final String packageName = appContext.getApplicationContext().getPackageName();
 
-        params.putString("apn", packageName);
-        params.putInt("amv", 0);
         Uri parsedUri=Uri.parse(androidFallbackUrl);
-        params.putParcelable("afl", parsedUri);
-        ((Bundle) builder.parameters).putAll(params);
+        builder.setAndroidParameters(new DynamicLink.AndroidParameters.Builder(packageName)
+                .setMinimumVersion(0)
+                .setFallbackUrl(parsedUri)
+                .build());
 
         //IOS Specific Parameters
-        final RequestCallback builder2 = new RequestCallback("com.vijayibhawa");
+        final DynamicLink.IosParameters.Builder builder2 = new DynamicLink.IosParameters.Builder("com.vijayibhawa");
         builder2.setAppStoreId(appStoreId);
         builder2.setMinimumVersion("0");
         Uri iosUri=Uri.parse(iosFallbackUrl);
         builder2.setFallbackUrl(iosUri);
-        final DynamicLinkParameters builder3 = builder2.build();
-        ((Bundle) builder.parameters).putAll(builder3.bundle);
+        final DynamicLink.IosParameters builder3 = builder2.build();
+        builder.setIosParameters(builder3);
 
 
         final Uri uri = Uri.parse(inviteUrl);

@@ -3,6 +3,7 @@ package com.pelrorex.vijayibhawa.activity;
 import app.adapters.ItemBinder;
 import app.adapters.RecyclerItemAdapter;
 
+import android.app.Dialog;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -24,7 +25,7 @@ import com.vijayibhawa.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import league.LeaderboardFragment;
+import app.league.LeaderboardFragment;
 
 import app.listeners.DismissDialogListener;
 import app.listeners.FragmentTabPagerAdapter;
@@ -40,8 +41,6 @@ import org.json.JSONObject;
 
 import app.util.ReleaseCallback;
 
-import x8.g_2;
-
 public class LeaderBoardActivity extends BaseActivity implements ItemBinder, ResponseListener {
     public final ArrayList<Leaderboard> leaderboards=new ArrayList<>();
 
@@ -56,7 +55,7 @@ public class LeaderBoardActivity extends BaseActivity implements ItemBinder, Res
     }
 
     public static void showRankCalculationDialog(LeaderBoardActivity leaderBoardActivity,
-                                                 ArrayList finalRankModels, g_2 dialog)
+                                                 ArrayList finalRankModels, Dialog dialog)
     {
 
 
@@ -69,14 +68,14 @@ public class LeaderBoardActivity extends BaseActivity implements ItemBinder, Res
 
         RecyclerItemAdapter mRankAdapter = new RecyclerItemAdapter(finalRankModels, R.layout.view_list_leaderboard_rank_calculation, new ReleaseCallback(leaderBoardActivity,finalRankModels,28), 0);
 
-        listView.setLayoutManager(new LinearLayoutManager(1));
+        listView.setLayoutManager(new LinearLayoutManager(leaderBoardActivity, RecyclerView.VERTICAL, false));
 
         listView.setHasFixedSize(true);
 
         listView.setAdapter(mRankAdapter);
 
 
-        mRankAdapter.d();
+        mRankAdapter.notifyDataSetChanged();
 
         dialog.show();
 
@@ -94,17 +93,17 @@ public class LeaderBoardActivity extends BaseActivity implements ItemBinder, Res
         tabs = findViewById(R.id.tabs);
 
         viewPager = (ViewPager) findViewById(R.id.viewpager);
-        final LinearLayoutManager llm=new LinearLayoutManager(1);
-        llm.a1(1);
+        final LinearLayoutManager llm=new LinearLayoutManager(this);
+        llm.setOrientation(RecyclerView.VERTICAL);
         leaderboardView.setLayoutManager(llm);
         getApplicationContext();
         adapter = new RecyclerItemAdapter(leaderboards,R.layout.view_list_leaderboard,this,0);
-        leaderboardView.setLayoutManager(new LinearLayoutManager(1));
+        leaderboardView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         leaderboardView.setHasFixedSize(true);
         leaderboardView.setAdapter(adapter);
 
 
-        viewPager.b(new PageChangeDispatcher(this,2));
+        viewPager.addOnPageChangeListener(new PageChangeDispatcher(this,2));
         if (viewPager != null) {
             tabs.setupWithViewPager(viewPager);
             tabs.setupWithViewPager(viewPager);
@@ -134,7 +133,7 @@ public class LeaderBoardActivity extends BaseActivity implements ItemBinder, Res
 
             viewPager.setAdapter(adapter);
             viewPager.setOffscreenPageLimit(4);
-            adapter.h();
+            adapter.notifyDataSetChanged();
 
         }
     }
@@ -166,7 +165,7 @@ public class LeaderBoardActivity extends BaseActivity implements ItemBinder, Res
                     leaderboards.add(leaderboard);
                     i++;
                 }
-                adapter.d();
+                adapter.notifyDataSetChanged();
             } else {
                 emptyView.setVisibility(View.VISIBLE);
             }

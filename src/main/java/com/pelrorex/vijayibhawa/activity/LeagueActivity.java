@@ -21,9 +21,10 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.BackStackRecord;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.k_2;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.adapters.ExpandableBinder;
@@ -37,16 +38,20 @@ import com.pelrorex.vijayibhawa.models.MatchItem;
 import com.pelrorex.vijayibhawa.models.Profile;
 import com.vijayibhawa.R;
 
+import com.google.android.material.snackbar.Snackbar;
+
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import disposables.SubscriptionSet;
+import io.reactivex.disposables.CompositeDisposable;
 
 import app.league.JoinTeamsFragment;
 import app.league.RefreshListener;
 
-import graphics.DrawableTint;
-
 import app.ui.TaggedHolder;
+import app.common.AppHelper;
+import app.events.ObservableSubject;
+import app.matches.ui.DateTextCallback;
+import app.observers.ResultObserver;
 
 import java.net.MalformedURLException;
 import java.net.URISyntaxException;
@@ -55,7 +60,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import listeners.AllContestsClickListener;
 import app.listeners.ConsumeGroupClickListener;
 import app.listeners.FilterToggleListener;
 import app.listeners.JoinLeagueListener;
@@ -73,20 +77,10 @@ import app.listeners.LeagueViewMoreListener;
 import app.listeners.OpenSortLeagueListener;
 
 import app.network2.ApiHelper;
-import network.ResponseListener;
-
-import observers.ResultObserver;
+import app.network2.ResponseListener;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-
-import resources.ColorCompat;
-
-import subjects.ObservableSubject;
-
-import utils.MessageUtils;
-
-import widgets.SnackbarMaker;
 
 /**
  * Screen listing the contests of the selected match, grouped by league type. It is also the
@@ -106,7 +100,7 @@ public class LeagueActivity extends AppCompatActivity implements View.OnClickLis
     public RelativeLayout noContestLayout;
     public Boolean privateContest = false;
     public FragmentManager fragmentManager;
-    public final SubscriptionSet subscriptions = new SubscriptionSet(0);
+    public final CompositeDisposable subscriptions = new CompositeDisposable();
     public ExpandableListView contestList;
 
     public SwipeRefreshLayout swipeRefresh;
@@ -162,7 +156,7 @@ public class LeagueActivity extends AppCompatActivity implements View.OnClickLis
                     startActivity(intent);
                 } else {
                     View view1 = findViewById(R.id.activity_contests);
-                    SnackbarMaker.make(view1, view1.getResources().getText(R.string.msg_no_contest_joined), -1).show();
+                    Snackbar.make(view1, view1.getResources().getText(R.string.msg_no_contest_joined), Snackbar.LENGTH_SHORT).show();
                 }
                 break;
 
@@ -247,9 +241,9 @@ public class LeagueActivity extends AppCompatActivity implements View.OnClickLis
         startDateView = findViewById(R.id.view_list_tv_start_date_time);
 
 
-        // Refresh wallet data whenever the shared subject emits
+        // The shared clock ticks the match start-time text
         ObservableSubject walletEvents = (ObservableSubject) TaggedHolder.getInstance().target;
-        ResultObserver walletObserver = new ResultObserver(new k_2(this, 2));
+        ResultObserver walletObserver = new ResultObserver(new DateTextCallback(startDateView, MainActivity.selectedMatch, 0));
         walletEvents.subscribe(walletObserver);
         // The observer is kept in the subscription set along with the other subscriptions of this
         // activity.
@@ -260,15 +254,15 @@ public class LeagueActivity extends AppCompatActivity implements View.OnClickLis
         // A missing selected match or image throws inside this block. The exception is only
         // logged, so the screen still opens without icons.
         try {
-            Glide.b(this).c(this)
-                    .load(MainActivity.selectedMatch.team1Image)
-                    .e(R.drawable.error)
-                    .l(R.drawable.place_holder_icon)
+            Glide.with(this)
+                    .load(MainActivity.selectedMatch.time)
+                    .error(R.drawable.error)
+                    .placeholder(R.drawable.place_holder_icon)
                     .into(homeTeamIcon);
-            Glide.b(this).c(this)
-                    .load(MainActivity.selectedMatch.team2Image)
-                    .e(R.drawable.error)
-                    .l(R.drawable.place_holder_icon)
+            Glide.with(this)
+                    .load(MainActivity.selectedMatch.league)
+                    .error(R.drawable.error)
+                    .placeholder(R.drawable.place_holder_icon)
                     .into(vaway);
         } catch (Exception e) {
             e.printStackTrace();
@@ -277,8 +271,8 @@ public class LeagueActivity extends AppCompatActivity implements View.OnClickLis
         teamsName2View = findViewById(R.id.teams_name2);
         try {
             // toUpperCase on a missing team name throws; the names are then left blank.
-            teamsNameView.setText(MainActivity.selectedMatch.team1Name.toUpperCase());
-            teamsName2View.setText(MainActivity.selectedMatch.team2Name.toUpperCase());
+            teamsNameView.setText(MainActivity.selectedMatch.sport.toUpperCase());
+            teamsName2View.setText(MainActivity.selectedMatch.date.toUpperCase());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -291,7 +285,7 @@ public class LeagueActivity extends AppCompatActivity implements View.OnClickLis
         noContestLayout = findViewById(R.id.contest_joined_ll_no_contest_joined);
 
         swipeRefresh = findViewById(R.id.cash_swipe_refersh_layout);
-        swipeRefresh.setOnRefreshListener(new TaggedHolder(this, 28));
+        swipeRefresh.setOnRefreshListener(() -> loadLeagues());
         teamLayout = findViewById(R.id.team_lay);
         createTeamButton = findViewById(R.id.create_team_btn);
         createTeamButton.setOnClickListener(this);
@@ -317,7 +311,7 @@ public class LeagueActivity extends AppCompatActivity implements View.OnClickLis
 
         loadLeagues();
 
-        allContestsLayout.setOnClickListener(new AllContestsClickListener(this));
+        allContestsLayout.setOnClickListener(new OpenSortLeagueListener(this));
     }
 
     /**
@@ -340,9 +334,9 @@ public class LeagueActivity extends AppCompatActivity implements View.OnClickLis
         query.append("contest_id");
         query.append("=");
         query.append(contestItem.leagueId);
-        // The reply goes to the k_2 handler, not to this activity's onResponse.
+        // The reply opens the prize list of the contest, not this activity's onResponse.
         new ApiHelper(this, "get_winning_breakup_v5.php?" + query, WINNING_BREAKUP_REQUEST, "",
-                true, new k_2(this, 4)).execute();
+                true, (response, code) -> NewLeagueActivity.showWinningBreakup(this, contestItem, response)).execute();
     }
 
     /**
@@ -447,13 +441,13 @@ public class LeagueActivity extends AppCompatActivity implements View.OnClickLis
         // The fragment calls refresh() on this activity through teamsRefresher.
         fragment.teamsRefresher = this;
         FragmentManager fragmentManager = getSupportFragmentManager();
-        BackStackRecord transaction = new BackStackRecord(fragmentManager);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left,
                 R.anim.slide_in_right, R.anim.slide_out_left);
 
-        transaction.doAddOp(R.id.frame_layout, fragment, null, 1);
-        transaction.c();
-        transaction.e(false);
+        transaction.add(R.id.frame_layout, fragment, null);
+        transaction.addToBackStack(null);
+        transaction.commit();
     }
 
     /**
@@ -525,18 +519,18 @@ public class LeagueActivity extends AppCompatActivity implements View.OnClickLis
                 // contest may still be created. onClick checks privateContest again.
                 if (privateContest) {
                     Drawable background = createContestButton.getBackground();
-                    DrawableTint.applyTint(background, ColorCompat.getColor(getResources(), R.color.white, null));
+                    DrawableCompat.setTint(background, ResourcesCompat.getColor(getResources(), R.color.white, null));
                     createContestButton.setEnabled(true);
                     createContestButton.setBackground(background);
                 } else {
                     Drawable background = createContestButton.getBackground();
-                    DrawableTint.applyTint(background, ColorCompat.getColor(getResources(), R.color.grey, null));
+                    DrawableCompat.setTint(background, ResourcesCompat.getColor(getResources(), R.color.grey, null));
                     createContestButton.setEnabled(true);
                     createContestButton.setBackground(background);
                 }
 
                 Drawable codeBackground = contestCodeButton.getBackground();
-                DrawableTint.applyTint(codeBackground, ColorCompat.getColor(getResources(), R.color.white, null));
+                DrawableCompat.setTint(codeBackground, ResourcesCompat.getColor(getResources(), R.color.white, null));
                 contestCodeButton.setEnabled(true);
                 contestCodeButton.setBackground(codeBackground);
 
@@ -658,7 +652,7 @@ public class LeagueActivity extends AppCompatActivity implements View.OnClickLis
                     loadLeagues();
                 }
                 // The message is shown and the dialog dismissed whatever the status.
-                MessageUtils.showMessage(this, "" + msg);
+                AppHelper.showToast(this, "" + msg);
                 joinDialog.dismiss();
             }
         } catch (Exception e) {
@@ -722,7 +716,7 @@ public class LeagueActivity extends AppCompatActivity implements View.OnClickLis
                 return;
             if (requestCode == TEAM_CREATION_REQUEST) {
                 if (fragmentManager != null)
-                    fragmentManager.J();
+                    fragmentManager.popBackStack();
                 // The team id arrives as an int extra here, but as a string extra for
                 // JOIN_CONTEST_REQUEST. A missing string extra becomes the text "null".
                 String teamID = data.getIntExtra("team_id", 0) + "";
@@ -730,18 +724,18 @@ public class LeagueActivity extends AppCompatActivity implements View.OnClickLis
                     checkJoinContest(teamID + "");
             } else if (requestCode == JOIN_CONTEST_REQUEST) {
                 if (fragmentManager != null)
-                    fragmentManager.J();
+                    fragmentManager.popBackStack();
                 String teamID = data.getStringExtra("team_id");
                 checkJoinContest(teamID + "");
             } else if (requestCode == ADD_ANOTHER_CONTEST_REQUEST) {
                 if (fragmentManager != null)
-                    fragmentManager.J();
+                    fragmentManager.popBackStack();
                 // Resumes after adding cash with the payAmount worked out before leaving, and with
                 // an empty team id.
                 showJoinDialog("", payAmount);
             } else if (requestCode == CONTEST_CREATION_REQUEST) {
                 if (fragmentManager != null)
-                    fragmentManager.J();
+                    fragmentManager.popBackStack();
                 intent = new Intent(this, CreateContestActivity.class);
                 intent.putExtra("team_id", data.getStringExtra("team_id"));
                 startActivity(intent);
@@ -807,11 +801,10 @@ public class LeagueActivity extends AppCompatActivity implements View.OnClickLis
         try {
             // endTime holds the league image URL set in onResponse.
             if (!item.endTime.equalsIgnoreCase(""))
-                Glide.b(this)
-                        .c(this)
+                Glide.with(this)
                         .load(item.endTime)
-                        .e(R.drawable.place_holder_icon)
-                        .l(R.drawable.place_holder_icon)
+                        .error(R.drawable.place_holder_icon)
+                        .placeholder(R.drawable.place_holder_icon)
                         .into(endImageView);
 
         } catch (Exception e) {

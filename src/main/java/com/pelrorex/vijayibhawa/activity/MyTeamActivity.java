@@ -80,10 +80,10 @@ public class MyTeamActivity extends AppCompatActivity implements View.OnClickLis
             final String string = split[i].toString();
             for (int j = 0; j < this.players.size(); ++j) {
                 if (string.equalsIgnoreCase(((Players) this.players.get(j)).id)) {
-                    if (team.team1Short.equalsIgnoreCase(((Players) this.players.get(j)).team)) {
-                        team.firstTeamCount = String.valueOf(Integer.parseInt(team.firstTeamCount) + 1);
-                    } else if (team.team2Short.equalsIgnoreCase(((Players) this.players.get(j)).team)) {
-                        team.secondTeamCount = String.valueOf(Integer.parseInt(team.secondTeamCount) + 1);
+                    if (team.team1ShortName.equalsIgnoreCase(((Players) this.players.get(j)).team)) {
+                        team.team1Count = String.valueOf(Integer.parseInt(team.team1Count) + 1);
+                    } else if (team.team2ShortName.equalsIgnoreCase(((Players) this.players.get(j)).team)) {
+                        team.team2Count = String.valueOf(Integer.parseInt(team.team2Count) + 1);
                     }
                 }
             }
@@ -99,14 +99,14 @@ public class MyTeamActivity extends AppCompatActivity implements View.OnClickLis
         ((TextView) view.findViewById(R.id.view_list_tv_team_name)).setText("" + this.selectedTeam.captainName);
         ((TextView) view.findViewById(R.id.view_list_tv_captain_name)).setText("" + this.selectedTeam.viceCaptainName);
         ((TextView) view.findViewById(R.id.view_list_tv_vice_captain_name)).setText("" + this.selectedTeam.teamName);
-        ((TextView) view.findViewById(R.id.first_team_count)).setText(this.selectedTeam.firstTeamCount);
-        ((TextView) view.findViewById(R.id.second_team_count)).setText(this.selectedTeam.secondTeamCount);
+        ((TextView) view.findViewById(R.id.first_team_count)).setText(this.selectedTeam.team1Count);
+        ((TextView) view.findViewById(R.id.second_team_count)).setText(this.selectedTeam.team2Count);
         ((TextView) view.findViewById(R.id.txt_wk)).setText("" + this.selectedTeam.wkCount);
         ((TextView) view.findViewById(R.id.view_list_tv_bat)).setText("" + this.selectedTeam.batCount);
         ((TextView) view.findViewById(R.id.view_list_tv_all_rounder)).setText("" + this.selectedTeam.arCount);
         ((TextView) view.findViewById(R.id.view_list_tv_bowl)).setText("" + this.selectedTeam.bowlCount);
-        ((TextView) view.findViewById(R.id.countryName)).setText("" + this.selectedTeam.team1Short);
-        ((TextView) view.findViewById(R.id.countryName1)).setText("" + this.selectedTeam.team2Short);
+        ((TextView) view.findViewById(R.id.countryName)).setText("" + this.selectedTeam.team1ShortName);
+        ((TextView) view.findViewById(R.id.countryName1)).setText("" + this.selectedTeam.team2ShortName);
         ((ImageView) view.findViewById(R.id.view_list_btn_edit)).setOnClickListener(new MyTeamEditListener(this, n));
 
         ((ImageView) view.findViewById(R.id.view_list_btn_clone)).setOnClickListener(new EditTeamClickListener(this, n));
@@ -283,14 +283,14 @@ public class MyTeamActivity extends AppCompatActivity implements View.OnClickLis
                     team2.arCount = center;
                     team2.batCount = line;
                     team2.bowlCount = batsmanCount;
-                    team2.team1Short = opp;
-                    team2.team2Short = crease;
+                    team2.team1ShortName = opp;
+                    team2.team2ShortName = crease;
                     team2.center = bowlCount;
                     team2.captainId = captainId;
                     team2.viceCaptainId = viceCaptainId;
                     // Counts start at "0" here because updateTeamCounts only adds to them.
-                    team2.firstTeamCount = "0";
-                    team2.secondTeamCount = "0";
+                    team2.team1Count = "0";
+                    team2.team2Count = "0";
                     this.updateTeamCounts(team2);
                     this.teams.add(team2);
                 }

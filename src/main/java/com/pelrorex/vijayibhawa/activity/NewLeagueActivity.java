@@ -252,11 +252,11 @@ public class NewLeagueActivity extends BaseActivity implements ResponseListener 
 
     /**
      * Opens the prize list of contest over the screen with the rows of a breakup reply:
-     * breakup[]{rank, amount, type}; a GADGET row names a prize instead of an amount.
+     * result[]{rank, amount, type}; a GADGET row names a prize instead of an amount.
      */
     public static void showWinningBreakup(androidx.fragment.app.FragmentActivity activity, LeagueDetails contest, JSONObject response) throws JSONException {
         ArrayList<RankCalculation> ranks = new ArrayList<>();
-        JSONArray rows = response.getJSONArray("breakup");
+        JSONArray rows = response.getJSONArray("result");
         for (int i = 0; i < rows.length(); i++) {
             JSONObject row = rows.getJSONObject(i);
             RankCalculation rank = new RankCalculation(row.getString("rank"), row.getString("amount"));

@@ -2,6 +2,7 @@ package com.pelrorex.vijayibhawa.activity;
 
 import io.reactivex.Observable;
 
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -29,6 +30,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.common.AppHelper;
+import util.DateFormatter;
 
 import app.listeners.NewPlayerPointsFinishListener;
 import app.listeners.OpenPlayerHistoryListener;
@@ -78,17 +80,17 @@ public class NewPlayerPoints extends AppCompatActivity implements ItemBinder, Re
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         startDateTime = findViewById(R.id.view_list_tv_start_date_time);
         TextView team1 = findViewById(R.id.team1);
-        team1.setText(MainActivity.selectedMatch.team1Name);
+        team1.setText(MainActivity.selectedMatch.sport);
         TextView team2 = findViewById(R.id.team2);
-        team2.setText(MainActivity.selectedMatch.team2Name);
+        team2.setText(MainActivity.selectedMatch.date);
         // The cast assumes TaggedHolder's target is an ObservableSubject. Anything else throws
         // ClassCastException and onCreate fails.
         Observable source=(ObservableSubject) TaggedHolder.getInstance().target;
         // Each emitted message refreshes the header. A "Live" status, in any case, replaces the
-        // countdown; otherwise the text from timeLeft is shown.
+        // countdown; otherwise the countdown to the match start (DateFormatter) is shown.
         ResultObserver observer=new ResultObserver(message -> {
-            String timeLeftCal = MainActivity.selectedMatch.timeLeft(message);
-            if (MainActivity.selectedMatch.getMatchStatus().equalsIgnoreCase("Live")) {
+            String timeLeftCal = DateFormatter.format(MainActivity.selectedMatch.country);
+            if (MainActivity.selectedMatch.matchStatus.equalsIgnoreCase("Live")) {
                 startDateTime.setBackgroundResource(R.drawable.white_curved_view);
                 startDateTime.setTextColor(getResources().getColor(R.color.Red));
                 startDateTime.setText("Live");
@@ -104,10 +106,10 @@ public class NewPlayerPoints extends AppCompatActivity implements ItemBinder, Re
         CircleImageView imageViewTeam1=findViewById(R.id.img_team1);
         CircleImageView imageViewTeam2=findViewById(R.id.img_team2);
 
-        RequestBuilder glide2= Glide.with(this).load(MainActivity.selectedMatch.team1Image)
+        RequestBuilder<Drawable> glide2= Glide.with(this).load(MainActivity.selectedMatch.time)
                 .error(R.drawable.error);
         glide2.placeholder(R.drawable.place_holder_icon).into((ImageView) imageViewTeam1);
-        RequestBuilder glide=Glide.with(this).load(MainActivity.selectedMatch.team2Image)
+        RequestBuilder<Drawable> glide=Glide.with(this).load(MainActivity.selectedMatch.league)
                 .error(R.drawable.error);
         glide.placeholder(R.drawable.place_holder_icon).into((ImageView) imageViewTeam2);
         selectedByHeading=findViewById(R.id.selected_by_heading);

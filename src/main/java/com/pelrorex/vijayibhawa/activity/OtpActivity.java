@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.os.CountDownTimer;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
@@ -37,8 +38,6 @@ import org.json.JSONObject;
 
 import retrofit2.Retrofit;
 
-import app.checkout.ExpiryTimer;
-
 public class OtpActivity extends AppCompatActivity implements View.OnClickListener, ResponseListener {
 
     public TextView resendButton, messageText;
@@ -64,7 +63,22 @@ public class OtpActivity extends AppCompatActivity implements View.OnClickListen
         verifyButton = findViewById(R.id.verify_otp);
         resendButton = findViewById(R.id.resend_otp);
         TextView timer = (TextView) findViewById(R.id.sec);
-        ExpiryTimer timer2 = new ExpiryTimer(OtpActivity.this, 31000, 1000, timer, 3);
+        // 31 s countdown shown as mm:ss; when it ends the resend button is shown and enabled.
+        CountDownTimer timer2 = new CountDownTimer(31000, 1000) {
+            @Override
+            public void onTick(long millisUntilFinished) {
+                int seconds = (int) (millisUntilFinished / 1000);
+                timer.setText(String.format("%02d", seconds / 60) + ":" + String.format("%02d", seconds % 60));
+            }
+
+            @Override
+            public void onFinish() {
+                timer.setText("");
+                resendButton.setTextColor(getResources().getColor(R.color.textcolor));
+                resendButton.setVisibility(View.VISIBLE);
+                resendButton.setEnabled(true);
+            }
+        };
         timer2.start();
 
         messageText = (TextView) findViewById(R.id.text_message);

@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.bumptech.glide.Glide
-import com.bumptech.glide.TransactionBlock
 import com.cashfree.pg.core.api.CFSession
 import com.cashfree.pg.core.api.CFTheme
 import com.cashfree.pg.core.api.callback.CFCheckoutResponseCallback
@@ -26,7 +25,13 @@ import com.cashfree.pg.core.api.exception.CFException
 import com.cashfree.pg.core.api.utils.CFErrorResponse
 import com.cashfree.pg.ui.api.CFDropCheckoutPayment
 import com.cashfree.pg.ui.api.CFPaymentComponent
+import com.cashfree.pg.ui.api.CashfreeService
+import com.daltemex.sdk.upi.DaltemexUpiPay
+import com.daltemex.sdk.upi.TransactionBlock
 import com.paytm.pgsdk.AioMatchUserActivity
+import com.paytm.pgsdk.EventListener
+import com.paytm.pgsdk.PaytmPaymentRequest
+import com.paytm.pgsdk.SynchronizedList
 import com.phonepe.intent.sdk.api.B2BPGRequest
 import com.phonepe.intent.sdk.api.B2BPGRequestBuilder
 import com.phonepe.intent.sdk.api.PhonePe
@@ -40,11 +45,9 @@ import com.vijayibhawa.R
 import app.adapters.ItemBinder
 import app.adapters.RecyclerItemAdapter
 
-import api.ApiService
+import payment.ApiService
 import payment.MerchantService
 import payment.PaymentClient
-
-import cashfree.CashfreeService
 
 import app.listeners.PaymentCallbackHandler
 import app.listeners.PaymentCloseClickListener
@@ -54,20 +57,13 @@ import app.listeners.PaymentResponseCallback
 import app.network2.ApiHelper
 import app.network2.ResponseListener
 
-import order.SynchronizedList
-
-import paytm.EventListener
-import paytm.PaytmPaymentRequest
-
 import app.payment.IntentStringRequest
 
-import storage.PrefManager
+import app.common.AppHelper as PrefManager
 
 import upi.IntentResponseCallback
-import upi.PaymentInitializer
 
-import app.util.DynamicLinkBuilder
-import util.ServiceRepository
+import app.util.AppActionHandler
 
 import org.json.JSONException
 import org.json.JSONObject
@@ -143,7 +139,7 @@ class PaymentActivity : AppCompatActivity(), EventListener, CFCheckoutResponseCa
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_payment)
-        val toolbar: Toolbar = findViewById(R.id.toolbar)
+        val toolbar: Toolbar = findViewById(R.id.toolbar)!!
         toolbar.setNavigationIcon(R.drawable.ic_baseline_arrow_back_ios_new_24)
         toolbar.setOnClickListener(PaymentCloseClickListener(this))
         amount = intent.getStringExtra("amount")
@@ -155,7 +151,7 @@ class PaymentActivity : AppCompatActivity(), EventListener, CFCheckoutResponseCa
             e.printStackTrace()
         }
         amountView?.text = "₹$amount"
-        recyclerView = findViewById(R.id.cust_list_query)
+        recyclerView = findViewById(R.id.cust_list_query)!!
         gatewayAdapter = RecyclerItemAdapter(gateways, R.layout.view_list_gatewaye, this, 1)
         recyclerView.layoutManager = LinearLayoutManager(this)
         recyclerView.setHasFixedSize(true)
@@ -245,12 +241,12 @@ class PaymentActivity : AppCompatActivity(), EventListener, CFCheckoutResponseCa
         throw NullPointerException()
     }
 
-    override fun bindItem(holder: View, itemList: List<Any>, position: Int, uId: Int) {
+    override fun bindItem(holder: View, itemList: List<*>, position: Int, uId: Int) {
         val gateway = gateways[position]
-        val gatewayTitle: TextView = holder.findViewById(R.id.gatewaye_name)
-        val gatewaySubtext: TextView = holder.findViewById(R.id.gatewaye_subtext)
-        val gatewayIcon: ImageView = holder.findViewById(R.id.gateway_icon)
-        val cardView: CardView = holder.findViewById(R.id.view_list_item)
+        val gatewayTitle: TextView = holder.findViewById(R.id.gatewaye_name)!!
+        val gatewaySubtext: TextView = holder.findViewById(R.id.gatewaye_subtext)!!
+        val gatewayIcon: ImageView = holder.findViewById(R.id.gateway_icon)!!
+        val cardView: CardView = holder.findViewById(R.id.view_list_item)!!
         gatewayTitle.text = gateway.name
         gatewaySubtext.text = gateway.subtext
         try {
@@ -433,15 +429,23 @@ class PaymentActivity : AppCompatActivity(), EventListener, CFCheckoutResponseCa
             val email = PrefManager.getString("email")
             Profile.getInstance()
             val phone = PrefManager.getString("phone")
-            val requestModel = IntentStringRequest(finalAmount, email, phone, orderId)
+            val requestModel = IntentStringRequest(amount = finalAmount, custEmail = email, custPhone = phone, orderId = orderId)
             // Initialize the SDK
-            PaymentClient.env = "ENV_PROD"
+            PaymentClient.environment = "ENV_PROD"
             PaymentClient.restClient = PaymentClient.createRestClient()
             PaymentClient.transactionService = PaymentClient.restClient.create(ApiService::class.java)
             PaymentClient.merchantService = PaymentClient.restClient.create(MerchantService::class.java)
-            PaymentClient.repository = ServiceRepository(PaymentClient.merchantService, PaymentClient.transactionService)
-            val responseCallback = DynamicLinkBuilder(accountSync, orderId, amount, 18)
-            val phonePeAction = PaymentInitializer(accountSync)
+            PaymentClient.repository = AppActionHandler(PaymentClient.merchantService, PaymentClient.transactionService)
+            val responseCallback = object : DaltemexUpiPay.ResponseCallback {
+                override fun deliverSuccess(message: String?) {
+                    accountSync.addCash(orderId, "", amount, "DALTEMEX")
+                }
+
+                override fun deliverError(message: String) {
+                    Toast.makeText(accountSync, message, Toast.LENGTH_LONG).show()
+                }
+            }
+            val phonePeAction = DaltemexUpiPay(accountSync)
             // Call the API
             val result =
                 if (finalAmount.isEmpty()) "Error: required Amount" else if (email.isEmpty()) "Error: required Customer Email" else if (phone.isEmpty()) "Error: required Customer Phone" else if (orderId.isEmpty()) "Error: required OrderId" else "SUCCESS"

@@ -108,10 +108,10 @@ public class PlayerPoints extends AppCompatActivity implements ItemBinder,
 
         dateText = findViewById(R.id.view_list_tv_start_date_time);
         TextView team_name1 = findViewById(R.id.team1);
-        team_name1.setText(MainActivity.selectedMatch.team1Name);
+        team_name1.setText(MainActivity.selectedMatch.sport);
 
         TextView team_name2 = findViewById(R.id.team2);
-        team_name2.setText(MainActivity.selectedMatch.team2Name);
+        team_name2.setText(MainActivity.selectedMatch.date);
         // subscribe to the shared source and keep the subscription for disposal
         ObservableSubject source = (ObservableSubject) TaggedHolder.getInstance().target;
         // Each tick refreshes the match countdown in the header.
@@ -124,10 +124,10 @@ public class PlayerPoints extends AppCompatActivity implements ItemBinder,
         CircleImageView team2img = findViewById(R.id.img_team2);
 
         Glide.with(this)
-                .load(MainActivity.selectedMatch.team1Logo)
+                .load(MainActivity.selectedMatch.time)
                 .error(R.drawable.error).placeholder(R.drawable.place_holder_icon).into(team1img);
         Glide.with(this)
-                .load(MainActivity.selectedMatch.team2Logo)
+                .load(MainActivity.selectedMatch.league)
                 .error(R.drawable.error).placeholder(R.drawable.place_holder_icon).into(team2img);
 
 

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import io.reactivex.disposables.CompositeDisposable;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.pelrorex.vijayibhawa.models.MyTeam;
 import com.pelrorex.vijayibhawa.models.Players;
@@ -105,20 +106,20 @@ public class TeamSelectionActivity extends AppCompatActivity implements ItemBind
 
 
         TextView teams_name = (TextView) findViewById(R.id.teams_name1);
-        if (MainActivity.selectedMatch.team1Name != null)
-            teams_name.setText(MainActivity.selectedMatch.team1Name);
+        if (MainActivity.selectedMatch.sport != null)
+            teams_name.setText(MainActivity.selectedMatch.sport);
 
         TextView teams_name2 = (TextView) findViewById(R.id.teams_name2);
-        if (MainActivity.selectedMatch.team2Name != null)
-            teams_name2.setText(MainActivity.selectedMatch.team2Name);
+        if (MainActivity.selectedMatch.date != null)
+            teams_name2.setText(MainActivity.selectedMatch.date);
 
 
-        if (MainActivity.selectedMatch.team1Logo != null)
-            ((RequestBuilder) ((RequestBuilder) Glide.with(this).load(MainActivity.selectedMatch.team1Logo)
+        if (MainActivity.selectedMatch.time != null)
+            ((RequestBuilder) ((RequestBuilder) Glide.with(this).load(MainActivity.selectedMatch.time)
                     .error(R.drawable.error)).placeholder(R.drawable.place_holder_icon)).into(circleImageView1);
 
-        if (MainActivity.selectedMatch.team2Logo != null)
-            ((RequestBuilder) ((RequestBuilder) Glide.with(this).load(MainActivity.selectedMatch.team2Logo)
+        if (MainActivity.selectedMatch.league != null)
+            ((RequestBuilder) ((RequestBuilder) Glide.with(this).load(MainActivity.selectedMatch.league)
                     .error(R.drawable.error)).placeholder(R.drawable.place_holder_icon)).into(circleImageView2);
 
         checkboxLayout.setVisibility(View.GONE);
@@ -231,8 +232,8 @@ public class TeamSelectionActivity extends AppCompatActivity implements ItemBind
                         myTeam.selected = false;
                         // Both counts start at "0" because countTeamPlayers increments them as
                         // decimal strings.
-                        myTeam.team1PlayerCount = "0";
-                        myTeam.team2PlayerCount = "0";
+                        myTeam.team1Count = "0";
+                        myTeam.team2Count = "0";
                         countTeamPlayers(myTeam);
                         myTeams.add(myTeam);
 
@@ -305,9 +306,9 @@ public class TeamSelectionActivity extends AppCompatActivity implements ItemBind
             for (int i = 0; i < players.size(); i++) {
                 if (keyPlayerId.equalsIgnoreCase(players.get(i).id)) {
                     if (myTeam.team1ShortName.equalsIgnoreCase(players.get(i).team)) {
-                        myTeam.team1PlayerCount = String.valueOf(Integer.parseInt(myTeam.team1PlayerCount) + 1);
+                        myTeam.team1Count = String.valueOf(Integer.parseInt(myTeam.team1Count) + 1);
                     } else if (myTeam.team2ShortName.equalsIgnoreCase(players.get(i).team)) {
-                        myTeam.team2PlayerCount = String.valueOf(Integer.parseInt(myTeam.team2PlayerCount) + 1);
+                        myTeam.team2Count = String.valueOf(Integer.parseInt(myTeam.team2Count) + 1);
                     }
                 }
             }
@@ -348,10 +349,10 @@ public class TeamSelectionActivity extends AppCompatActivity implements ItemBind
         teamCheckBox.setVisibility(View.VISIBLE);
 
         TextView txt_first_team_count = view.findViewById(R.id.first_team_count);
-        txt_first_team_count.setText(myTeam.team1PlayerCount);
+        txt_first_team_count.setText(myTeam.team1Count);
 
         TextView txt_second_team_count = view.findViewById(R.id.second_team_count);
-        txt_second_team_count.setText(myTeam.team2PlayerCount);
+        txt_second_team_count.setText(myTeam.team2Count);
 
         // The kabaddi fields reuse the cricket role getters: bowlers, wicket keepers and batsmen.
         TextView view_list_tv_rai = view.findViewById(R.id.view_list_tv_rai);

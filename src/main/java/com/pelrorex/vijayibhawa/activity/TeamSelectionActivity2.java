@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import io.reactivex.disposables.CompositeDisposable;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.pelrorex.vijayibhawa.models.MyTeam;
 import com.pelrorex.vijayibhawa.models.Profile;
@@ -103,9 +104,9 @@ public class TeamSelectionActivity2 extends AppCompatActivity implements ItemBin
         selectedTeamCheckBox.setVisibility(View.VISIBLE);
         TextView first, second;
         first = converterView.findViewById(R.id.first_team_count);
-        first.setText(myTeam.team1PlayerCount);
+        first.setText(myTeam.team1Count);
         second = converterView.findViewById(R.id.second_team_count);
-        second.setText(myTeam.team2PlayerCount);
+        second.setText(myTeam.team2Count);
 
         lblBat = converterView.findViewById(R.id.view_list_tv_rai);
         lblBat.setText("" + myTeam.getBowlers().size());
@@ -251,27 +252,27 @@ public class TeamSelectionActivity2 extends AppCompatActivity implements ItemBin
         TextView team1, team2;
 
         team1 = (TextView) findViewById(R.id.teams_name1);
-        String team1Title = MainActivity.selectedMatch.team1Name;
+        String team1Title = MainActivity.selectedMatch.sport;
         if (team1Title != null) {
             team1.setText(team1Title);
         }
         team2 = (TextView) findViewById(R.id.teams_name2);
-        String team2Title = MainActivity.selectedMatch.team2Name;
+        String team2Title = MainActivity.selectedMatch.date;
         if (team2Title != null) {
             team2.setText(team2Title);
         }
 
 
-        if (MainActivity.selectedMatch.team1Logo != null) {
+        if (MainActivity.selectedMatch.time != null) {
             ((RequestBuilder) ((RequestBuilder) Glide.with(this)
-                    .load(MainActivity.selectedMatch.team1Logo)
+                    .load(MainActivity.selectedMatch.time)
                     .error(R.drawable.error))
                     .placeholder(R.drawable.place_holder_icon))
                     .into(teamImg1);
         }
-        if (MainActivity.selectedMatch.team2Logo != null) {
+        if (MainActivity.selectedMatch.league != null) {
             ((RequestBuilder) ((RequestBuilder) Glide.with(this)
-                    .load(MainActivity.selectedMatch.team2Logo)
+                    .load(MainActivity.selectedMatch.league)
                     .error(R.drawable.error))
                     .placeholder(R.drawable.place_holder_icon))
                     .into(teamImg2);

@@ -169,7 +169,7 @@ public class ViewJoinTeamsActivity extends AppCompatActivity implements RefreshL
         spotsLeft.setText("Only " + leagueDetails.capacity + " spots left");
 
         TextView winningAmount = (TextView) findViewById(R.id.view_list_tv_winning_amount);
-        winningAmount.setText("\u20B9" + leagueDetails.winningAmount);
+        winningAmount.setText("\u20B9" + leagueDetails.place);
 
 
 
@@ -482,7 +482,7 @@ public class ViewJoinTeamsActivity extends AppCompatActivity implements RefreshL
 
                         MyTeam myTeam = new MyTeam(teamID, matchID, userID, created, teamName, playerID, captain, viceCaptain, wk, bat, ar, bowl, credit, rank, userTotalscore, userWinningAmt, false);
                         myTeam.userTeamName = userTeamName;
-                        myTeam.photoUrl = photo;
+                        myTeam.photo = photo;
                         myTeam.captainId = captainId;
                         myTeam.id = id;
                         myTeam.viceCaptainId = viceCaptainId;
@@ -562,7 +562,7 @@ public class ViewJoinTeamsActivity extends AppCompatActivity implements RefreshL
         }
         try {
             Glide.with(this)
-                    .load(teamData.photoUrl)
+                    .load(teamData.photo)
                     .error(drawable)
                     .placeholder(drawable)
                     .into(userImage);

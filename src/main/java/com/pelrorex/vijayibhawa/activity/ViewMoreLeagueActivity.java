@@ -145,7 +145,7 @@ public class ViewMoreLeagueActivity extends AppCompatActivity implements ItemBin
         // ignoring case, and TEAM_TYPE_SEVEN_FOUR otherwise. inningsType must not be null. Request
         // code 1 is the one onResponse uses to rebuild the list.
         String params="user_id="+Profile.getInstance().getUserId()+
-                "&match_id="+((LeagueDetails)selectedLeague).matchId+
+                "&match_id="+((LeagueDetails)selectedLeague).key+
                 "&type_id="+((LeagueDetails)selectedLeague).format+
                 (NewLeagueActivity.inningsType.equalsIgnoreCase("10")?"&innings_type=TEAM_TYPE_TEN_ONE":"&innings_type=TEAM_TYPE_SEVEN_FOUR");
         new ApiHelper(this, "league_category.php",1,params,true,this).execute();

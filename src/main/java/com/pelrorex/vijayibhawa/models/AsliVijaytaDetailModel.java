@@ -4,12 +4,12 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
- * items is a raw list; its elements must be Serializable to serialize.
+ * winnerModel is a raw list; its elements must be Serializable to serialize.
  */
 public class AsliVijaytaDetailModel implements Serializable {
 
 
-      public String title;
+      public String winning_amount;
       public Boolean active;
-      public ArrayList items;
+      public ArrayList winnerModel;
 }

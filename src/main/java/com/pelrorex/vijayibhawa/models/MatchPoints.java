@@ -7,6 +7,9 @@ public class MatchPoints {
 
     public String playerId;
 
+    /** Match name of one row of a user's match-wise leaderboard points. */
+    public String name;
+
     public String points;
     public String total;
 }

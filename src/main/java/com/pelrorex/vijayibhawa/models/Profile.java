@@ -13,6 +13,9 @@ public class Profile {
     public String token;
     public Double referralCash =0.0;
     public String stateName;
+    /** Working copies of the stored state id and pincode, as the profile form reads them. */
+    public String stateId;
+    public String pincode;
     public Profile() {
     }
     /**

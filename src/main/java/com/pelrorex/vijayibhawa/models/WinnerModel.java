@@ -3,10 +3,10 @@ package com.pelrorex.vijayibhawa.models;
 import java.io.Serializable;
 
 /**
- * Prize and rank are stored as text, not numbers.
+ * Winning amount and rank are stored as text, not numbers.
  */
 public class WinnerModel implements Serializable {
-    public String name;
-    public String prize;
+    public String teamName;
+    public String winningamount;
     public String rank;
 }

@@ -217,7 +217,7 @@ class UPIAppChooserActivity : AppCompatActivity() {
     }
 
     fun setLoading(show: Boolean?) {
-        val imgLoader = loadingDialog.findViewById<ImageView>(R.id.imageView2)
+        val imgLoader = loadingDialog.findViewById<ImageView>(R.id.imageView2)!!
         if (show == true) {
             imgLoader.startAnimation(rotateAnimation)
         } else {

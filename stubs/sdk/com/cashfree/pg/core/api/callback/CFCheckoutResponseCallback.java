@@ -10,4 +10,7 @@ public interface CFCheckoutResponseCallback {
 
     /** The payment of the order was not made. */
     void onPaymentFailure(CFErrorResponse error, String orderId);
+
+    /** The checkout screen could not be shown. */
+    void onUiInitError();
 }
