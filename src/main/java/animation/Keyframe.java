@@ -3,10 +3,10 @@ package animation;
 import android.graphics.PointF;
 import android.view.animation.Interpolator;
 
-import composition.AnimationComposition;
+import com.airbnb.lottie.LottieComposition;
 
 public class Keyframe {
-    public final AnimationComposition composition;
+    public final LottieComposition composition;
     public Float endFrame;
     public float endProgress;
     public float endValueSentinel;
@@ -22,7 +22,7 @@ public class Keyframe {
     public PointF endValuePoint;
 
 
-    public Keyframe(AnimationComposition composition, Object startValue, Object endValue, Interpolator interpolator, float startFrame, Float endFrame) {
+    public Keyframe(LottieComposition composition, Object startValue, Object endValue, Interpolator interpolator, float startFrame, Float endFrame) {
         this.startValueSentinel = -3.9876458E06f;
         this.endValueSentinel = -3.9876458E06f;
         this.startValueIntSentinel = 784923401;
@@ -64,19 +64,19 @@ public class Keyframe {
             if (this.endFrame == null) {
                 this.endProgress = 1.0f;
             } else {
-                this.endProgress = getStartProgress() + ((this.endFrame - this.startFrame) / (this.composition.endFrame - this.composition.startFrame));
+                this.endProgress = getStartProgress() + ((this.endFrame - this.startFrame) / (this.composition.getEndFrame() - this.composition.getStartFrame()));
             }
         }
         return this.endProgress;
     }
 
     public final float getStartProgress() {
-        AnimationComposition composition = this.composition;
+        LottieComposition composition = this.composition;
         if (composition == null) {
             return 0.0f;
         }
         if (this.startProgress == Float.MIN_VALUE) {
-            float progress = (this.startFrame - composition.startFrame) / (composition.endFrame - composition.startFrame);
+            float progress = (this.startFrame - composition.getStartFrame()) / (composition.getEndFrame() - composition.getStartFrame());
             this.startProgress = progress;
         }
         return this.startProgress;

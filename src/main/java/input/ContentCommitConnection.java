@@ -6,27 +6,26 @@ import android.view.inputmethod.InputConnection;
 import android.view.inputmethod.InputConnectionWrapper;
 import android.view.inputmethod.InputContentInfo;
 
-import com.google.firebase.messaging.b0_2;
-
-import content.ContentInfoHolder;
+import androidx.core.view.inputmethod.InputConnectionCompat;
+import androidx.core.view.inputmethod.InputContentInfoCompat;
 
 public final class ContentCommitConnection extends InputConnectionWrapper {
-    public final b0_2 callback;
+    public final InputConnectionCompat.OnCommitContentListener callback;
 
-    public ContentCommitConnection(InputConnection inputConnection, b0_2 callback) {
+    public ContentCommitConnection(InputConnection inputConnection, InputConnectionCompat.OnCommitContentListener callback) {
         super(inputConnection, false);
         this.callback = callback;
     }
 
     @Override // android.view.inputmethod.InputConnectionWrapper, android.view.inputmethod.InputConnection
     public final boolean commitContent(InputContentInfo inputContentInfo, int flags, Bundle bundle) {
-        ContentInfoHolder holder;
+        InputContentInfoCompat holder;
         if (inputContentInfo == null || Build.VERSION.SDK_INT < 25) {
             holder = null;
         } else {
-            holder = new ContentInfoHolder(new InputContentInfoWrapper(inputContentInfo), 10);
+            holder = InputContentInfoCompat.wrap(inputContentInfo);
         }
-        if (this.callback.c(holder, flags, bundle)) {
+        if (this.callback.onCommitContent(holder, flags, bundle)) {
             return true;
         }
         return super.commitContent(inputContentInfo, flags, bundle);

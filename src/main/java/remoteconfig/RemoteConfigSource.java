@@ -2,9 +2,9 @@ package remoteconfig;
 
 public interface RemoteConfigSource {
 
-    Object fetchConfigs(dg.e_2 continuationContext);
+    Object fetchConfigs(kotlin.coroutines.Continuation continuationContext);
 
-    ug.a_2 getEventFlow();
+    kotlin.time.Duration getEventFlow();
 
     /**
      * Boxed return types leave room for null from getThreshold and isReady.

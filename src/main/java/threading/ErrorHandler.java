@@ -1,6 +1,6 @@
 package threading;
 
-import common.Config;
+import com.bumptech.glide.load.engine.executor.GlideExecutor;
 
 /**
  * An interface for requesting some action when an uncaught Throwable is thrown on one of Glide's
@@ -12,6 +12,6 @@ public interface ErrorHandler {
   /**
    * Shared default. NamedThreadFactory always uses this one.
    */
-  Config DEFAULT = new Config(5);
+  ErrorHandler DEFAULT = GlideExecutor.UncaughtThrowableStrategy.DEFAULT::handle;
 
 }

@@ -20,7 +20,6 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import callbacks.RequestCallback;
 
 import com.mikhaellopez.circularimageview.CircularImageView;
 import com.pelrorex.vijayibhawa.activity.AddCashActivity;
@@ -38,11 +37,11 @@ import java.util.WeakHashMap;
 
 import lecho.lib.hellocharts.view.PieChartView;
 
-import lh.j_2;
-import lh.m_2;
+import lecho.lib.hellocharts.model.PieChartData;
+import lecho.lib.hellocharts.model.SliceValue;
 
 import app.listeners.DialogDismissListener2;
-import app.listeners.TextViewHolder;
+import app.listeners.WithdrawInfoTouchListener;
 
 import app.network2.ApiHelper;
 import app.network2.ResponseListener;
@@ -50,7 +49,7 @@ import app.network2.ResponseListener;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import w0.c1_2;
+import androidx.core.view.ViewCompat;
 
 public class AffiliateFragment extends Fragment implements ResponseListener,View.OnClickListener{
 
@@ -114,7 +113,8 @@ public class AffiliateFragment extends Fragment implements ResponseListener,View
     }
 
     @Override
-    public final void T() {
+    public final void onResume() {
+        super.onResume();
         // Every call to T reloads the wallet, so balances are refreshed each time it runs, not
         // only on first creation.
         loadWalletData();
@@ -161,7 +161,7 @@ public class AffiliateFragment extends Fragment implements ResponseListener,View
         referralDashboardLayout.setOnClickListener(new AffiliateNetworkListener(this));
         transferToWinningLayout.setOnClickListener(new WinningTransferListener(this));
         transferToDepositLayout.setOnClickListener(new DepositTransferListener(this));
-        withdrawRequestInfoText.setOnTouchListener(new TextViewHolder(this, withdrawRequestInfoText, 1));
+        withdrawRequestInfoText.setOnTouchListener(new WithdrawInfoTouchListener(this, withdrawRequestInfoText, 1));
         TextView verifyAccountText = view.findViewById(R.id.activity_my_account_tv_verify_bank_details);
         verifyAccountText.setOnClickListener(this);
         pieChart=view.findViewById(R.id.chart);
@@ -170,7 +170,7 @@ public class AffiliateFragment extends Fragment implements ResponseListener,View
         TextView cashInfoText = view.findViewById(R.id.activity_my_account_tv_information);
         cashInfoText.setOnClickListener(this);
         swipeRefreshLayout = view.findViewById(R.id.myaccount_swipe_refersh);
-        swipeRefreshLayout.setOnRefreshListener(new RequestCallback(this,23));
+        swipeRefreshLayout.setOnRefreshListener(this::loadWalletData);
         ImageView referralInfoText = view.findViewById(R.id.img_referral_info);
         referralInfoText.setOnClickListener(this);
         ImageView cashBonusInfoText = view.findViewById(R.id.img_cash_info);
@@ -315,24 +315,24 @@ public class AffiliateFragment extends Fragment implements ResponseListener,View
      * cash.
      */
     public final void setupPieChart(float winningAmount,float addCash,float cashBonus){
-        List<m_2> sliceValues = new ArrayList<>();
+        List<SliceValue> sliceValues = new ArrayList<>();
         for (int i = 0; i < 3; ++i) {
-            m_2 sliceValue;
+            SliceValue sliceValue;
             if(i==0)
-                sliceValue = new m_2(getResources().getColor(R.color.colorAccent),winningAmount);
+                sliceValue = new SliceValue(winningAmount, getResources().getColor(R.color.colorAccent));
             else if(i==1)
-                sliceValue = new m_2(getResources().getColor(R.color.yellow),addCash);
+                sliceValue = new SliceValue(addCash, getResources().getColor(R.color.yellow));
             else if(i==2)
-                sliceValue = new m_2(getResources().getColor(R.color.colorRed),cashBonus);
+                sliceValue = new SliceValue(cashBonus, getResources().getColor(R.color.colorRed));
             else
                 sliceValue=null;
             sliceValues.add(sliceValue);
         }
-        j_2 pieChartData = new j_2(sliceValues);
-        pieChartData.g = false;
-        pieChartData.h = false;
-        pieChartData.i = false;
-        pieChartData.j = false;
+        PieChartData pieChartData = new PieChartData(sliceValues);
+        pieChartData.setHasLabels(false);
+        pieChartData.setHasLabelsOnlyForSelected(false);
+        pieChartData.setHasLabelsOutside(false);
+        pieChartData.setHasCenterCircle(false);
         pieChart.setPieChartData(pieChartData);
     }
     @Override
@@ -402,7 +402,7 @@ public class AffiliateFragment extends Fragment implements ResponseListener,View
                 // of 20.0 display as "₹70.0".
                 cashBonusText.setText("₹" + (Profile.getInstance().getCashBonus()+Profile.getInstance().getReferralCash()));
                 yourWinningText.setText("₹" + Profile.getInstance().getWinningAmount());
-                walletBalanceText.setText("₹" + WalletFragment.walletBalance);
+                walletBalanceText.setText("₹" + WalletFragment.totalAffiliateAmount);
                 // The three states are: not verified (request disabled), a pending earlier request
                 // (status shown, no new request), or free to request (enabled).
                 if (!this.isWithdrawRequest) {
@@ -418,12 +418,10 @@ public class AffiliateFragment extends Fragment implements ResponseListener,View
                     // status uses the counter background colour.
                     if (WalletFragment.affiliateWithdrawStatus.equals("ACCEPT")) {
                         ColorStateList colorList = ColorStateList.valueOf(getResources().getColor(R.color.green));
-                        WeakHashMap viewMap = c1_2.a;
-                        w0.q0_2.q(this.acceptRejectIndicatorText, colorList);
+                        ViewCompat.setBackgroundTintList(this.acceptRejectIndicatorText, colorList);
                     } else {
                         ColorStateList colorList = ColorStateList.valueOf(getResources().getColor(R.color.counter_text_bg));
-                        WeakHashMap viewMap = c1_2.a;
-                        w0.q0_2.q(this.acceptRejectIndicatorText, colorList);
+                        ViewCompat.setBackgroundTintList(this.acceptRejectIndicatorText, colorList);
 
                     }
 

@@ -38,7 +38,7 @@ public final class MatchItemClickListener implements View.OnClickListener {
          MatchItem item = (MatchItem) fragment.matches.get(this.position);
          if (!this.timerText.getText().toString().equalsIgnoreCase("Timeout")) {
             MainActivity.selectedMatch = item;
-            MainActivity.selectedMatchId = item.matchId;
+            MainActivity.lastSearchText = item.matchId;
             Intent intent = new Intent(fragment.getActivity(), NewLeagueActivity.class);
             int sportType = fragment.sportType;
             String sportName;

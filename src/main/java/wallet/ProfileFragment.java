@@ -29,19 +29,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.ItemBinder;
 import app.adapters.RecyclerItemAdapter;
-import appcore.AppContextHolder;
-import callbacks.RequestCallback;
 import app.common.AppHelper;
-import links.DynamicLinkParameters;
-import links.DynamicLinks;
-import linkservice.DynamicLinkComponent;
 import app.listeners.PhotoPickerDialogListener;
 import app.listeners.ProfileImageUploadTask;
 import app.listeners.ShareLinkTaskListener;
 import app.network2.ApiConfig;
 import app.network2.ApiHelper;
 import app.network2.ResponseListener;
-import app.util.DynamicLinkBuilder;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.dynamiclinks.DynamicLink;
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
 
 import com.bumptech.glide.Glide;
 import com.mikhaellopez.circularimageview.CircularImageView;
@@ -157,8 +154,8 @@ public class ProfileFragment extends Fragment implements ResponseListener, ItemB
         emailProfile.setText(AppHelper.getPreference("email"));
         Profile.getInstance();
         phone.setText(AppHelper.getPreference("phone"));
-        fullProfile.setOnClickListener(new VerifyAccountClickListener(this));
-        profileImage.setOnClickListener(new ProfileImageClickListener(this));
+        fullProfile.setOnClickListener(new EditProfileListener(this));
+        profileImage.setOnClickListener(new ConditionalStartListener(this));
         inviteFriends.setOnClickListener(new InviteShareListener(this));
         referEarnHistoryLayout.setOnClickListener(new ReferEarnListener(this));
         kycLayout.setOnClickListener(new VerifyActivityClickListener(this));
@@ -180,7 +177,7 @@ public class ProfileFragment extends Fragment implements ResponseListener, ItemB
         gridLv.setHasFixedSize(true);
         gridLv.setAdapter(adapter);
         // teamList is still empty here, and onResponse fills it.
-        adapter.refresh();
+        adapter.notifyDataSetChanged();
         return rootView;
     }
 
@@ -347,31 +344,29 @@ public class ProfileFragment extends Fragment implements ResponseListener, ItemB
 
     // Builds the short referral link with Android and iOS parameters
     public void createReferralLink(String androidApp, String iosApp, String iosAppId) {
-        DynamicLinkComponent builder = (DynamicLinkComponent) DynamicLinks.getInstance();
-        DynamicLinkBuilder shortLinkBuilder = new DynamicLinkBuilder(builder);
-        shortLinkBuilder.setDomain(mydynamiclink);
-        AppContextHolder.getInstance();
+        FirebaseDynamicLinks builder = FirebaseDynamicLinks.getInstance();
+        DynamicLink.Builder shortLinkBuilder = builder.createDynamicLink();
+        shortLinkBuilder.setDynamicLinkDomain(mydynamiclink);
+        FirebaseApp.getInstance();
 
         Bundle androidParams = new Bundle();
-        AppContextHolder imp = AppContextHolder.getInstance();
-        // The holder's state is checked before its context is read for the package name.
-        imp.checkState();
-        androidParams.putString("apn", imp.context.getPackageName());
+        FirebaseApp imp = FirebaseApp.getInstance();
+        // The app's state is checked before its context is read for the package name.
+        androidParams.putString("apn", imp.getApplicationContext().getPackageName());
         androidParams.putInt("amv", 0);
         androidParams.putParcelable("afl", Uri.parse(androidApp));
-        Bundle bundle = (Bundle) shortLinkBuilder.parameters;
-        bundle.putAll(androidParams);
-        RequestCallback iosParamsBuilder = new RequestCallback("com.androidadvance.topsnackbar");
-        iosParamsBuilder.setAppId(iosAppId);
+        shortLinkBuilder.setAndroidParameters(new DynamicLink.AndroidParameters.Builder(androidParams.getString("apn"))
+                .setMinimumVersion(androidParams.getInt("amv")).setFallbackUrl(androidParams.getParcelable("afl")).build());
+        DynamicLink.IosParameters.Builder iosParamsBuilder = new DynamicLink.IosParameters.Builder("com.androidadvance.topsnackbar");
+        iosParamsBuilder.setAppStoreId(iosAppId);
         iosParamsBuilder.setMinimumVersion("0");
         iosParamsBuilder.setFallbackUrl(Uri.parse(iosApp));
-        DynamicLinkParameters iosParams = iosParamsBuilder.build();
-        Bundle bundle1 = (Bundle) shortLinkBuilder.parameters;
-        bundle1.putAll(iosParams.bundle);
+        DynamicLink.IosParameters iosParams = iosParamsBuilder.build();
+        shortLinkBuilder.setIosParameters(iosParams);
         shortLinkBuilder.setLink(Uri.parse(referralUrl));
 
         // The completion listener is registered against the current activity.
-        shortLinkBuilder.buildShortLink().addOnCompleteListener(getActivity(), new ShareLinkTaskListener(this, androidApp, iosApp, iosAppId,5));
+        shortLinkBuilder.buildShortDynamicLink().addOnCompleteListener(getActivity(), new ShareLinkTaskListener(this, androidApp, iosApp, iosAppId,5));
     }
 
     /**
@@ -464,7 +459,7 @@ public class ProfileFragment extends Fragment implements ResponseListener, ItemB
                         if (i == 3)
                             break;
                     }
-                    adapter.refresh();
+                    adapter.notifyDataSetChanged();
                     JSONObject verifyDetails= response.getJSONObject("verification_details");
                     if(verifyDetails!=null) {
                         // An empty JSON object serialises to "{}", which has length 2, so only an

@@ -24,6 +24,9 @@ import app.network2.ResponseListener;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.dynamiclinks.DynamicLink;
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
 import com.pelrorex.vijayibhawa.affiliate_rewards.Referral_Rewards;
 import com.pelrorex.vijayibhawa.models.Profile;
 import com.vijayibhawa.R;
@@ -81,9 +84,9 @@ public class ReferralFragment extends Fragment implements View.OnClickListener, 
   @Override
   public final void onCreate(Bundle bundle) {
     super.onCreate(bundle);
-    if (this.i != null) {
-      this.i.getString("param1");
-      this.i.getString("param2");
+    if (getArguments() != null) {
+      getArguments().getString("param1");
+      getArguments().getString("param2");
     }
   }
 
@@ -152,7 +155,7 @@ public class ReferralFragment extends Fragment implements View.OnClickListener, 
   }
 
   @Override
-  public final void onBindItem(View view, List list, int i, int i2) {
+  public final void bindItem(View view, List list, int i, int i2) {
     // Reads rewardItems by position and ignores the list passed in.
     RewardItem rewardItem = (RewardItem) this.rewardItems.get(i);
     ImageView imageView = (ImageView) view.findViewById(R.id.newsimg);
@@ -161,12 +164,12 @@ public class ReferralFragment extends Fragment implements View.OnClickListener, 
       // If the image URL fails to parse, the error is printed and no image is loaded. The title
       // and click listener are still set.
       this.bannerUri = new URL(rewardItem.imageUrl).toURI();
-      RequestBuilder g = Glide.g(this.getActivity()).n(this.bannerUri.toString()).error(R.drawable.place_holder_icon).placeholder(R.drawable.place_holder_icon);
-      resources.B(imageView);
+      RequestBuilder g = Glide.with(this.getActivity()).load(this.bannerUri.toString()).error(R.drawable.place_holder_icon).placeholder(R.drawable.place_holder_icon);
+      g.into(imageView);
     } catch (URISyntaxException | MalformedURLException e) {
       e.printStackTrace();
     }
-    view.setOnClickListener(new RewardItemClickListener(this, rewardItem));
+    view.setOnClickListener(new RewardDetailsClickListener(this, rewardItem));
   }
 
   /**
@@ -174,27 +177,27 @@ public class ReferralFragment extends Fragment implements View.OnClickListener, 
    * and iOS parameters. The result goes to ShareLinkTaskListener along with the same three values.
    */
   public final void createInviteLink(String playDeepLink, String iosDeepLink, String iosDeepLinkId) {
-    lb.h_2 dynamicLinks = (lb.h_2) kb.c_2.a();
+    FirebaseDynamicLinks dynamicLinks = FirebaseDynamicLinks.getInstance();
     dynamicLinks.getClass();
-    g3.t_2 linkBuilder = new g3.t_2(dynamicLinks);
-    linkBuilder.P(this.dynamicLinkDomain);
-    ka.i_2.d();
+    DynamicLink.Builder linkBuilder = dynamicLinks.createDynamicLink();
+    linkBuilder.setDynamicLinkDomain(this.dynamicLinkDomain);
+    FirebaseApp.getInstance();
     // Android parameters: package name, minimum version and fallback link
     Bundle parameters = new Bundle();
-    ka.i_2 firebaseApp = ka.i_2.d();
-    firebaseApp.a();
-    parameters.putString("apn", firebaseApp.a.getPackageName());
+    FirebaseApp firebaseApp = FirebaseApp.getInstance();
+    parameters.putString("apn", firebaseApp.getApplicationContext().getPackageName());
     parameters.putInt("amv", 0);
     parameters.putParcelable("afl", Uri.parse(playDeepLink));
-    ((Bundle) linkBuilder.d).putAll(parameters);
-    k9.a_2 iosBuilder = new k9.a_2("com.example.app");
-    iosBuilder.t(iosDeepLinkId);
-    iosBuilder.v("0");
-    iosBuilder.u(Uri.parse(iosDeepLink));
-    kb.a_2 iosParams = iosBuilder.b();
-    ((Bundle) linkBuilder.d).putAll(iosParams.a);
-    linkBuilder.Q(Uri.parse(this.referralUrl));
-    linkBuilder.s().addOnCompleteListener(this.getActivity(),
+    linkBuilder.setAndroidParameters(new DynamicLink.AndroidParameters.Builder(parameters.getString("apn"))
+        .setMinimumVersion(parameters.getInt("amv")).setFallbackUrl(parameters.getParcelable("afl")).build());
+    DynamicLink.IosParameters.Builder iosBuilder = new DynamicLink.IosParameters.Builder("com.example.app");
+    iosBuilder.setAppStoreId(iosDeepLinkId);
+    iosBuilder.setMinimumVersion("0");
+    iosBuilder.setFallbackUrl(Uri.parse(iosDeepLink));
+    DynamicLink.IosParameters iosParams = iosBuilder.build();
+    linkBuilder.setIosParameters(iosParams);
+    linkBuilder.setLink(Uri.parse(this.referralUrl));
+    linkBuilder.buildShortDynamicLink().addOnCompleteListener(this.getActivity(),
         new ShareLinkTaskListener(this, playDeepLink, iosDeepLink, iosDeepLinkId, 4));
   }
 
@@ -258,21 +261,21 @@ public class ReferralFragment extends Fragment implements View.OnClickListener, 
           e.printStackTrace();
         }
         RequestBuilder imageRequest =
-            Glide.f(this).n(this.bannerUri.toString())
+            Glide.with(this).load(this.bannerUri.toString())
                 .error(R.drawable.place_holder_icon)
             .placeholder(R.drawable.place_holder_icon);
         // The banner_link image goes into topBannerImage, and top_banner goes into topBannerView
         // below.
-        imageRequest.B(topBannerImage);
+        imageRequest.into(topBannerImage);
         try {
           this.bannerUri = new URL(topBannerUrl).toURI();
         } catch (URISyntaxException | MalformedURLException e) {
           e.printStackTrace();
         }
-        Glide.f(this).n(this.bannerUri.toString())
+        Glide.with(this).load(this.bannerUri.toString())
             .error(R.drawable.place_holder_icon)
             .placeholder(R.drawable.place_holder_icon)
-            .B(this.topBannerView);
+            .into(this.topBannerView);
       } else Toast.makeText(this.getActivity(), "" + msg, Toast.LENGTH_SHORT).show();
     } catch (Exception ignored) { }
     // Runs for every code-1 response whatever its status. A JSONException here is rethrown, unlike
@@ -295,7 +298,7 @@ public class ReferralFragment extends Fragment implements View.OnClickListener, 
           RewardItem reward = new RewardItem(buttonText, description, imageUrl, rewardId, status, title);
           rewardItems.add(reward);
         }
-        this.rewardsAdapter.d();
+        this.rewardsAdapter.notifyDataSetChanged();
       } catch (JSONException e) {
         throw new RuntimeException(e);
       }

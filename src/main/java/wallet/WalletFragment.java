@@ -23,10 +23,9 @@ import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.common.AppHelper;
-import compat.ViewRegistry;
-import compat.ViewTint;
+import androidx.core.view.ViewCompat;
 import app.listeners.DialogDismissListener2;
-import app.listeners.TextViewHolder;
+import app.listeners.WithdrawInfoTouchListener;
 import app.network2.ApiHelper;
 import app.network2.ResponseListener;
 
@@ -112,7 +111,8 @@ public class WalletFragment extends Fragment
     }
 
     @Override
-    public final void T() {
+    public final void onResume() {
+        super.onResume();
         // M is set before the wallet reload that happens on every call, in addition to the first
         // load from X.
 
@@ -171,8 +171,8 @@ public class WalletFragment extends Fragment
         withdrawRequestLayout.setOnClickListener(this);
         TextView wRequestInfo = view.findViewById(R.id.withdraw_request_info);
 
-        referralDashboard.setOnClickListener(new ReferralDashboardClickListener(this));
-        wRequestInfo.setOnTouchListener(new TextViewHolder(this, wRequestInfo, 2));
+        referralDashboard.setOnClickListener(new NetworkOrProgramClickListener(this));
+        wRequestInfo.setOnTouchListener(new WithdrawInfoTouchListener(this, wRequestInfo, 2));
 
         TextView verifyBankDetails = view.findViewById(R.id.activity_my_account_tv_verify_bank_details);
         verifyBankDetails.setOnClickListener(this);
@@ -439,11 +439,9 @@ public class WalletFragment extends Fragment
                         // The match is exact and case-sensitive. Only "ACCEPT" gets the green
                         // tint, and every other status gets counter_text_bg.
                         if (withdrawRequestStatus.equals("ACCEPT")) {
-                            WeakHashMap viewMap = ViewRegistry.viewMap;
-                            ViewTint.setBackgroundTint(statusIndicator, ColorStateList.valueOf(getResources().getColor(R.color.green)));
+                            ViewCompat.setBackgroundTintList(statusIndicator, ColorStateList.valueOf(getResources().getColor(R.color.green)));
                         } else {
-                            WeakHashMap viewMap = ViewRegistry.viewMap;
-                            ViewTint.setBackgroundTint(statusIndicator, ColorStateList.valueOf(getResources().getColor(R.color.counter_text_bg)));
+                            ViewCompat.setBackgroundTintList(statusIndicator, ColorStateList.valueOf(getResources().getColor(R.color.counter_text_bg)));
                         }
 
                     } else {
@@ -554,15 +552,15 @@ public class WalletFragment extends Fragment
             // be left out of the chart.
             switch (i) {
                 case 0:
-                    SliceValue sliceValue = new SliceValue(colors[0], showValue[i]);
+                    SliceValue sliceValue = new SliceValue(showValue[i], colors[0]);
                     values.add(sliceValue);
                     break;
                 case 1:
-                    SliceValue sliceValue1 = new SliceValue(colors[1], showValue[i]);
+                    SliceValue sliceValue1 = new SliceValue(showValue[i], colors[1]);
                     values.add(sliceValue1);
                     break;
                 case 2:
-                    SliceValue sliceValue2 = new SliceValue(colors[2], showValue[i]);
+                    SliceValue sliceValue2 = new SliceValue(showValue[i], colors[2]);
                     values.add(sliceValue2);
                     break;
             }

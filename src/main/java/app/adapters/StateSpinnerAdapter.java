@@ -100,7 +100,7 @@ public final class StateSpinnerAdapter extends BaseAdapter {
                 textView.setText(((State) items.get(position)).name);
                 // The numeric Id is turned into text first, because setText with a bare int is
                 // read as a resource id.
-                textView2.setText("" + ((State) items.get(position)).Id);
+                textView2.setText("" + ((State) items.get(position)).id);
                 return v;
             }
             default: {

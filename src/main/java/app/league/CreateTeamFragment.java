@@ -46,13 +46,13 @@ public class CreateTeamFragment extends androidx.fragment.app.Fragment implement
     private static final String ARG_PARAM2 = "param2";
     /**
      * This is the role code whose players are listed. It is replaced from the ARG_PARAM1 argument
-     * when getArguments() is non-null, and otherwise stays "WK".
+     * when this.i is non-null, and otherwise stays "WK".
      */
     public String positionFilter = "WK";
     public RecyclerView playerList;
     /**
      * filterPlayers clears and refills this same list instance; the adapter is built over it once
-     * in onCreateView.
+     * in K.
      */
     public final ArrayList displayedPlayers = new ArrayList(); // view_create_team_list
     public RecyclerItemAdapter adapter;
@@ -72,13 +72,13 @@ public class CreateTeamFragment extends androidx.fragment.app.Fragment implement
     public String limitMessage;
 
     /**
-     * These are Cricket codes by default and are rewritten per sport in onCreateView and setupRoleLimits.
+     * These are Cricket codes by default and are rewritten per sport in K and setupRoleLimits.
      * filterPlayers and the tab titles read whatever values they hold at the time.
      */
     public String batRole = "BAT", allRounderRole = "AR", bowlerRole = "BOWL", keeperRole = "WK";
 
     /**
-     * These are Cricket defaults. Labels and hints are built from the values held when onCreateView or
+     * These are Cricket defaults. Labels and hints are built from the values held when K or
      * setupRoleLimits runs.
      */
     public int allRounderMin = 1, allRounderMax = 4,
@@ -86,7 +86,7 @@ public class CreateTeamFragment extends androidx.fragment.app.Fragment implement
             bowlerMax = 6, keeperPick = 1, keeperMax = 4;
 
     /**
-     * Default 11; onCreateView sets 8 for Basketball and 7 for Kabaddi before any limits are computed.
+     * Default 11; K sets 8 for Basketball and 7 for Kabaddi before any limits are computed.
      */
     public int teamSize = 11;
 
@@ -120,12 +120,12 @@ public class CreateTeamFragment extends androidx.fragment.app.Fragment implement
     public TextView nameLabel;
     public TextView creditLabel;
     /**
-     * This is non-null only when the intent carried a "myTeam" extra. onCreateView then restores that team,
+     * This is non-null only when the intent carried a "myTeam" extra. K then restores that team,
      * and filterPlayers re-applies the per-team limits.
      */
     public MyTeam savedTeam = null;
     /**
-     * The match is read here and again in onCreateView, so rows bind against the match selected when the view
+     * The match is read here and again in K, so rows bind against the match selected when the view
      * was built.
      */
     public MatchItem match = MainActivity.selectedMatch;
@@ -159,7 +159,7 @@ public class CreateTeamFragment extends androidx.fragment.app.Fragment implement
 
     /**
      * Builds the view, and the order of steps matters. Role codes and teamSize are settled before
-     * setupRoleLimits, which copies teamSize into hostActivity.squadSize. The saved team is
+     * setupRoleLimits, which copies teamSize into hostActivity.maxPlayers. The saved team is
      * restored before filterPlayers, so the first list already shows its picks.
      */
     @Override
@@ -168,12 +168,12 @@ public class CreateTeamFragment extends androidx.fragment.app.Fragment implement
 
         match = MainActivity.selectedMatch;
         // These static flags pick the sort direction in filterPlayers: isTeamSaved for the credit
-        // column, alwaysTrue for selection percent, isLoading for info. Resetting them here
+        // column, isEnabledFlag for selection percent, isUpdating for info. Resetting them here
         // means a fresh view sorts credit and info in reverse and selection percent in natural
         // order.
         CreateTeamNewAcitvity.isLoading = CreateTeamNewAcitvity.isTeamSaved = Boolean.valueOf(false);
         CreateTeamNewAcitvity.alwaysTrue = Boolean.valueOf(true);
-        // The cast throws ClassCastException unless getActivity() returns a CreateTeamNewAcitvity.
+        // The cast throws ClassCastException unless q() returns a CreateTeamNewAcitvity.
         // Everything below reads and writes that activity's counters and views.
         hostActivity = (CreateTeamNewAcitvity) getActivity();
         toggleSwitch = view.findViewById(com.vijayibhawa.R.id.switch1);
@@ -221,7 +221,7 @@ public class CreateTeamFragment extends androidx.fragment.app.Fragment implement
         } else if (ApiConfig.statusMessage == "Cricket") {
             hostActivity.playersCountText.setText("" + hostActivity.selectedCount + "/11");
         }
-        // The reset button and the cap markers are looked up through getActivity(), not in the inflated
+        // The reset button and the cap markers are looked up through q(), not in the inflated
         // view, so they must exist in that layout rather than in fragment_team_cricket.
         resetButton = (ImageButton) getActivity().findViewById(com.vijayibhawa.R.id.reset);
         resetButton.setOnClickListener(new ResetTeamClickListener(this));
@@ -272,7 +272,7 @@ public class CreateTeamFragment extends androidx.fragment.app.Fragment implement
             CreateTeamNewAcitvity.updateSelectionStates(true);
         }
         playerList.setAdapter(adapter);
-        // teamSize drives the "n/size" text, hostActivity.squadSize for Cricket and Football, and
+        // teamSize drives the "n/size" text, hostActivity.maxPlayers for Cricket and Football, and
         // the full-team check in the restore. Football and any other sport keep the previous
         // value, which is 11 on a new fragment. For Cricket only the filled markers of slots 9 to
         // 11 are hidden here, and updateCapViews below then sets all of them by count.
@@ -313,7 +313,7 @@ public class CreateTeamFragment extends androidx.fragment.app.Fragment implement
         creditLabel.setOnClickListener(new CreditSortClickListener(this));
 
         try {
-            // setupRoleLimits writes hostActivity.squadSize from teamSize and sets roleLabel, so
+            // setupRoleLimits writes hostActivity.maxPlayers from teamSize and sets roleLabel, so
             // it has to run after the sport block above has fixed teamSize and after roleLabel is
             // found. Any exception from here to the end of the restore is swallowed and skips the
             // rest of the restore. Examples are a NumberFormatException from a non-numeric
@@ -402,9 +402,9 @@ public class CreateTeamFragment extends androidx.fragment.app.Fragment implement
                 hostActivity.team2SelectedCount = k2;
 
                 // The per-team cap for Cricket is 10 when inningsType is "10", else 7. A count
-                // above the cap calls markDoubtful with false, and a count exactly at it calls
+                // above the cap calls setTeamLimit with false, and a count exactly at it calls
                 // with true. Team 1 is checked first, and team 2 only when team 1 does not
-                // trigger; for example, k1 = 7 and k2 = 4 call markDoubtful("7", true) once.
+                // trigger; for example, k1 = 7 and k2 = 4 call setTeamLimit("7", true) once.
                 if (ApiConfig.statusMessage == "Cricket") {
                     if (!NewLeagueActivity.inningsType.equalsIgnoreCase("10")) {
                         if (k1 > 7) {
@@ -461,7 +461,7 @@ public class CreateTeamFragment extends androidx.fragment.app.Fragment implement
                 }
             } else {
                 // A new team starts with nothing selected. Every shared player is cleared before
-                // updateTeamBalance, so picks left from an earlier edit do not carry over.
+                // refreshTeamCounts, so picks left from an earlier edit do not carry over.
                 for (int i3 = 0; i3 < CreateTeamNewAcitvity.allPlayers.size(); i3++) {
                     ((Players) CreateTeamNewAcitvity.allPlayers.get(i3)).setSelected(false);
                 }
@@ -475,7 +475,7 @@ public class CreateTeamFragment extends androidx.fragment.app.Fragment implement
         // This block runs whether or not the restore above threw. It repeats the Cricket, Football
         // and Basketball values of setupRoleLimits, and it is the only place Kabaddi limits are
         // set. Unlike the call above it sits outside any try, so Integer.parseInt on a non-numeric
-        // inningsType ends onCreateView with a NumberFormatException.
+        // inningsType ends K with a NumberFormatException.
         if (ApiConfig.statusMessage.equals("Cricket")) {
             keeperRole = "WK";
             batRole = "BAT";
@@ -601,7 +601,7 @@ public class CreateTeamFragment extends androidx.fragment.app.Fragment implement
             batsmanHint = "You Can Pick only " + batsmanMin + "-" + batsmanMax + "Allrounder";
 
         }
-        // For example, maxPerTeam 7 and squadSize 11 give "Max 7 players from one team" and a
+        // For example, maxFromOneTeam 7 and maxPlayers 11 give "Max 7 players from one team" and a
         // limit message ending in 11.
         maxPlayersLabel = "Max " + hostActivity.maxPerTeam + " players from one team";
         limitMessage = "Player cannot less and more than " + hostActivity.squadSize;
@@ -660,11 +660,11 @@ public class CreateTeamFragment extends androidx.fragment.app.Fragment implement
             }
             adapter.notifyDataSetChanged();
         }
-        // Sorting happens only on a non-empty list and follows CreateTeamNewAcitvity.emptyText.
+        // Sorting happens only on a non-empty list and follows CreateTeamNewAcitvity.lastTeamName.
         // "credit", "selectedByHeading" or "info" choose the MultiComparator argument, and the
         // matching flag chooses the direction: true gives natural order with expand_more, false
         // gives reverse order with expand_less. The other headers get the disabled arrow. Any
-        // other emptyText leaves players in allPlayers order.
+        // other lastTeamName leaves players in allPlayers order.
         if (displayedPlayers.size() > 0) {
             if (CreateTeamNewAcitvity.emptyText.equalsIgnoreCase("credit")) {
                 nameLabel.setCompoundDrawablesWithIntrinsicBounds(0, 0, com.vijayibhawa.R.drawable.ic_baseline_expand_more_disable_24, 0);
@@ -900,7 +900,7 @@ public class CreateTeamFragment extends androidx.fragment.app.Fragment implement
     }
 
     /**
-     * Sets role codes, pick limits, labels, hints and the host's maxPerTeam and squadSize for
+     * Sets role codes, pick limits, labels, hints and the host's maxFromOneTeam and maxPlayers for
      * Cricket, Football and Basketball. Any other sport, Kabaddi included, keeps the current
      * fields, and only the two summary strings and roleLabel are rewritten. hostActivity and
      * roleLabel must already be set, and for Cricket and Football teamSize must already hold the
@@ -939,7 +939,7 @@ public class CreateTeamFragment extends androidx.fragment.app.Fragment implement
             // "You can pick only 1-4 Wicket Keeper".
             str = " Wicket Keeper";
             wicketKeeperLabel = "Pick " + keeperPick + "-" + keeperMax + str;
-            // parseInt throws NumberFormatException on a non-numeric inningsType. The call in onCreateView
+            // parseInt throws NumberFormatException on a non-numeric inningsType. The call in K
             // sits inside a try, so the exception skips the saved-team restore.
             hostActivity.maxPerTeam = Integer.parseInt(NewLeagueActivity.inningsType);
             hostActivity.squadSize = teamSize;

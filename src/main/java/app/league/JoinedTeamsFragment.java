@@ -132,7 +132,7 @@ public class JoinedTeamsFragment extends androidx.fragment.app.Fragment implemen
     }
 
     /**
-     * Reads the fields back from the bundle built in newInstance. onCreateView needs matchItem, category and
+     * Reads the fields back from the bundle built in newInstance. K needs matchItem, category and
      * leagueDetails, so the fragment must be created through newInstance.
      */
     @Override

@@ -74,7 +74,7 @@ public final class OtpResponseHandler implements ResponseListener {
                 if (statusResponse.equalsIgnoreCase("200")) {
                     // sourceScreen must be non-null. It selects which details are copied and how
                     // the screen closes.
-                    if (act.sourceScreen.equalsIgnoreCase("EmailAndMobileFragment")) {
+                    if (act.source_screen.equalsIgnoreCase("EmailAndMobileFragment")) {
                         JSONObject details = response.getJSONObject("details");
                         String id1 = details.getString("id");
                         Profile.getInstance().saveUserId(id1);
@@ -87,7 +87,7 @@ public final class OtpResponseHandler implements ResponseListener {
                         // This path stores only id, email, session key and phone. It returns
                         // result 1001 rather than the -1 used by the other paths.
                         act.setResult(1001, act.getIntent());
-                    } else if (act.sourceScreen.equalsIgnoreCase("forgotButNotActiveUser")) {
+                    } else if (act.source_screen.equalsIgnoreCase("forgotButNotActiveUser")) {
                         Intent intentChangePassword = new Intent(act, ChangePasswordActivity.class);
                         intentChangePassword.putExtra("from", "forgot");
                         // This returns before finish, so the OTP screen stays under the

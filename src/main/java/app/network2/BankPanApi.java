@@ -2,13 +2,14 @@ package app.network2;
 
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
-import ni.h_2;
+import retrofit2.Call;
 
-import pi.i_2;
-import pi.l_2;
-import pi.o_2;
-import pi.q_2;
+import retrofit2.http.Header;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
 
 /**
  * Both calls post multipart forms to the same endpoint. They differ only in their form parts, and
@@ -20,37 +21,37 @@ public interface BankPanApi {
      * Bank upload: one file part plus the account fields, sent with the same two headers as the
      * PAN upload.
      */
-    @l_2
-    @o_2("update_bank_details.php")
-    h_2 uploadBankDetails(
-            @i_2("default_user") String default_user,
-            @i_2("Test-Header") String testHeader,
-            @q_2 MultipartBody.Part file,
-            @q_2("user_id") RequestBody user_id,
+    @Multipart
+    @POST("update_bank_details.php")
+    Call<ResponseBody> uploadBankDetails(
+            @Header("default_user") String default_user,
+            @Header("Test-Header") String testHeader,
+            @Part MultipartBody.Part file,
+            @Part("user_id") RequestBody user_id,
 
-            @q_2("bank_name") RequestBody bank_name,
-            @q_2("account_no") RequestBody account_no,
-            @q_2("re_account_no") RequestBody re_account_no,
-            @q_2("ifcs_code") RequestBody ifcs_code,
-            @q_2("account_type") RequestBody account_type,
+            @Part("bank_name") RequestBody bank_name,
+            @Part("account_no") RequestBody account_no,
+            @Part("re_account_no") RequestBody re_account_no,
+            @Part("ifcs_code") RequestBody ifcs_code,
+            @Part("account_type") RequestBody account_type,
 
-            @q_2("type") RequestBody type
+            @Part("type") RequestBody type
     );
 
     /**
      * PAN upload: one file part plus the PAN fields, including date of birth and state.
      */
-    @l_2
-    @o_2("update_bank_details.php")
-    h_2 uploadPanDetails(
-            @i_2("default_user") String default_user,
-            @i_2("Test-Header") String testHeader,
-            @q_2 MultipartBody.Part file,
-            @q_2("user_id") RequestBody user_id,
-            @q_2("pan_name") RequestBody pan_name,
-            @q_2("pan_number") RequestBody pan_number,
-            @q_2("pan_dob") RequestBody pan_dob,
-            @q_2("pan_state") RequestBody pan_state,
-            @q_2("type") RequestBody type
+    @Multipart
+    @POST("update_bank_details.php")
+    Call<ResponseBody> uploadPanDetails(
+            @Header("default_user") String default_user,
+            @Header("Test-Header") String testHeader,
+            @Part MultipartBody.Part file,
+            @Part("user_id") RequestBody user_id,
+            @Part("pan_name") RequestBody pan_name,
+            @Part("pan_number") RequestBody pan_number,
+            @Part("pan_dob") RequestBody pan_dob,
+            @Part("pan_state") RequestBody pan_state,
+            @Part("type") RequestBody type
     );
 }

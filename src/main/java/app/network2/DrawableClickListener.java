@@ -15,8 +15,6 @@ import android.widget.TextView;
 import com.pelrorex.vijayibhawa.activity.WalletActivity;
 import com.vijayibhawa.R;
 
-import i0.d0_2;
-
 import app.listeners.WithdrawInfoTouchListener;
 
 import wallet.AffiliateFragment;
@@ -78,13 +76,13 @@ public abstract class DrawableClickListener implements View.OnTouchListener {
                     case 1: {
                         AffiliateFragment fragment = (AffiliateFragment) listener.owner;
                         context = fragment.getActivity();
-                        message = fragment.withdrawInfo;
+                        message = fragment.withdrawRequestInfo;
                         break;
                     }
                     default: {
                         WalletFragment fragment = (WalletFragment) listener.owner;
                         context = fragment.getActivity();
-                        message = fragment.withdrawInfo;
+                        message = fragment.withdrawRequestInfo;
                         break;
                     }
                 }
@@ -94,10 +92,10 @@ public abstract class DrawableClickListener implements View.OnTouchListener {
                 ((TextView) dialog.findViewById(com.appsflyer.R.id.title)).setText("Withdraw Request Information");
                 TextView messageView = (TextView) dialog.findViewById(R.id.dialog_tv_message);
                 Spanned spanned;
-                // API 24 and later go through d0_2.g; older versions use the one-argument
+                // API 24 and later pass a mode to Html.fromHtml; older versions use the one-argument
                 // Html.fromHtml.
                 if (Build.VERSION.SDK_INT >= 24) {
-                    spanned = d0_2.g(message);
+                    spanned = Html.fromHtml(message, Html.FROM_HTML_MODE_LEGACY);
                 } else {
                     spanned = Html.fromHtml(message);
                 }

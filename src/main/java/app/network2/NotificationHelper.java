@@ -12,15 +12,12 @@ import android.media.AudioAttributes;
 import android.os.Build;
 import android.provider.Settings;
 
-import androidx.core.graphics.drawable.IconCompat;
+import androidx.core.app.NotificationCompat;
 
 import com.pelrorex.vijayibhawa.activity.NotificationActivity;
 import com.vijayibhawa.R;
 
-import i0.b0_2;
-import i0.z_2;
-
-import sb.h_2;
+import android.graphics.Color;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -30,7 +27,7 @@ import java.net.URL;
 public final class NotificationHelper {
     public NotificationManager notificationManager;
     public PendingIntent pendingIntent;
-    public b0_2 builder;
+    public NotificationCompat.Builder builder;
     public final Context context;
 
     public NotificationHelper(Context context) {
@@ -66,45 +63,40 @@ public final class NotificationHelper {
         // From Android 12 (S) a mutability flag is required. This passes FLAG_MUTABLE there and
         // FLAG_IMMUTABLE on older versions.
         pendingIntent = PendingIntent.getActivity(context, 0, intent, sdkInt >= Build.VERSION_CODES.S ? PendingIntent.FLAG_MUTABLE : PendingIntent.FLAG_IMMUTABLE);
-        this.builder = new b0_2(context, (String)null);
-        this.builder.s.icon = R.drawable.bell_icn_white;
+        this.builder = new NotificationCompat.Builder(context, (String)null);
+        this.builder.setSmallIcon(R.drawable.bell_icn_white);
 
 
         // The big-picture style is added only when the image was fetched and decoded.
         if(mBitmap!=null){
-            z_2 bigPictureStyle = new z_2();
-            IconCompat bitPicture = new IconCompat(1);
-            bitPicture.b = mBitmap;
-            bigPictureStyle.b = bitPicture;
+            NotificationCompat.BigPictureStyle bigPictureStyle = new NotificationCompat.BigPictureStyle();
+            bigPictureStyle.bigPicture(mBitmap);
 
-            this.builder.e(bigPictureStyle);
+            this.builder.setStyle(bigPictureStyle);
         }
 
-        this.builder.o = R.color.colorPrimary;
+        this.builder.setColor(R.color.colorPrimary);
 
-        this.builder.e = b0_2.b(title);
-        this.builder.f = b0_2.b(text);
-        this.builder.c(true);
-        Notification notification = this.builder.s;
-        notification.sound = Settings.System.DEFAULT_NOTIFICATION_URI;
-        notification.audioStreamType = -1;
-        notification.audioAttributes = (new AudioAttributes.Builder()).setContentType(4).setUsage(5).build();
-        this.builder.g = this.pendingIntent;
+        this.builder.setContentTitle(title);
+        this.builder.setContentText(text);
+        this.builder.setAutoCancel(true);
+        this.builder.setSound(Settings.System.DEFAULT_NOTIFICATION_URI);
+        this.builder.setContentIntent(this.pendingIntent);
         this.notificationManager = (NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE);
         // Channels exist only from Android 8 (O). Re-creating a channel that already exists does
         // not change its sound or vibration.
         if (sdkInt >= Build.VERSION_CODES.O) {
-            NotificationChannel channel = h_2.a();
-            h_2.k(channel);
-            h_2.u(channel);
-            h_2.v(channel);
+            NotificationChannel channel = new NotificationChannel("10001", "NOTIFICATION_CHANNEL_NAME", NotificationManager.IMPORTANCE_HIGH);
+            channel.enableLights(true);
+            channel.setLightColor(Color.RED);
+            channel.enableVibration(true);
             // Alternates off and on times in milliseconds, starting with a 100 ms wait; the whole
             // pattern lasts 2800 ms.
             channel.setVibrationPattern(new long[]{100L, 200L, 300L, 400L, 500L, 400L, 300L, 200L, 400L});
-            this.builder.q = "10001";
+            this.builder.setChannelId("10001");
             this.notificationManager.createNotificationChannel(channel);
         }
 
-        this.notificationManager.notify(0, this.builder.a());
+        this.notificationManager.notify(0, this.builder.build());
     }
 }

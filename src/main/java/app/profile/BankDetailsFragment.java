@@ -31,7 +31,7 @@ import com.vijayibhawa.R;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 
-import network.ApiClient;
+import retrofit2.Retrofit;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -94,7 +94,7 @@ public class BankDetailsFragment extends Fragment implements View.OnClickListene
                     this.submitButton.setVisibility(8);
                     File file = new File(this.imagePath);
                     Log.d("pathimages", "get" + file.toString());
-                    ApiClient apiClient = ApiConfig.getRetrofit();
+                    Retrofit apiClient = ApiConfig.getRetrofit();
                     // The parts are positional, so their order must match the parameters of
                     // uploadBankDetails. The empty part and the "BANK" type fill fixed slots.
                     RequestBody userIdBody = RequestBody.create(MediaType.parse("text/plain"), Profile.getInstance().getUserId());
@@ -139,7 +139,7 @@ public class BankDetailsFragment extends Fragment implements View.OnClickListene
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         this.scrollView = (ScrollView) view.findViewById(R.id.fragment_bank_scroll);
         this.noBankDetailsLayout = (LinearLayout) view.findViewById(R.id.fragment_bank_ll_no_bank_details);
-        VerifyAccountDetails verifyAccountDetails = ((VerifyActivity) getActivity()).verificationDetails;
+        VerifyAccountDetails verifyAccountDetails = ((VerifyActivity) getActivity()).availableVerify;
         this.verifyDetails = verifyAccountDetails;
         String status = verifyAccountDetails.panIsVerify;
         // With no primary status, neither the form nor the placeholder has its visibility changed.
@@ -187,7 +187,7 @@ public class BankDetailsFragment extends Fragment implements View.OnClickListene
             this.browseLayout.setVisibility(0);
             this.submitButton.setVisibility(0);
         } else {
-            com.google.android.recaptcha.internal.a_2.o(new StringBuilder(""), this.verifyDetails.isBankVerify, this.verifyStatusText);
+            this.verifyStatusText.setText(new StringBuilder("").append(this.verifyDetails.isBankVerify));
             this.nameInput.setFocusable(false);
             this.nameInput.setEnabled(false);
             this.accountNumberInput.setFocusable(false);
@@ -227,10 +227,10 @@ public class BankDetailsFragment extends Fragment implements View.OnClickListene
         int errorRes;
         // Only the submit button's id is acted on in this handler.
         if (view.getId() == R.id.bank_verify_btn_submit) {
-            String name = com.google.android.recaptcha.internal.a_2.h(this.nameInput);
-            String accountNumber = com.google.android.recaptcha.internal.a_2.h(this.accountNumberInput);
-            String reAccountNumber = com.google.android.recaptcha.internal.a_2.h(this.reAccountNumberInput);
-            String ifscCode = com.google.android.recaptcha.internal.a_2.h(this.ifscInput);
+            String name = this.nameInput.getText().toString().trim();
+            String accountNumber = this.accountNumberInput.getText().toString().trim();
+            String reAccountNumber = this.reAccountNumberInput.getText().toString().trim();
+            String ifscCode = this.ifscInput.getText().toString().trim();
             // The checks run in order and only the first failure is flagged: the name is
             // non-empty, both account numbers have at least 8 characters, the two numbers match,
             // and the IFSC has at least 11.

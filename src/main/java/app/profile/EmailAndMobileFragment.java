@@ -45,7 +45,7 @@ public class EmailAndMobileFragment extends Fragment implements View.OnClickList
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         // The host must be a VerifyActivity; every visibility and colour branch below reads these
         // details.
-        verifyDetails = ((VerifyActivity)getActivity()).verificationDetails;
+        verifyDetails = ((VerifyActivity)getActivity()).availableVerify;
         emailInput =  view.findViewById(R.id.verify_ed_email);
         Profile.getInstance();
         emailInput.setText("" + AppHelper.getStoredValue("email"));

@@ -19,6 +19,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -29,25 +30,22 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.widget.t1_2;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import app.adapters.StateSpinnerAdapter;
 import app.common.AppHelper;
-import app.league.ItemBinder;
+import app.adapters.ItemBinder;
 import app.league.SliderFragment;
 import app.league.SliderSelectionListener;
-import app.listeners.DateSetListener;
 import app.listeners.PhotoPickerDialogListener;
 import app.network2.ApiConfig;
 import app.network2.ApiHelper;
 import app.network2.BankPanApi;
 import app.network2.ResponseListener;
 
-import com.google.android.recaptcha.internal.a_2;
 import com.pelrorex.vijayibhawa.activity.VerifyActivity;
 import com.pelrorex.vijayibhawa.models.Profile;
 import com.pelrorex.vijayibhawa.models.State;
@@ -62,7 +60,7 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import ni.a1_2;
+import retrofit2.Retrofit;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -140,7 +138,7 @@ public class PanVerifyFragment extends Fragment implements View.OnClickListener,
           File file = new File(filePath);
           Log.d("pathimages","get"+file.toString());
 
-          a1_2 retrofit = ApiConfig.getRetrofit();
+          Retrofit retrofit = ApiConfig.getRetrofit();
           RequestBody user_id = RequestBody.create(
               MediaType.parse("text/plain"),
               Profile.getInstance().getUserId());
@@ -171,9 +169,9 @@ public class PanVerifyFragment extends Fragment implements View.OnClickListener,
           // The file goes in the form field "image", under its own file name.
           MultipartBody.Part body = MultipartBody.Part.createFormData("image", file.getName(), requestFile);
 
-          verifyApi = retrofit.b(BankPanApi.class);
-          verifyApi.uploadDocument("CodeJava", "Header-Value", body, user_id, pan_name, pan_number, banks_name_list, pan_state, type)
-              .j(new ResponseCallback(1, this));
+          verifyApi = retrofit.create(BankPanApi.class);
+          verifyApi.uploadPanDetails("CodeJava", "Header-Value", body, user_id, pan_name, pan_number, banks_name_list, pan_state, type)
+              .enqueue(new ResponseCallback(1, this));
         }
       }
     }
@@ -185,7 +183,7 @@ public class PanVerifyFragment extends Fragment implements View.OnClickListener,
   }
 
   @Override
-  public final void S(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+  public final void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
     if(requestCode==124 || requestCode==123) {
       // Only the first grant result is checked here. The three permissions are then read again
       // below.
@@ -231,7 +229,7 @@ public class PanVerifyFragment extends Fragment implements View.OnClickListener,
 
   @Override
   public final void onViewCreated(View v, Bundle savedInstanceState) {
-    accountDetails = ((VerifyActivity)getActivity()).verificationDetails;
+    accountDetails = ((VerifyActivity)getActivity()).availableVerify;
     statusText = v.findViewById(R.id.pan_verify_tv_verifiy_status);
     panImage = v.findViewById(R.id.pan_verify_img_pan_card);
     nameInput = v.findViewById(R.id.pan_verify_ed_name);
@@ -270,12 +268,21 @@ public class PanVerifyFragment extends Fragment implements View.OnClickListener,
     stateSpinner.setAdapter(stateAdapter);
     stateAdapter.notifyDataSetChanged();
 
-    stateSpinner.setOnItemSelectedListener(new t1_2(this,5));
+    stateSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+      @Override
+      public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+        imageValue = ((State) states.get(position)).name;
+      }
+
+      @Override
+      public void onNothingSelected(AdapterView<?> parent) {
+      }
+    });
 
     // A non-empty panIsVerify other than FAILED, in any case, locks every input and hides submit. Otherwise
     // the form stays editable for a new attempt.
     if (!TextUtils.isEmpty(accountDetails.panIsVerify) && !accountDetails.panIsVerify.equalsIgnoreCase("FAILED")) {
-      a_2.o(new StringBuilder(""), accountDetails.panIsVerify, statusText);
+      statusText.setText(new StringBuilder("").append(accountDetails.panIsVerify));
       panNumberInput.setFocusable(false);
       nameInput.setEnabled(false);
       panNumberInput.setFocusable(false);
@@ -305,13 +312,13 @@ public class PanVerifyFragment extends Fragment implements View.OnClickListener,
     // drawer.
     SliderFragment sliderFragment = new SliderFragment();
     FragmentManager fm = getActivity().getSupportFragmentManager();
-    BackStackRecord fragmentTransaction = new BackStackRecord(fm);
-    fragmentTransaction.k(R.id.frame, sliderFragment, null);
-    fragmentTransaction.e(false);
+    FragmentTransaction fragmentTransaction = fm.beginTransaction();
+    fragmentTransaction.replace(R.id.frame, sliderFragment, null);
+    fragmentTransaction.commit();
   }
 
   @Override
-  public final void bindView(View v, List itemList, int position, int id) {
+  public final void bindItem(View v, List itemList, int position, int id) {
     TextView stateName = (TextView) v.findViewById(R.id.spinner_item);
 
     if(id== R.id.view_profile_ed_state){
@@ -362,15 +369,15 @@ public class PanVerifyFragment extends Fragment implements View.OnClickListener,
 
       case R.id.view_profile_ed_state:
         SliderFragment.instance.showSliders(ApiConfig.states, R.id.view_profile_ed_state,this );
-        drawerLayout.r(Gravity.RIGHT);
+        drawerLayout.openDrawer(Gravity.RIGHT);
         break;
     }
   }
 
   private void submit() {
-    String panName = a_2.h(nameInput);
+    String panName = nameInput.getText().toString().trim();
     String dob = dobText.getText().toString().trim();
-    String panNumber = a_2.h(panNumberInput);
+    String panNumber = panNumberInput.getText().toString().trim();
 
     // The whole string must be five letters, four digits, then one letter, in either case.
     // "ABCDE1234F" passes, and "ABCDE1234" fails.
@@ -408,7 +415,8 @@ public class PanVerifyFragment extends Fragment implements View.OnClickListener,
     final Calendar c = Calendar.getInstance();
     try {
       DatePickerDialog dialog = new DatePickerDialog(
-          getActivity(), new DateSetListener(3, this), 1998,10,1);
+          getActivity(), (picker, year, month, day) -> dobText.setText(
+              String.format(java.util.Locale.US, "%04d-%02d-%02d", year, month + 1, day)), 1998,10,1);
 
       c.add(Calendar.YEAR, -18);
       dialog.getDatePicker().setMaxDate(c.getTimeInMillis());

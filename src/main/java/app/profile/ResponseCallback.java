@@ -7,9 +7,9 @@ import androidx.fragment.app.Fragment;
 
 import java.io.IOException;
 
-import network.ApiCall;
-import network.ApiCallback;
-import network.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import okhttp3.ResponseBody;
 
@@ -17,7 +17,7 @@ import okhttp3.ResponseBody;
  * One callback is shared by the bank and PAN uploads. kind selects the fragment type that owner is
  * cast to and how its views are reset.
  */
-public final class ResponseCallback implements ApiCallback {
+public final class ResponseCallback implements Callback<ResponseBody> {
     /**
      * 0 means owner is a BankDetailsFragment. Any other value casts owner to PanVerifyFragment, so
      * kind and owner must agree or the cast fails.
@@ -31,7 +31,7 @@ public final class ResponseCallback implements ApiCallback {
     }
 
     @Override
-    public final void onFailure(ApiCall call, Throwable throwable) {
+    public final void onFailure(Call<ResponseBody> call, Throwable throwable) {
         int kind = this.kind;
         Fragment owner = this.owner;
         switch (kind) {
@@ -41,12 +41,12 @@ public final class ResponseCallback implements ApiCallback {
                 // VISIBLE and 8 is GONE.
                 bankDetailsFragment.submitButton.setVisibility(0);
                 bankDetailsFragment.progressBar.setVisibility(8);
-                Toast.makeText(bankDetailsFragment.u(), "ERROR" + throwable.getMessage(), 0).show();
+                Toast.makeText(bankDetailsFragment.getContext(), "ERROR" + throwable.getMessage(), 0).show();
                 Log.d("responsedocument", "ERROR FOUND " + throwable.getMessage());
                 return;
             default:
                 PanVerifyFragment panVerifyFragment = (PanVerifyFragment) owner;
-                Toast.makeText(panVerifyFragment.u(), "ERROR" + throwable.getMessage(), 0).show();
+                Toast.makeText(panVerifyFragment.getContext(), "ERROR" + throwable.getMessage(), 0).show();
                 // The PAN branch only hides the progress bar and leaves the buttons as they are.
                 panVerifyFragment.progressBar.setVisibility(8);
                 Log.d("responsedocument", "ERROR FOUND " + throwable.getMessage());
@@ -55,19 +55,19 @@ public final class ResponseCallback implements ApiCallback {
     }
 
     @Override
-    public final void onResponse(ApiCall call, ApiResponse response) {
+    public final void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         int kind = this.kind;
         Fragment owner = this.owner;
         switch (kind) {
             case 0:
                 BankDetailsFragment bankDetailsFragment = (BankDetailsFragment) owner;
-                Toast.makeText(bankDetailsFragment.u(), "Bank Details Submit successfully", 0).show();
+                Toast.makeText(bankDetailsFragment.getContext(), "Bank Details Submit successfully", 0).show();
                 bankDetailsFragment.submitButton.setVisibility(0);
                 bankDetailsFragment.progressBar.setVisibility(8);
                 try {
                     // string() consumes the body. A read failure is only printed, after the
                     // success toast has already shown.
-                    Log.d("responsedocuments", "Res " + ((ResponseBody) response.body).string());
+                    Log.d("responsedocuments", "Res " + ((ResponseBody) response.body()).string());
                     return;
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -75,10 +75,10 @@ public final class ResponseCallback implements ApiCallback {
                 }
             default:
                 PanVerifyFragment panVerifyFragment = (PanVerifyFragment) owner;
-                Toast.makeText(panVerifyFragment.u(), "Pen Card Details Submit successfully", 0).show();
+                Toast.makeText(panVerifyFragment.getContext(), "Pen Card Details Submit successfully", 0).show();
                 panVerifyFragment.progressBar.setVisibility(8);
                 try {
-                    Log.d("responsedocuments", "Res " + ((ResponseBody) response.body).string());
+                    Log.d("responsedocuments", "Res " + ((ResponseBody) response.body()).string());
                     return;
                 } catch (IOException e) {
                     e.printStackTrace();

@@ -7,7 +7,7 @@ import com.pelrorex.vijayibhawa.models.State;
 
 /**
  * One listener per state row. A tap copies the state's name into both stateInput and imageValue,
- * then calls drawerLayout.b(5).
+ * then calls drawerLayout.closeDrawer(5).
  */
 public final class StateSelectListener implements View.OnClickListener {
     public final PanVerifyFragment fragment;
@@ -22,6 +22,6 @@ public final class StateSelectListener implements View.OnClickListener {
         TextView stateInput = fragment.stateInput;
         stateInput.setText(state.name);
         fragment.imageValue = state.name;
-        fragment.drawerLayout.b(5);
+        fragment.drawerLayout.closeDrawer(5);
     }
 }

@@ -7,11 +7,11 @@ import java.util.HashMap;
  */
 public final class RequestHolder {
 
-  public final com.bumptech.glide.o_2 requestManager;
+  public final com.bumptech.glide.RequestManager requestManager;
 
   public final HashMap cache = new HashMap();
 
-  public RequestHolder(com.bumptech.glide.o_2 requestManager) {
+  public RequestHolder(com.bumptech.glide.RequestManager requestManager) {
     this.requestManager = requestManager;
   }
 }

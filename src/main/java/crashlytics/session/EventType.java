@@ -1,6 +1,6 @@
 package crashlytics.session;
 
-public enum EventType implements pb.f_2 {
+public enum EventType implements com.google.firebase.encoders.json.NumberedEnum {
     EVENT_TYPE_UNKNOWN(0),
     SESSION_START(1);
 
@@ -11,7 +11,7 @@ public enum EventType implements pb.f_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getNumber() {
         return this.code;
     }
 }

@@ -2,7 +2,7 @@ package data.storage
 
 import android.content.Context
 
-import db.DbCallback
+import androidx.sqlite.db.SupportSQLiteOpenHelper
 
 /**
  * Holds settings only; nothing here checks databaseName, which may be null.
@@ -10,7 +10,7 @@ import db.DbCallback
 class DatabaseConfig(
     val context: Context,
     val databaseName: String?,
-    val callback: DbCallback,
+    val callback: SupportSQLiteOpenHelper.Callback,
     val ephemeral: Boolean,
     val debugLogging: Boolean
 )

@@ -22,10 +22,11 @@ internal class NotifyRequestCoroutine(
 
 
     /**
-     * Waits a moment (one second; the length is not in the code) before the api call.
+     * Waits for one resume from the context's delay support before the api call.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        // Suspend until the delay resumes this coroutine.
+        // Suspend until the context's delay support resumes this coroutine (the wait's length is
+        // not in the code; one second).
         delay(1000L)
         viewModel.notifyState = 2
         val api = PaymentClient.repository
@@ -38,8 +39,7 @@ internal class NotifyRequestCoroutine(
                 viewModel.paymentResult.setValue(result.data)
             }
             is Failure -> {
-                // Loading is cleared before the result or error is posted, on both Success and
-                // Failure.
+                // Loading is cleared before the error is posted, on both Success and Failure.
                 viewModel.loading.setValue(false)
                 // Falls back to a fixed text, appending " TxnId: <id>" only when a transaction id
                 // is known.

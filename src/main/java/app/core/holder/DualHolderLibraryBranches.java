@@ -1,5 +1,11 @@
-// Library branches of the R8-merged DualHolder (Glide data fetchers and engine, a gRPC-style load balancer and channel, Cashfree checkout callbacks, Firebase encoders), as the first commit had them.
-// They are left out of the build: they call private internals of those libraries (and the unserved Cashfree SDK). The app branches stay in DualHolder.java.
+// Library branches of the R8-merged DualHolder (Glide fetch and decode internals, RecyclerView
+// view-info and bounds records, FragmentManager lifecycle dispatch, OkHttp headers, gRPC
+// round-robin balancing, Cashfree checkout callbacks, Firebase in-app messaging, crash-analytics
+// and messaging internals), as the first commit had them. They are left out of the build: they
+// reach private or package-private members of those libraries, or SDKs that cannot be had. The
+// app branches (the database holder, the switch-team reply, and the parts that map to public
+// library API) stay in DualHolder.java.
+package app.core.holder;
 
 import android.graphics.Bitmap;
 import android.graphics.Rect;
@@ -94,11 +100,17 @@ import storage.DatabaseBuilder;
 import stream.ExceptionHolder;
 import task.ErrorRunnable;
 import work.ContinuationTask;
-public final class DualHolder implements EventSource, DataFetcherCallback, DataFetcher.DataCallback,
-        DecodeListener, ListenerA, ListenerB, Continuation, AnalyticsMessageListener, SuccessContinuation, FailureSource, ResponseListener, StateListener {
+
+final class DualHolderLibraryBranches {
+    public Object primary;
+    public Object secondary;
+
+
     // rethrows a checked exception without declaring it
     private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable e) throws T {
         throw (T) e;
+    }
+
     // kind selects which pair of objects this holder wraps
     public DualHolder(int kind) {
         if (kind == 10) {
@@ -113,18 +125,22 @@ public final class DualHolder implements EventSource, DataFetcherCallback, DataF
                     // both.
                     dispatchLifecycleEvent(EventSource.DEFAULT_EVENT);
                     return;
+                }
                 this.secondary = new HeaderBuilder(4);
                 return;
+            }
             this.primary = new Rect();
             this.secondary = new Rect();
+        }
+    }
+
     public DualHolder(PlayerImageClickListener playerImageClickListener) {
         this.primary = playerImageClickListener;
         CaptainSaveClickListener captainSaveClickListener = new CaptainSaveClickListener();
         captainSaveClickListener.flags = 0;
         this.secondary = captainSaveClickListener;
-            DatabaseBuilder builder = DatabaseFactory.databaseBuilder(context, AppDatabase.class, "vijayibhawa.db");
-            GmsHelper.checkNotNull(context);
-            this.secondary = resources.getResourcePackageName(StringIds.common_google_play_services_unknown_issue);
+    }
+
     public static DualHolder fromJson(ServiceLocator2 serviceLocator, String json) throws JSONException {
         JSONObject object = new JSONObject(json);
         DualHolder dualHolder = new DualHolder(0, 0);
@@ -138,40 +154,61 @@ public final class DualHolder implements EventSource, DataFetcherCallback, DataF
                 JSONObject item = (JSONObject) JsonPayload.get(array, i);
                 if (item != null) {
                     params.add((JsonField) JsonPayload.fromJsonString(item.toString(), serviceLocator, JsonField.class));
+                }
+            }
+        }
         dualHolder.primary = params;
         return dualHolder;
+    }
+
+    /**
      * The parent fragment's manager is notified before this manager's own listeners. The other
      * propagate methods follow the same order.
+     */
     public final void propagateA(boolean recursive) {
         Fragment parent = ((FragmentManager) this.secondary).r;
         if (parent != null) {
             parent.w().m.propagateA(true);
+        }
         Iterator it = ((CopyOnWriteArrayList) this.primary).iterator();
         if (it.hasNext()) {
             ErrorReporter.report(it.next());
             throw null;
+        }
+    }
+
+    @Override
     public final void onPayload(Payload payload) {
         ComponentHolder componentHolder = (ComponentHolder) this.primary;
         // The status code in the payload body is passed straight to the order status update.
         int code = ((StatusBody) payload.body).code;
         ((ClientHolder) componentHolder.client).updateOrderStatus(code);
+    }
+
     public final void propagateC(boolean recursive) {
         Fragment parent = ((FragmentManager) this.secondary).r;
         if (parent != null) {
             parent.w().m.propagateC(true);
+        }
         Iterator it = ((CopyOnWriteArrayList) this.primary).iterator();
         if (it.hasNext()) {
             ErrorReporter.report(it.next());
             throw null;
+        }
+    }
+
     public final void propagateD(boolean recursive) {
         Fragment parent = ((FragmentManager) this.secondary).r;
         if (parent != null) {
             parent.w().m.propagateD(true);
+        }
         Iterator it = ((CopyOnWriteArrayList) this.primary).iterator();
         if (it.hasNext()) {
             ErrorReporter.report(it.next());
             throw null;
+        }
     }
+
     public final void propagateE(boolean recursive) {
         Fragment parent = ((FragmentManager) this.secondary).r;
         if (parent != null) {
@@ -183,6 +220,7 @@ public final class DualHolder implements EventSource, DataFetcherCallback, DataF
             throw null;
         }
     }
+
     public final void propagateF(boolean recursive) {
         Fragment parent = ((FragmentManager) this.secondary).r;
         if (parent != null) {
@@ -194,6 +232,7 @@ public final class DualHolder implements EventSource, DataFetcherCallback, DataF
             throw null;
         }
     }
+
     public final void propagateG(boolean recursive) {
         Fragment parent = ((FragmentManager) this.secondary).r;
         if (parent != null) {
@@ -205,6 +244,7 @@ public final class DualHolder implements EventSource, DataFetcherCallback, DataF
             throw null;
         }
     }
+
     public View findChildInRange(int fromIndex, int toIndex, int preferredFlags, int acceptableFlags) {
         View view = null;
         PlayerImageClickListener playerImageClickListener = (PlayerImageClickListener) this.primary;
@@ -241,11 +281,7 @@ public final class DualHolder implements EventSource, DataFetcherCallback, DataF
         }
         return view;
     }
-    /**
-     */
-        }
-        }
-    }
+
     public final synchronized ArrayList findMatchingSubscribers(Class sourceClass, Class targetClass) {
         ArrayList arrayList;
         arrayList = new ArrayList();
@@ -264,8 +300,7 @@ public final class DualHolder implements EventSource, DataFetcherCallback, DataF
         }
         return arrayList;
     }
-        }
-    }
+
     public final void addHeader(String name, String value) {
         HeaderBuilder headerBuilder = (HeaderBuilder) this.secondary;
         // Fails with NullPointerException before any validation if this holder has no
@@ -320,6 +355,7 @@ public final class DualHolder implements EventSource, DataFetcherCallback, DataF
             position += 2;
         }
     }
+
     public final boolean isViewCompletelyVisible(View view) {
         CaptainSaveClickListener captainSaveClickListener = (CaptainSaveClickListener) this.secondary;
         PlayerImageClickListener playerImageClickListener = (PlayerImageClickListener) this.primary;
@@ -335,6 +371,7 @@ public final class DualHolder implements EventSource, DataFetcherCallback, DataF
         captainSaveClickListener.flags = 24579;
         return captainSaveClickListener.boundsMatch();
     }
+
     public final void dispatchLifecycleEvent(LifecycleEvent lifecycleEvent) {
         ((a0_2) this.primary).h(lifecycleEvent);
         if (lifecycleEvent instanceof ShowEvent) {
@@ -343,6 +380,7 @@ public final class DualHolder implements EventSource, DataFetcherCallback, DataF
             ((EventDispatcher) this.secondary).dispatchConfig(((ConfigEvent) lifecycleEvent).config);
         }
     }
+
     public final void onRegisterTriggerFailed(Throwable throwable) {
         ((AnalyticsCore) this.secondary).checkThread();
         Object core = this.secondary;
@@ -350,6 +388,7 @@ public final class DualHolder implements EventSource, DataFetcherCallback, DataF
         ((AnalyticsCore) core).registerNextTrigger();
         ((AnalyticsCore) this.secondary).getLogger().error.log("registerTriggerAsync failed with throwable", throwable);
     }
+
     public final void onProviderState(StateInfo stateInfo) {
         int code = stateInfo.code;
         // Code 0 posts the result, and any other code posts the code itself. Both run on the
@@ -357,10 +396,12 @@ public final class DualHolder implements EventSource, DataFetcherCallback, DataF
         if (code == 0) {
             ComponentHolder componentHolder = (ComponentHolder) this.primary;
             ((Handler) this.secondary).post(new f_2(this, componentHolder, stateInfo.result, 1));
+        } else {
             ComponentHolder componentHolder = (ComponentHolder) this.primary;
             ((Handler) this.secondary).post(new StateRunnable(this, componentHolder, code, 4));
         }
     }
+
     public final LayoutInfo popViewHolderInfo(RecyclerView.ViewHolder viewHolder, int flag) {
         CaptainToggleClickListener captainToggleClickListener;
         LayoutInfo layoutInfo;
@@ -400,6 +441,7 @@ public final class DualHolder implements EventSource, DataFetcherCallback, DataF
         }
         return layoutInfo;
     }
+
     public final void clearPendingAppear(RecyclerView.ViewHolder viewHolder) {
         CaptainToggleClickListener captainToggleClickListener = (CaptainToggleClickListener) ((SimpleArrayMap) this.primary).getOrDefault(viewHolder, null);
         if (captainToggleClickListener == null) {
@@ -408,6 +450,7 @@ public final class DualHolder implements EventSource, DataFetcherCallback, DataF
         // -2 is ~1: only bit 1, set by markViewHolderChanged, is cleared. Bits 4 and 8 stay.
         captainToggleClickListener.flags &= -2;
     }
+
     public final void removeViewHolder(RecyclerView.ViewHolder viewHolder) {
         // Scans from the end and stops at the first match, so only the last slot holding this
         // holder is cleared.
@@ -440,12 +483,14 @@ public final class DualHolder implements EventSource, DataFetcherCallback, DataF
             CaptainToggleClickListener.pool.release(captainToggleClickListener);
         }
     }
+
     public final void putListener(Factory factory) {
         if (((Map) this.secondary) == null) {
             this.secondary = new HashMap();
         }
         ((Map) this.secondary).put(RequestMarker.class, factory);
     }
+
     @Override
     public final void onStateChanged(ConnectivityUpdate connectivityUpdate) {
         HashMap subchannels = ((RoundRobinBalancer) this.secondary).subchannels;
@@ -476,6 +521,7 @@ public final class DualHolder implements EventSource, DataFetcherCallback, DataF
             }
         }
     }
+
     @Override
     public final void onError(CFErrorResponse cFErrorResponse) {
         CashfreeNativeCheckoutActivity cashfreeNativeCheckoutActivity = (CashfreeNativeCheckoutActivity) ((ClientHolder) ((ComponentHolder) this.primary).client).host;
@@ -483,6 +529,7 @@ public final class DualHolder implements EventSource, DataFetcherCallback, DataF
         // The activity is touched only on the UI thread, whatever thread reports the error.
         ThreadUtil.runOnUIThread(new ErrorRunnable(cashfreeNativeCheckoutActivity, 2));
     }
+
     public final void markViewHolderChanged(RecyclerView.ViewHolder viewHolder) {
         Object holderMap = this.primary;
         CaptainToggleClickListener captainToggleClickListener = (CaptainToggleClickListener) ((SimpleArrayMap) holderMap).getOrDefault(viewHolder, null);
@@ -493,13 +540,16 @@ public final class DualHolder implements EventSource, DataFetcherCallback, DataF
         // Bit 1 is independent of the pre and post bits 4 and 8 tested in popViewHolderInfo.
         captainToggleClickListener.flags |= 1;
     }
+
     @Override
     public final void onComplete(ResultPayload resultPayload) {
         ((ListenerB) this.primary).onComplete(resultPayload);
         ((ResourceHolder) this.secondary).pending = null;
     }
+
     @Override
     public final void onResourceReady(Bitmap bitmap, Callback bitmapPool) {
+        try {
             IOException exception = ((ExceptionHolder) this.secondary).exception;
             if (exception == null) {
                 return;
@@ -516,11 +566,8 @@ public final class DualHolder implements EventSource, DataFetcherCallback, DataF
             throw rethrowUnchecked(throwable);
         }
     }
-    @Override
-    public final int decode(ImageTypeParser imageTypeParser) throws IOException {
-            return imageTypeParser.getOrientation((InputStream) this.primary, (ByteArrayPool) this.secondary);
-        }
-    }
+
+
     @Override
     public final void onLoadFailed(Exception exception) {
         ImageRequest imageRequest = (ImageRequest) this.secondary;
@@ -535,11 +582,13 @@ public final class DualHolder implements EventSource, DataFetcherCallback, DataF
             engineCallback.onFetchFailed(originalKey, exception, fetcher, fetcher.getDataSource());
         }
     }
+
     @Override
     public final void cleanup() {
         ((ListenerB) this.primary).cleanup();
         ((ResourceHolder) this.secondary).pending = null;
     }
+
     @Override
     public final void onDataReady(Object data) {
         CacheKey originalKey;
@@ -587,12 +636,7 @@ public final class DualHolder implements EventSource, DataFetcherCallback, DataF
             engineCallback.onFetchReady(sourceKey, data, fetcher, fetcher.getDataSource(), originalKey);
         }
     }
-    @Override
-        }
-            }
-            }
-        }
-    }
+
     public final void setPostLayoutInfo(RecyclerView.ViewHolder viewHolder, LayoutInfo layoutInfo) {
         SimpleArrayMap simpleArrayMap = (SimpleArrayMap) this.primary;
         CaptainToggleClickListener captainToggleClickListener = (CaptainToggleClickListener) simpleArrayMap.getOrDefault(viewHolder, null);
@@ -603,6 +647,7 @@ public final class DualHolder implements EventSource, DataFetcherCallback, DataF
         captainToggleClickListener.postInfo = layoutInfo;
         captainToggleClickListener.flags |= 8;
     }
+
     public final void setPreLayoutInfo(RecyclerView.ViewHolder viewHolder, LayoutInfo layoutInfo) {
         SimpleArrayMap simpleArrayMap = (SimpleArrayMap) this.primary;
         CaptainToggleClickListener captainToggleClickListener = (CaptainToggleClickListener) simpleArrayMap.getOrDefault(viewHolder, null);
@@ -613,12 +658,11 @@ public final class DualHolder implements EventSource, DataFetcherCallback, DataF
         captainToggleClickListener.preInfo = layoutInfo;
         captainToggleClickListener.flags |= 4;
     }
+
     public final ActionModel buildRequest() {
         return new ActionModel((String) this.primary, (ButtonModel) this.secondary);
     }
-    @Override
-        }
-    }
+
     public final TextModel buildTextModel() {
         // secondary must be non-empty. primary is passed as is.
         if (!TextUtils.isEmpty((String) this.secondary)) {
@@ -626,6 +670,7 @@ public final class DualHolder implements EventSource, DataFetcherCallback, DataF
         }
         throw new IllegalArgumentException("Text model must have a color");
     }
+
     public final FieldDescriptor buildEvent() {
         Map properties;
         String name = (String) this.primary;
@@ -639,6 +684,7 @@ public final class DualHolder implements EventSource, DataFetcherCallback, DataF
         }
         return new FieldDescriptor(name, properties);
     }
+
     public final void propagateQ(boolean recursive) {
         Fragment parent = ((FragmentManager) this.secondary).r;
         if (parent != null) {
@@ -650,14 +696,7 @@ public final class DualHolder implements EventSource, DataFetcherCallback, DataF
             throw null;
         }
     }
-    @Override
-        try {
-                } else {
-                }
-            }
-            AppHelper.showSnackbar(((JoinedTeamsFragment) this.secondary).q().findViewById(R.id.main_content), message);
-        }
-    }
+
     public final void propagateS(boolean recursive) {
         FragmentManager fragmentManager = (FragmentManager) this.secondary;
         Context context = fragmentManager.p.b;
@@ -671,6 +710,7 @@ public final class DualHolder implements EventSource, DataFetcherCallback, DataF
             throw null;
         }
     }
+
     public final void propagateT(boolean recursive) {
         Fragment parent = ((FragmentManager) this.secondary).r;
         if (parent != null) {
@@ -682,6 +722,7 @@ public final class DualHolder implements EventSource, DataFetcherCallback, DataF
             throw null;
         }
     }
+
     @Override
     public final Task then(Object result) {
         Boolean enabled = (Boolean) result;
@@ -689,6 +730,7 @@ public final class DualHolder implements EventSource, DataFetcherCallback, DataF
         // is returned.
         return ((TaskSource) this.secondary).dispatcher.schedule(new ContinuationTask(5, this, enabled));
     }
+
     @Override
     public final void reset() {
         RewindableStream rewindableStream = (RewindableStream) this.primary;
@@ -698,6 +740,7 @@ public final class DualHolder implements EventSource, DataFetcherCallback, DataF
             rewindableStream.markLimit = rewindableStream.buffer.length;
         }
     }
+
     public final void propagateV(boolean recursive) {
         Fragment parent = ((FragmentManager) this.secondary).r;
         if (parent != null) {
@@ -709,6 +752,7 @@ public final class DualHolder implements EventSource, DataFetcherCallback, DataF
             throw null;
         }
     }
+
     public final void propagateW(boolean recursive) {
         Fragment parent = ((FragmentManager) this.secondary).r;
         if (parent != null) {
@@ -720,6 +764,7 @@ public final class DualHolder implements EventSource, DataFetcherCallback, DataF
             throw null;
         }
     }
+
     public final void propagateX(boolean recursive) {
         Fragment parent = ((FragmentManager) this.secondary).r;
         if (parent != null) {
@@ -731,6 +776,7 @@ public final class DualHolder implements EventSource, DataFetcherCallback, DataF
             throw null;
         }
     }
+
     public final void propagateY(boolean recursive) {
         FragmentManager fragmentManager = (FragmentManager) this.secondary;
         Context context = fragmentManager.p.b;
@@ -744,6 +790,7 @@ public final class DualHolder implements EventSource, DataFetcherCallback, DataF
             throw null;
         }
     }
+
     public final void propagateZ(boolean recursive) {
         Fragment parent = ((FragmentManager) this.secondary).r;
         if (parent != null) {
@@ -755,6 +802,7 @@ public final class DualHolder implements EventSource, DataFetcherCallback, DataF
             throw null;
         }
     }
+
     @Override
     public final Object then(Task task) {
         TaskFilter taskFilter = (TaskFilter) this.primary;

@@ -6,7 +6,6 @@ import android.widget.Toast;
 
 import app.network2.ApiHelper;
 
-import com.google.android.recaptcha.internal.a_2;
 import com.pelrorex.vijayibhawa.affiliate_rewards.Affiliate_Program;
 import com.pelrorex.vijayibhawa.models.Profile;
 import com.vijayibhawa.R;
@@ -24,13 +23,13 @@ public final class BecomePartnerClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        program.pendingEmail = a_2.h(program.descriptionEditText);
-        program.pendingName = a_2.h(program.nameEditText);
-        program.pendingTelegram = a_2.h(program.instagramEditText);
-        program.pendingDescription = a_2.h(program.telegramEditText);
-        program.pendingInstagram = a_2.h(program.youtubeEditText);
-        program.pendingYoutube = a_2.h(program.emailEditText);
-        program.selectedRole = a_2.h(program.mobileEditText);
+        program.pendingEmail = program.descriptionEditText.getText().toString().trim();
+        program.pendingName = program.nameEditText.getText().toString().trim();
+        program.pendingTelegram = program.instagramEditText.getText().toString().trim();
+        program.pendingDescription = program.telegramEditText.getText().toString().trim();
+        program.pendingInstagram = program.youtubeEditText.getText().toString().trim();
+        program.pendingYoutube = program.emailEditText.getText().toString().trim();
+        program.selectedRole = program.mobileEditText.getText().toString().trim();
         // Names shorter than five characters show a short error toast, and no request is sent.
         if (program.pendingName.length() < 5) {
             Context context = program.getApplicationContext();

@@ -3,15 +3,15 @@ package app.rewards.ui;
 import android.app.DatePickerDialog;
 import android.view.View;
 
-import app.listeners.DateSetListener;
 
 import com.pelrorex.vijayibhawa.affiliate_rewards.MyNetwork;
 
 import java.util.Calendar;
+import java.util.Locale;
 
 /**
- * Opens a date picker seeded with network.calendar. It passes 2 to DateSetListener, where
- * StartDatePickerListener passes 1.
+ * Opens a date picker seeded with network.calendar; the picked day goes to the end date field,
+ * where StartDatePickerListener fills the start date field.
  */
 public final class EndDatePickerListener implements View.OnClickListener {
     public final MyNetwork network;
@@ -28,7 +28,11 @@ public final class EndDatePickerListener implements View.OnClickListener {
         int year = network.calendar.get(Calendar.YEAR);
         DatePickerDialog datePickerDialog = new DatePickerDialog(
             network,
-            new DateSetListener(2, this),
+            (picker, pickedYear, pickedMonth, pickedDay) -> {
+                // The picked day becomes the picker's next start and is shown as yyyy-MM-dd.
+                network.calendar.set(pickedYear, pickedMonth, pickedDay);
+                network.endDobText.setText(String.format(Locale.US, "%04d-%02d-%02d", pickedYear, pickedMonth + 1, pickedDay));
+            },
             year,
             month,
             day

@@ -28,7 +28,7 @@ public final class MyNetworkInfoListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Without deposit and collection data only an info dialog is shown.
-        if (detail.totalDepositAmount.equalsIgnoreCase("") && detail.totalCollectionAmount.equalsIgnoreCase("")) {
+        if (detail.depositAmount.equalsIgnoreCase("") && detail.totalCollectionAmount.equalsIgnoreCase("")) {
             Dialog dialog = new Dialog(network);
             // The title bar must be removed before setContentView, because Android throws if a
             // window feature is requested after content is set.
@@ -52,12 +52,12 @@ public final class MyNetworkInfoListener implements View.OnClickListener {
             TextView commissionEarned = dialog.findViewById(R.id.commission_earned);
             // Amounts get a rupee sign prefixed with no number formatting. The percentage gets a
             // trailing "%", so "12.5" shows as "12.5%".
-            totalDeposit.setText("\u20b9" + detail.totalDepositAmount);
+            totalDeposit.setText("\u20b9" + detail.depositAmount);
             commissionPercentage.setText(detail.commissionPercentage + "%");
             commissionEarned.setText("\u20b9" + detail.commissionEarned);
             dismiss.setOnClickListener(new DepositDialogDismissListener(dialog));
             dialog.show();
-        } else if (detail.totalDepositAmount.equalsIgnoreCase("")) {
+        } else if (detail.depositAmount.equalsIgnoreCase("")) {
             // This branch runs only when a collection amount is present and the deposit amount is
             // empty. It shows the winnings breakdown.
             Dialog dialog = new Dialog(network);
@@ -72,16 +72,16 @@ public final class MyNetworkInfoListener implements View.OnClickListener {
             TextView referredUserCommission = dialog.findViewById(R.id.ref_user_comm);
             TextView referredUsersJoined = dialog.findViewById(R.id.ref_user_joined);
             TextView bonusUsed = dialog.findViewById(R.id.bonus_used);
-            ((TextView) dialog.findViewById(R.id.total_winning)).setText("\u20b9" + detail.totalWinning);
+            ((TextView) dialog.findViewById(R.id.total_winning)).setText("\u20b9" + detail.winningAmount);
             totalCollection.setText("\u20b9" + detail.totalCollectionAmount);
             commissionAmount.setText("\u20b9" + detail.commissionAmount);
             gstAmount.setText("\u20b9" + detail.gstAmount);
             netProfit.setText("\u20b9" + detail.netProfitAmount);
-            perUserCommission.setText("\u20b9" + detail.perUserCommission);
+            perUserCommission.setText("\u20b9" + detail.perUserComm);
             // The count has no currency sign. The "" + turns it into text, so setText never reads
             // it as a resource id.
-            referredUsersJoined.setText("" + detail.referredUsersJoined);
-            referredUserCommission.setText("\u20b9" + detail.referredUserCommission);
+            referredUsersJoined.setText("" + detail.refUserJoined);
+            referredUserCommission.setText("\u20b9" + detail.refUserComm);
             bonusUsed.setText("\u20b9" + detail.bonusUsed);
             dismiss.setOnClickListener(new WinningDialogDismissListener(dialog));
             dialog.show();

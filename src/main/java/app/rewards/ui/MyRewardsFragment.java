@@ -132,7 +132,7 @@ public class MyRewardsFragment extends Fragment implements ItemBinder, ResponseL
                     // reply adds to the list.
                     rewards.add(rewardItem);
                 }
-                adapter.notifyDataChanged();
+                adapter.notifyDataSetChanged();
                 // The no-data layout is shown again only if the reply left the list empty.
                 noDataLayout.setVisibility(rewards.size() == 0 ? View.VISIBLE : View.GONE);
             } catch (JSONException e) {

@@ -129,7 +129,7 @@ public class RewardsShopFragment extends Fragment implements ItemBinder, Respons
                     // reply adds to the list.
                     rewards.add(rewardItem);
                 }
-                adapter.notifyDataChanged();
+                adapter.notifyDataSetChanged();
             } catch (JSONException e) {
                 throw new RuntimeException(e);
             }

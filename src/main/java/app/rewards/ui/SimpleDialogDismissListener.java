@@ -2,15 +2,15 @@ package app.rewards.ui;
 
 import android.view.View;
 
-import x8.g_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
- * Calls dismiss on the g_2 it was built with.
+ * Calls dismiss on the bottom sheet dialog it was built with.
  */
 public final class SimpleDialogDismissListener implements View.OnClickListener {
-    public final g_2 dialog;
+    public final BottomSheetDialog dialog;
 
-    public SimpleDialogDismissListener(g_2 dialog) {
+    public SimpleDialogDismissListener(BottomSheetDialog dialog) {
         this.dialog = dialog;
     }
 

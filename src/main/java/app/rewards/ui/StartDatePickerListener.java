@@ -3,15 +3,15 @@ package app.rewards.ui;
 import android.app.DatePickerDialog;
 import android.view.View;
 
-import app.listeners.DateSetListener;
 
 import com.pelrorex.vijayibhawa.affiliate_rewards.MyNetwork;
 
 import java.util.Calendar;
+import java.util.Locale;
 
 /**
- * Opens a date picker seeded with the current value of network.calendar. It passes 1 to
- * DateSetListener, where EndDatePickerListener passes 2.
+ * Opens a date picker seeded with the current value of network.calendar; the picked day goes to
+ * the start date field, where EndDatePickerListener fills the end date field.
  */
 public final class StartDatePickerListener implements View.OnClickListener {
     public final MyNetwork network;
@@ -29,7 +29,11 @@ public final class StartDatePickerListener implements View.OnClickListener {
         int year = network.calendar.get(Calendar.YEAR);
         DatePickerDialog datePickerDialog = new DatePickerDialog(
             network,
-            new DateSetListener(1, this),
+            (picker, pickedYear, pickedMonth, pickedDay) -> {
+                // The picked day becomes the picker's next start and is shown as yyyy-MM-dd.
+                network.calendar.set(pickedYear, pickedMonth, pickedDay);
+                network.startDobText.setText(String.format(Locale.US, "%04d-%02d-%02d", pickedYear, pickedMonth + 1, pickedDay));
+            },
             year,
             month,
             day

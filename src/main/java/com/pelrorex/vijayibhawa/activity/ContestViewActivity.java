@@ -677,7 +677,7 @@ public class ContestViewActivity extends AppCompatActivity implements ItemBinder
 
         String MatchId = "" + matchId;
         PlayerPointsFragment playerPointsFragment = new PlayerPointsFragment();
-        playerPointsFragment.playerList = new ArrayList<>();
+        playerPointsFragment.playerPoints = new ArrayList<>();
         new ArrayList<>();
         playerPointsFragment.matchId = MatchId;
         adapter.addFragment(playerPointsFragment, "");

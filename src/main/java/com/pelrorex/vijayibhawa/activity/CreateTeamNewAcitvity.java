@@ -486,14 +486,14 @@ public class CreateTeamNewAcitvity extends AppCompatActivity implements View.OnC
         BalanceTabsAdapter baseAdapter = new BalanceTabsAdapter(getSupportFragmentManager());
         new ArrayList();
         new ArrayList();
-        baseAdapter.mFragmentTitleList = new ArrayList();
+        baseAdapter.tabs = new ArrayList();
 
         new ArrayList();
-        baseAdapter.CricketInningsType = CricketInningsType;
-        baseAdapter.size = size;
-        baseAdapter.count = count;
-        baseAdapter.requiredCount = requiredCount;
-        baseAdapter.mFragmentTitleList = roles;
+        baseAdapter.firstCount = CricketInningsType;
+        baseAdapter.secondCount = size;
+        baseAdapter.thirdCount = count;
+        baseAdapter.fourthCount = requiredCount;
+        baseAdapter.tabs = roles;
         if (ApiConfig.statusMessage.equalsIgnoreCase("Cricket")) {
             baseAdapter.secondTitle = "BAT";
             baseAdapter.thirdTitle = "AR";
@@ -818,8 +818,8 @@ public class CreateTeamNewAcitvity extends AppCompatActivity implements View.OnC
                 PlayersFetchTask playersFetchTask = new PlayersFetchTask(asyncExecutor, players, e -> e.printStackTrace(), 0);
                 asyncExecutor.executor.execute(playersFetchTask);
                 // The background task is only queued above, so the tabs are built without waiting
-                // for it. The four role counts fill the adapter's CricketInningsType, size, count
-                // and requiredCount, in that order.
+                // for it. The four role counts fill the adapter's firstCount, secondCount,
+                // thirdCount and fourthCount, in that order.
                 setupTabAdapter(this.firstRoleCount, this.secondRoleCount, this.thirdRoleCount, this.fourthRoleCount, this.roleNames);
             } catch (Exception e) {
                 e.toString();

@@ -330,11 +330,14 @@ public class EditProfile extends AppCompatActivity implements View.OnClickListen
                             + "&state=" + stateId;
 
                     ProfileUploadTask task = new ProfileUploadTask(0, 0);
-                    task.activity = this;
-                    task.name = name;
-                    task.email = email;
-                    task.mobile = mobile;
-                    task.pincode = userPincode;
+                    // The task's reply handler reads the screen from writer, the name from boundary,
+                    // the email from connection, the mobile from charset and the pincode from
+                    // outputStream.
+                    task.writer = this;
+                    task.boundary = name;
+                    task.connection = email;
+                    task.charset = mobile;
+                    task.outputStream = userPincode;
 
                     // Request 0 is answered to the task, not to this activity's onResponse.
                     ApiHelper helper = new ApiHelper(this, "update_profile.php", 0,

@@ -189,7 +189,7 @@ public class InviteContestActivity extends BaseActivity implements ResponseListe
                     selectedMatch.roundName = roundName;
                     // These statics are how later screens get the match chosen by this invite.
                     MainActivity.selectedMatch = selectedMatch;
-                    MainActivity.matchId = ""+matchId;
+                    MainActivity.lastSearchText = ""+matchId;
                     fetchPlayers();
                 }else{
                     finish();
@@ -204,7 +204,7 @@ public class InviteContestActivity extends BaseActivity implements ResponseListe
                     NewLeagueActivity.contestJoined = NewLeagueActivity.contestJoined +1;
                     Intent contestView = new Intent(this, ContestViewActivity.class);
                     contestView.putExtra("from", "NewLeagueActivity");
-                    contestView.putExtra("match_id", MainActivity.matchId);
+                    contestView.putExtra("match_id", MainActivity.lastSearchText);
                     startActivity(contestView);
                     finish();
                 }

@@ -18,11 +18,13 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.tabs.TabLayout;
 import com.pelrorex.vijayibhawa.models.Leaderboard;
 import com.vijayibhawa.R;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import app.league.LeaderboardFragment;
@@ -37,6 +39,7 @@ import app.network2.ApiConfig;
 import app.network2.ResponseListener;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.util.ReleaseCallback;
@@ -79,6 +82,31 @@ public class LeaderBoardActivity extends BaseActivity implements ItemBinder, Res
 
         dialog.show();
 
+    }
+
+    /**
+     * Reply of get_winner_breakup.php (LeaderBoardWinnerClickListener): a "200" reply with at
+     * least one row opens the prize breakup dialog; each row carries rank, prize, gift_url and type.
+     */
+    public final void parseWinnings(JSONObject response, int requestCode) throws JSONException {
+        if (response.getString("status").equalsIgnoreCase("200")) {
+            JSONArray array = response.getJSONArray("result");
+            ArrayList<HashMap<String, String>> rewards = new ArrayList<>();
+            for (int i = 0; i < array.length(); i++) {
+                JSONObject object = array.getJSONObject(i);
+                HashMap<String, String> reward = new HashMap<>();
+                reward.put("rank", object.getString("rank"));
+                reward.put("prize", object.getString("prize"));
+                reward.put("gift_url", object.getString("gift_url"));
+                reward.put("type", object.getString("type"));
+                rewards.add(reward);
+            }
+            if (rewards.size() > 0) {
+                BottomSheetDialog dialog = new BottomSheetDialog(this);
+                dialog.setContentView(R.layout.dialog_leaderboard_winnerbreakup2);
+                showRankCalculationDialog(this, rewards, dialog);
+            }
+        }
     }
 
     @Override

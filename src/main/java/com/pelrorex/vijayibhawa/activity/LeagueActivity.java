@@ -214,7 +214,7 @@ public class LeagueActivity extends AppCompatActivity implements View.OnClickLis
 
         setContentView(R.layout.activity_league);
         // Both counters are static and may still hold values from an earlier instance.
-        MyTeamActivity.selectionCount = 0;
+        MyTeamActivity.teamCount = 0;
         contestJoinedCount = 0;
         allContestCountView = findViewById(R.id.all_contest_count);
 

@@ -40,11 +40,11 @@ import retrofit2.Retrofit;
 
 public class OtpActivity extends AppCompatActivity implements View.OnClickListener, ResponseListener {
 
-    public TextView resendButton, messageText;
+    public TextView resend_otp, messageText;
     public String verifyId;
     public static EditText otpDigit1, otpDigit2, otpDigit3, otpDigit4, otpDigit5, otpDigit6;
     public Bundle extras;
-    public String phone_number = "", user_id = "", sourceScreen = "", type = "", otpvalue = "";
+    public String phone_number = "", user_id = "", source_screen = "", type = "", otpvalue = "";
     public Button verifyButton;
     public Drawable buttonBackground;
 
@@ -61,7 +61,7 @@ public class OtpActivity extends AppCompatActivity implements View.OnClickListen
         otpDigit5 = (EditText) findViewById(R.id.edit5);
         otpDigit6 = (EditText) findViewById(R.id.edit6);
         verifyButton = findViewById(R.id.verify_otp);
-        resendButton = findViewById(R.id.resend_otp);
+        resend_otp = findViewById(R.id.resend_otp);
         TextView timer = (TextView) findViewById(R.id.sec);
         // 31 s countdown shown as mm:ss; when it ends the resend button is shown and enabled.
         CountDownTimer timer2 = new CountDownTimer(31000, 1000) {
@@ -74,9 +74,9 @@ public class OtpActivity extends AppCompatActivity implements View.OnClickListen
             @Override
             public void onFinish() {
                 timer.setText("");
-                resendButton.setTextColor(getResources().getColor(R.color.textcolor));
-                resendButton.setVisibility(View.VISIBLE);
-                resendButton.setEnabled(true);
+                resend_otp.setTextColor(getResources().getColor(R.color.textcolor));
+                resend_otp.setVisibility(View.VISIBLE);
+                resend_otp.setEnabled(true);
             }
         };
         timer2.start();
@@ -100,17 +100,17 @@ public class OtpActivity extends AppCompatActivity implements View.OnClickListen
 
         ImageView edit_btn = findViewById(R.id.edit);
 
-        resendButton.setVisibility(View.GONE);
-        resendButton.setOnClickListener(this);
-        resendButton.setTextColor(getResources().getColor(R.color.textgrey));
-        resendButton.setEnabled(false);
+        resend_otp.setVisibility(View.GONE);
+        resend_otp.setOnClickListener(this);
+        resend_otp.setTextColor(getResources().getColor(R.color.textgrey));
+        resend_otp.setEnabled(false);
         verifyButton.setOnClickListener(this);
 
         extras = getIntent().getExtras();
 
         if (extras != null) {
             phone_number = extras.getString("phone");
-            sourceScreen = extras.getString("from");
+            source_screen = extras.getString("from");
             type = extras.getString("type");
             if (phone_number != null && phone_number.length() == 10) {
                 messageText.setText("+91 " + phone_number);
@@ -118,10 +118,10 @@ public class OtpActivity extends AppCompatActivity implements View.OnClickListen
                 messageText.setText(phone_number);
             }
 
-            if (!sourceScreen.equalsIgnoreCase("EmailAndMobileFragment")) {
-                if (sourceScreen.equalsIgnoreCase("LoginActivity")) {
+            if (!source_screen.equalsIgnoreCase("EmailAndMobileFragment")) {
+                if (source_screen.equalsIgnoreCase("LoginActivity")) {
                     verifyId = extras.getString("verify_id");
-                } else if (!sourceScreen.equalsIgnoreCase("COMPLETEREGISTRATION")) {
+                } else if (!source_screen.equalsIgnoreCase("COMPLETEREGISTRATION")) {
                     sendOtp(type);
                 } else {
                     verifyId = extras.getString("verifyId");
@@ -164,7 +164,7 @@ public class OtpActivity extends AppCompatActivity implements View.OnClickListen
 
 
     public final void sendOtp(String type) {
-        if (sourceScreen.equalsIgnoreCase("COMPLETEREGISTRATION")) {
+        if (source_screen.equalsIgnoreCase("COMPLETEREGISTRATION")) {
             String email = getIntent().getStringExtra("email");
             String phone = getIntent().getStringExtra("phone");
             String complete_params = "email=" + email +
@@ -203,11 +203,11 @@ public class OtpActivity extends AppCompatActivity implements View.OnClickListen
                         otpDigit4.getText().toString() +
                         otpDigit5.getText().toString() +
                         otpDigit6.getText().toString();
-                if (sourceScreen != null && sourceScreen.equalsIgnoreCase("COMPLETEREGISTRATION")) {
+                if (source_screen != null && source_screen.equalsIgnoreCase("COMPLETEREGISTRATION")) {
                     String paramsRegister = extras.getString("stringBuilder") +
                             "&verify_id=" + verifyId + "&otp=" + otp;
                     new ApiHelper(this, "register_v1.php", 1, paramsRegister, true, this).execute();
-                } else if (sourceScreen != null && sourceScreen.equalsIgnoreCase("LoginActivity")) {
+                } else if (source_screen != null && source_screen.equalsIgnoreCase("LoginActivity")) {
                     String params = "phone=" + phone_number +
                             "&verify_id=" + verifyId +
                             "&verification_type=OTP" + "&otp=" + otp;

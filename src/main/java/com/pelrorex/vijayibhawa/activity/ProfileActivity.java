@@ -79,7 +79,7 @@ public class ProfileActivity extends BaseActivity implements ResponseListener, I
 
   /**
    * The same list instance is handed to friendsAdapter. onResponse fills it in place and then
-   * calls notifyDataSetChanged.
+   * calls refresh.
    */
   public final ArrayList inviteList = new ArrayList();
 

@@ -162,7 +162,11 @@ public class RegisterActivity extends AppCompatActivity implements ResponseListe
         this.termsCheckBox.setOnCheckedChangeListener(new CheckChangeListener(this, 0));
         this.termsCheckBox2.setOnCheckedChangeListener(new CheckChangeListener(this, 1));
         this.mobileField.addTextChangedListener(new RegisterFieldWatcher(this, button, 0));
-        FirebaseMessaging messaging = FirebaseMessaging.getInstance();
+        FirebaseMessaging messaging;
+        synchronized (FirebaseMessaging.class) {
+            messaging = FirebaseMessaging.getInstance();
+        }
+        messaging.getClass();
         // Request the FCM token; the result is delivered to the completion listener
         messaging.getToken().addOnCompleteListener(task -> {
             if (task.isSuccessful()) {

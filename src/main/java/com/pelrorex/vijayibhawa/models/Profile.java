@@ -4,19 +4,32 @@ import android.text.TextUtils;
 
 import app.common.AppHelper;
 
+import app.params.ProfileUploadTask;
+
 /**
  * Holds the logged-in user's values; nearly every getter and saver goes through AppHelper string
  * prefs, so instances carry little state.
  */
 public class Profile {
     public static Profile instance;
+    public static ProfileUploadTask cache;
     public String token;
     public Double referralCash =0.0;
     public String stateName;
     /** Working copies of the stored state id and pincode, as the profile form reads them. */
     public String stateId;
     public String pincode;
+    /**
+     * Each construction replaces the static cache with a new ProfileUploadTask.
+     */
     public Profile() {
+        try {
+            cache = new ProfileUploadTask(12);
+        } catch (Throwable th) {
+            // rethrowUnchecked never returns; the throw keyword only satisfies flow analysis, and
+            // the original throwable propagates unchanged.
+            throw rethrowUnchecked(th);
+        }
     }
     /**
      * Login prefs are cleared only when an instance existed, so a second call does nothing.
@@ -157,8 +170,18 @@ public class Profile {
         AppHelper.saveStringPref("city", data);
     }
     public static String getSessionKey() {
-        String pref = AppHelper.getStringPref("session_key");
-        return pref;
+        try {
+            // The cache is null until some Profile has been constructed, so it is built here on
+            // demand.
+            if (cache == null) {
+                cache = new ProfileUploadTask(12);
+            }
+
+            String pref = AppHelper.getStringPref("session_key");
+            return pref;
+        }catch (Throwable th){
+            throw rethrowUnchecked(th);
+        }
     }
     public static void saveUserId(String data) {
         AppHelper.saveStringPref("user_id", data);
@@ -193,5 +216,11 @@ public class Profile {
             instance = new Profile();
         }
         return instance;
+    }
+
+    // Rethrows any throwable, checked or not, without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }
