@@ -95,10 +95,43 @@ public final class AppHost {
 
     /** Waits (running the main looper) until the app has started another activity, then starts it. */
     public static Activity followNext(Activity from) {
+        return start(nextIntent(from));
+    }
+
+    /** Waits (running the main looper) until the app has started another activity; its intent. */
+    public static Intent nextIntent(Activity from) {
         Application app = RuntimeEnvironment.getApplication();
         Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = nextStarted(from, app)) != null);
-        return start(next[0]);
+        return next[0];
+    }
+
+    /** Waits until the started activity finishes, then hands its result to the one that started it. */
+    public static void returnResult(Activity started, Intent startIntent, Activity starter) {
+        waitFor(started::isFinishing);
+        shadowOf(starter).receiveResult(startIntent, shadowOf(started).getResultCode(),
+                shadowOf(started).getResultIntent());
+    }
+
+    /**
+     * Signs in as a user of the stand-in the way a user does: the launcher, the login screen with the
+     * mobile number, the OTP that the stand-in issued; returns the main screen it lands on.
+     */
+    public static Activity signIn(BackendStandIn backend, String mobile) {
+        Activity login = followNext(start(launchIntent()));
+        ((TextView) login.findViewById(com.vijayibhawa.R.id.login_ed_username)).setText(mobile);
+        login.findViewById(com.vijayibhawa.R.id.login_btn_login).performClick();
+        Intent otpIntent = nextIntent(login);
+        Activity otp = start(otpIntent);
+        String code = backend.lastOtp(mobile);
+        int[] boxes = {com.vijayibhawa.R.id.edit1, com.vijayibhawa.R.id.edit2, com.vijayibhawa.R.id.edit3,
+            com.vijayibhawa.R.id.edit4, com.vijayibhawa.R.id.edit5, com.vijayibhawa.R.id.edit6};
+        for (int i = 0; i < boxes.length; i++) {
+            ((TextView) otp.findViewById(boxes[i])).setText(code.substring(i, i + 1));
+        }
+        otp.findViewById(com.vijayibhawa.R.id.verify_otp).performClick();
+        returnResult(otp, otpIntent, login);
+        return followNext(login);
     }
 
     private static Intent nextStarted(Activity from, Application app) {

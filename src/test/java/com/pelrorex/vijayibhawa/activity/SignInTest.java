@@ -1,0 +1,43 @@
+package com.pelrorex.vijayibhawa.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import com.vijayibhawa.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.BackendStandIn;
+import testing.AppHost;
+
+@RunWith(RobolectricTestRunner.class)
+public class SignInTest {
+    private BackendStandIn backend;
+
+    @Before
+    public void startBackend() {
+        backend = AppHost.startBackend();
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    @Test
+    public void signInByOtpLandsOnTheMainScreenWithTheStandInsMatches() {
+        Activity main = AppHost.signIn(backend, "9876543210");
+
+        assertEquals(MainActivity.class, main.getClass());
+        AppHost.waitFor(() -> AppHost.visibleTexts(main.getWindow().getDecorView()).stream()
+                .anyMatch(text -> text.contains("Coastal T20 Cup") || text.contains("HWK")));
+    }
+}
