@@ -134,6 +134,16 @@ public final class AppHost {
         return followNext(login);
     }
 
+    /** Types the code into the six boxes of the OTP screen and taps Verify. */
+    public static void enterOtp(Activity otp, String code) {
+        int[] boxes = {com.vijayibhawa.R.id.edit1, com.vijayibhawa.R.id.edit2, com.vijayibhawa.R.id.edit3,
+            com.vijayibhawa.R.id.edit4, com.vijayibhawa.R.id.edit5, com.vijayibhawa.R.id.edit6};
+        for (int i = 0; i < boxes.length; i++) {
+            ((TextView) otp.findViewById(boxes[i])).setText(code.substring(i, i + 1));
+        }
+        otp.findViewById(com.vijayibhawa.R.id.verify_otp).performClick();
+    }
+
     private static Intent nextStarted(Activity from, Application app) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         return intent != null ? intent : shadowOf(app).getNextStartedActivity();
@@ -155,6 +165,20 @@ public final class AppHost {
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
+        }
+    }
+
+    /**
+     * Lays the activity's window out at a phone's size, as drawing a frame does (the test clock does not
+     * run frames by itself), so that lists and pagers create their rows and pages; twice, for the pages' own views.
+     */
+    public static void layOut(Activity activity) {
+        View screen = activity.getWindow().getDecorView();
+        for (int pass = 0; pass < 2; pass++) {
+            screen.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            screen.layout(0, 0, 480, 4000);
+            shadowOf(Looper.getMainLooper()).idle();
         }
     }
 

@@ -7,14 +7,12 @@ import com.vijayibhawa.R;
 
 import app.network2.ApiHelper;
 
+import com.pelrorex.vijayibhawa.activity.LeaderBoardActivity;
 import com.pelrorex.vijayibhawa.models.Leaderboard;
 import com.pelrorex.vijayibhawa.models.Profile;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-
-import org.json.JSONArray;
-import org.json.JSONObject;
 
 /**
  * Requests the winner breakup for one leaderboard and shows its rows in the fragment's rank
@@ -38,23 +36,11 @@ public final class WinnerBreakupClickListener implements View.OnClickListener {
         new ApiHelper(fragment.requireActivity(), "admin_reports/get_winner_breakup.php", 2, "user_id=" + Profile.getInstance().getUserId() + "&lboard_id=" + leaderBoardID, true, (response, code) -> {
             // Only a "200" reply with at least one row opens the dialog; each row carries rank,
             // prize, gift_url and type.
-            if (response.getString("status").equalsIgnoreCase("200")) {
-                JSONArray array = response.getJSONArray("result");
-                ArrayList<HashMap<String, String>> rewards = new ArrayList<>();
-                for (int i = 0; i < array.length(); i++) {
-                    JSONObject object = array.getJSONObject(i);
-                    HashMap<String, String> reward = new HashMap<>();
-                    reward.put("rank", object.getString("rank"));
-                    reward.put("prize", object.getString("prize"));
-                    reward.put("gift_url", object.getString("gift_url"));
-                    reward.put("type", object.getString("type"));
-                    rewards.add(reward);
-                }
-                if (rewards.size() > 0) {
-                    BottomSheetDialog dialog = new BottomSheetDialog(fragment.requireActivity());
-                    dialog.setContentView(R.layout.dialog_leaderboard_winnerbreakup2);
-                    LeaderboardFragment.showRankDialog(fragment, rewards, dialog);
-                }
+            ArrayList<HashMap<String, String>> rewards = LeaderBoardActivity.readWinnerBreakup(response);
+            if (rewards.size() > 0) {
+                BottomSheetDialog dialog = new BottomSheetDialog(fragment.requireActivity());
+                dialog.setContentView(R.layout.dialog_leaderboard_winnerbreakup2);
+                LeaderboardFragment.showRankDialog(fragment, rewards, dialog);
             }
         }).execute();
     }

@@ -121,10 +121,10 @@ public class WinningsBreakupFragment extends androidx.fragment.app.Fragment impl
             String params = "contest_id=" + contestId;
             (new ApiHelper(this.requireActivity(), "get_winning_breakup_v5.php?" + params, 2, "", true,
                     (response, code) -> {
-                        // The rows of the reply replace the shown ranks: breakup[]{rank, amount,
+                        // The rows of the reply replace the shown ranks: result[]{rank, amount,
                         // type}, where a GADGET row names a prize instead of an amount.
                         ranks.clear();
-                        JSONArray rows = response.getJSONArray("breakup");
+                        JSONArray rows = response.getJSONArray("result");
                         for (int i = 0; i < rows.length(); i++) {
                             JSONObject row = rows.getJSONObject(i);
                             RankCalculation rank = new RankCalculation(row.getString("rank"), row.getString("amount"));

@@ -28,8 +28,8 @@ public final class PaymentGatewayClickListener implements View.OnClickListener {
             PaymentActivity.Companion.load(activity, "FREECHARGE", "");
         } else if (gateway.name.equalsIgnoreCase("CASHFREE")) {
             PaymentActivity.Companion.load(activity, "CASHFREE", "");
-        } else if (gateway.name.equalsIgnoreCase("PAYTM")) {
-            PaymentActivity.Companion.load(activity, "PAYTM", "");
+        } else if (gateway.name.equalsIgnoreCase("PAYTM_WALLET")) {
+            PaymentActivity.Companion.load(activity, "PAYTM_WALLET", "");
         } else if (gateway.name.equalsIgnoreCase("DALTEMEX")) {
             PaymentActivity.Companion.load(activity, "DALTEMEX", "");
         } else {

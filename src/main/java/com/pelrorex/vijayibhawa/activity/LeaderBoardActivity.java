@@ -89,9 +89,19 @@ public class LeaderBoardActivity extends BaseActivity implements ItemBinder, Res
      * least one row opens the prize breakup dialog; each row carries rank, prize, gift_url and type.
      */
     public final void parseWinnings(JSONObject response, int requestCode) throws JSONException {
+        ArrayList<HashMap<String, String>> rewards = readWinnerBreakup(response);
+        if (rewards.size() > 0) {
+            BottomSheetDialog dialog = new BottomSheetDialog(this);
+            dialog.setContentView(R.layout.dialog_leaderboard_winnerbreakup2);
+            showRankCalculationDialog(this, rewards, dialog);
+        }
+    }
+
+    /** Rows of a get_winner_breakup.php reply; none unless its status is "200". */
+    public static ArrayList<HashMap<String, String>> readWinnerBreakup(JSONObject response) throws JSONException {
+        ArrayList<HashMap<String, String>> rewards = new ArrayList<>();
         if (response.getString("status").equalsIgnoreCase("200")) {
             JSONArray array = response.getJSONArray("result");
-            ArrayList<HashMap<String, String>> rewards = new ArrayList<>();
             for (int i = 0; i < array.length(); i++) {
                 JSONObject object = array.getJSONObject(i);
                 HashMap<String, String> reward = new HashMap<>();
@@ -101,12 +111,8 @@ public class LeaderBoardActivity extends BaseActivity implements ItemBinder, Res
                 reward.put("type", object.getString("type"));
                 rewards.add(reward);
             }
-            if (rewards.size() > 0) {
-                BottomSheetDialog dialog = new BottomSheetDialog(this);
-                dialog.setContentView(R.layout.dialog_leaderboard_winnerbreakup2);
-                showRankCalculationDialog(this, rewards, dialog);
-            }
         }
+        return rewards;
     }
 
     @Override

@@ -59,7 +59,6 @@ import app.listeners.DrawerToggleListener;
 import app.listeners.FragmentTabPagerAdapter;
 import app.listeners.MainDrawerListener;
 import app.listeners.MainProfileClickListener;
-import app.listeners.OpenProfileAltListener;
 import app.listeners.OpenProfileListener;
 import app.listeners.PageChangeDispatcher;
 import app.listeners.PaddingLayoutListener;
@@ -519,7 +518,7 @@ public class MainActivity extends AppCompatActivity implements ResponseListener 
         loadProfilePhoto();
         // onResume always follows onCreate, so this listener replaces the OpenProfileListener set
         // there.
-        headerPhoto.setOnClickListener(new OpenProfileAltListener(this));
+        headerPhoto.setOnClickListener(new OpenProfileListener(this));
         ((BottomNavigationView) findViewById(R.id.bottomNavigationView)).setOnNavigationItemSelectedListener(bottomNavListener);
         titleIcon = findViewById(R.id.icon_title);
     }

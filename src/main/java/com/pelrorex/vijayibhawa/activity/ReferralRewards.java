@@ -37,7 +37,6 @@ import app.listeners.ReferralRewardDetailsListener;
 import app.listeners.ReferralEligibilityListener;
 import app.listeners.OpenAffiliateProgramListener;
 import app.listeners.CopyReferralCodeListener;
-import app.listeners.CopyReferralCodeAltListener;
 import app.listeners.ShareInviteListener;
 import app.listeners.InviteShareClickListener;
 import app.listeners.ReferralShareClickListener;
@@ -127,7 +126,7 @@ public class ReferralRewards extends BaseActivity implements View.OnClickListene
         Refer_code.setText(AppHelper.getPreference("referralID"));
         affiliateLayout.setOnClickListener(new OpenAffiliateProgramListener(this));
         copy.setOnClickListener(new CopyReferralCodeListener(this));
-        copyImage.setOnClickListener(new CopyReferralCodeAltListener(this));
+        copyImage.setOnClickListener(new CopyReferralCodeListener(this));
         share_more.setOnClickListener(new ShareInviteListener(this));
         invite_friends.setOnClickListener(new InviteShareClickListener(this));
         // This link becomes the target of the short link built in createDynamicLink.

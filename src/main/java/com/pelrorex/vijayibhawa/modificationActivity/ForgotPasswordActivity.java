@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import com.pelrorex.vijayibhawa.activity.BaseActivity;
+import com.pelrorex.vijayibhawa.activity.ChangePasswordActivity;
 import com.pelrorex.vijayibhawa.activity.OtpActivity;
 import com.pelrorex.vijayibhawa.models.Profile;
 import com.vijayibhawa.R;
@@ -20,8 +21,9 @@ import app.network2.ResponseListener;
 /**
  * Asks for the mobile number of the account whose password is forgotten (LoginActivity passes
  * what was typed there as "mobile") and sends it to the server. The reply starts the OTP check:
- * "200" opens OtpActivity with from=forgot, "302" (an account not yet active) with
- * from=forgotButNotActiveUser and the returned user_id; any other status shows msg.
+ * "200" opens OtpActivity with from=forgot (once verified, ChangePasswordActivity follows), "302"
+ * (an account not yet active) with from=forgotButNotActiveUser and the returned user_id; any other
+ * status shows msg.
  */
 public class ForgotPasswordActivity extends BaseActivity implements View.OnClickListener, ResponseListener {
 
@@ -55,6 +57,18 @@ public class ForgotPasswordActivity extends BaseActivity implements View.OnClick
         new ApiHelper(this, "forgot_password.php", 0, "phone=" + phone, true, this).execute();
     }
 
+    /** The OTP of the "forgot" path returns RESULT_OK once verified; the new password is set next. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1 && resultCode == RESULT_OK) {
+            Intent intent = new Intent(this, ChangePasswordActivity.class);
+            intent.putExtra("from", "forgot");
+            startActivity(intent);
+            finish();
+        }
+    }
+
     @Override
     public void onResponse(JSONObject response, int code) {
         try {
@@ -68,7 +82,7 @@ public class ForgotPasswordActivity extends BaseActivity implements View.OnClick
                 intent.putExtra("phone", phone);
                 intent.putExtra("from", "forgot");
                 intent.putExtra("type", "PHONE");
-                startActivity(intent);
+                startActivityForResult(intent, 1);
             } else if (status.equalsIgnoreCase("302")) {
                 String userId = response.getString("user_id");
                 Profile.saveUserId(userId);

@@ -1,0 +1,86 @@
+package wallet;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.pelrorex.vijayibhawa.activity.AddCashActivity;
+import com.pelrorex.vijayibhawa.activity.PaymentActivity;
+import com.vijayibhawa.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.BackendStandIn;
+import testing.AppHost;
+
+/** Add cash with a promo code (D2): the stand-in's verdict on the code, as the app shows it. */
+@RunWith(RobolectricTestRunner.class)
+public class AddCashTest {
+    private BackendStandIn backend;
+
+    @Before
+    public void startBackend() {
+        backend = AppHost.startBackend();
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    /** Taps Add Cash on the wallet tab of the main screen; the add-cash screen once its promo codes arrived. */
+    static AddCashActivity openAddCash(Activity main) {
+        WalletTest.openWallet(main, WalletFragment.class).getView()
+                .findViewById(R.id.activity_my_account_btn_add_cash).performClick();
+        AddCashActivity addCash = (AddCashActivity) AppHost.followNext(main);
+        AppHost.waitFor(() -> !addCash.promocodes.isEmpty());
+        return addCash;
+    }
+
+    private static void applyCode(AddCashActivity addCash, String code) {
+        ((TextView) addCash.findViewById(R.id.enterPromod)).setText(code);
+        addCash.findViewById(R.id.wallet_btn_apply_promocodes).performClick();
+    }
+
+    @Test
+    public void validCodeIsConfirmedAndGoesWithTheAmountToPayment() {
+        AddCashActivity addCash = openAddCash(AppHost.signIn(backend, "9876543210"));
+
+        applyCode(addCash, "WELCOME100");
+        WalletTest.assertShows("Code applied: you get ₹100 cash bonus", addCash.getWindow().getDecorView(), R.id.promocode_msg);
+        addCash.findViewById(R.id.proceed).performClick();
+
+        Intent payment = AppHost.nextIntent(addCash);
+        assertEquals(PaymentActivity.class.getName(), payment.getComponent().getClassName());
+        assertEquals("100", payment.getStringExtra("amount"));
+        assertEquals("WELCOME100", payment.getStringExtra("promocode"));
+    }
+
+    @Test
+    public void missingInvalidAndExpiredCodesAreRefused() {
+        AddCashActivity addCash = openAddCash(AppHost.signIn(backend, "9876543210"));
+        TextView message = addCash.findViewById(R.id.promocode_msg);
+        TextView code = addCash.findViewById(R.id.enterPromod);
+
+        applyCode(addCash, "");
+        assertEquals("Please Enter Promo-code", ShadowToast.getTextOfLatestToast());
+
+        applyCode(addCash, "NOSUCHCODE");
+        WalletTest.assertShows("Invalid promo code", addCash.getWindow().getDecorView(), R.id.promocode_msg);
+        assertEquals("", code.getText().toString());
+
+        applyCode(addCash, "OLD10");
+        WalletTest.assertShows("This promo code has expired", addCash.getWindow().getDecorView(), R.id.promocode_msg);
+        assertEquals(addCash.getResources().getColor(R.color.brightred), message.getCurrentTextColor());
+
+        addCash.findViewById(R.id.proceed).performClick();
+        assertEquals("", AppHost.nextIntent(addCash).getStringExtra("promocode"));
+    }
+}

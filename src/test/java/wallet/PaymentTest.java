@@ -1,0 +1,108 @@
+package wallet;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.fail;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.paytm.pgsdk.PaytmPaymentRequest;
+import com.pelrorex.vijayibhawa.activity.AddCashActivity;
+import com.pelrorex.vijayibhawa.activity.PaymentActivity;
+import com.vijayibhawa.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.BackendStandIn;
+import testing.AppHost;
+
+/** Paying the deposit through a gateway (D3): the gateway stand-ins answer unpaid unless a test says paid. */
+@RunWith(RobolectricTestRunner.class)
+public class PaymentTest {
+    private BackendStandIn backend;
+    private Activity main;
+    private WalletFragment wallet;
+    private Intent addCashIntent;
+    private AddCashActivity addCash;
+    private Intent payIntent;
+
+    @Before
+    public void startBackend() {
+        backend = AppHost.startBackend();
+    }
+
+    @After
+    public void stopBackend() {
+        PaytmPaymentRequest.paid = false;
+        backend.stop();
+    }
+
+    /** Signs in user 1, taps Add Cash on the wallet tab and Proceed with the amount it offers (₹100). */
+    private PaymentActivity openPayment() {
+        main = AppHost.signIn(backend, "9876543210");
+        wallet = WalletTest.openWallet(main, WalletFragment.class);
+        wallet.getView().findViewById(R.id.activity_my_account_btn_add_cash).performClick();
+        addCashIntent = AppHost.nextIntent(main);
+        addCash = (AddCashActivity) AppHost.start(addCashIntent);
+        addCash.findViewById(R.id.proceed).performClick();
+        payIntent = AppHost.nextIntent(addCash);
+        return (PaymentActivity) AppHost.start(payIntent);
+    }
+
+    /** Taps the gateway of that name in the payment screen's list, once the list arrived. */
+    private static void choose(PaymentActivity pay, String gateway) {
+        RecyclerView list = pay.findViewById(R.id.cust_list_query);
+        AppHost.waitFor(() -> list.getAdapter().getItemCount() > 0);
+        AppHost.layOut(pay);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (gateway.equals(((TextView) row.findViewById(R.id.gatewaye_name)).getText().toString())) {
+                row.findViewById(R.id.view_list_item).performClick();
+                return;
+            }
+        }
+        fail("no gateway " + gateway + " in " + AppHost.visibleTexts(list));
+    }
+
+    @Test
+    public void paidThroughPaytmTheDepositIsCreditedAndTheWalletShowsIt() {
+        PaymentActivity pay = openPayment();
+        double before = backend.walletBalance("1");
+
+        PaytmPaymentRequest.paid = true;
+        choose(pay, "PAYTM_WALLET");
+        AppHost.returnResult(pay, payIntent, addCash);
+
+        assertEquals(before + 100, backend.walletBalance("1"), 0.001);
+        assertEquals("₹100 added to your wallet", ShadowToast.getTextOfLatestToast());
+        AppHost.returnResult(addCash, addCashIntent, main);
+        WalletTest.assertShows("₹1500.0", wallet.getView(), R.id.activity_my_account_tv_wallet_balance);
+    }
+
+    @Test
+    public void unpaidGatewayCreditsNothingAndTheAppSaysSo() {
+        PaymentActivity pay = openPayment();
+        double before = backend.walletBalance("1");
+
+        choose(pay, "PHONEPAY");
+        String expected = "Message No payment can be made here";
+        try {
+            AppHost.waitFor(() -> expected.equals(ShadowToast.getTextOfLatestToast()));
+        } catch (AssertionError timedOut) {
+            assertEquals(expected, ShadowToast.getTextOfLatestToast());
+        }
+
+        assertEquals(before, backend.walletBalance("1"), 0.001);
+        assertFalse(pay.isFinishing());
+    }
+}

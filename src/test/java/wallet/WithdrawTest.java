@@ -1,0 +1,112 @@
+package wallet;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.pelrorex.vijayibhawa.activity.WithdrawActivity;
+import com.vijayibhawa.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.BackendStandIn;
+import testing.AppHost;
+
+/** Withdrawing winnings (D6): only a verified account without a pending request, only what the balance holds. */
+@RunWith(RobolectricTestRunner.class)
+public class WithdrawTest {
+    /** User 2 of the stand-in has PAN and bank verified and ₹1200 of winnings; user 1 has not verified. */
+    private static final String VERIFIED = "9123456780";
+
+    private BackendStandIn backend;
+
+    @Before
+    public void startBackend() {
+        backend = AppHost.startBackend();
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    private static void tapWithdraw(Activity main) {
+        WalletTest.openWallet(main, WalletFragment.class).getView()
+                .findViewById(R.id.activity_my_account_tv_withdraw_request).performClick();
+    }
+
+    private static void request(WithdrawActivity withdraw, String amount) {
+        ShadowToast.reset();
+        ((TextView) withdraw.findViewById(R.id.wallet_ed_balance)).setText(amount);
+        withdraw.findViewById(R.id.submit).performClick();
+    }
+
+    private static void awaitSnackbar(Activity main, String text) {
+        try {
+            AppHost.waitFor(() -> AppHost.visibleTexts(main.getWindow().getDecorView()).contains(text));
+        } catch (AssertionError timedOut) {
+            assertEquals(text, AppHost.visibleTexts(main.getWindow().getDecorView()).toString());
+        }
+    }
+
+    /** Of the intents the main screen fired (a permission request among them), none opens the withdraw screen. */
+    private static void assertNoWithdrawScreen(Activity main) {
+        for (Intent next; (next = shadowOf(main).getNextStartedActivity()) != null; ) {
+            assertNotEquals(next.toString(), WithdrawActivity.class.getName(),
+                    next.getComponent() == null ? null : next.getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void verifiedUserWithdrawsWinningsAndASecondRequestWaits() {
+        Activity main = AppHost.signIn(backend, VERIFIED);
+        double before = backend.walletBalance("2");
+
+        tapWithdraw(main);
+        Intent withdrawIntent = AppHost.nextIntent(main);
+        WithdrawActivity withdraw = (WithdrawActivity) AppHost.start(withdrawIntent);
+        request(withdraw, "500");
+        AppHost.returnResult(withdraw, withdrawIntent, main);
+
+        assertEquals("Withdrawal request of ₹500 submitted", ShadowToast.getTextOfLatestToast());
+        assertEquals(before - 500, backend.walletBalance("2"), 0.001);
+        tapWithdraw(main);
+        awaitSnackbar(main, "You one withdrawl is Pending Please wait untill that is completed.");
+        assertNoWithdrawScreen(main);
+    }
+
+    @Test
+    public void unverifiedUserIsAskedToVerifyFirst() {
+        Activity main = AppHost.signIn(backend, "9876543210");
+
+        tapWithdraw(main);
+
+        awaitSnackbar(main, "Please Verify the account!");
+        assertNoWithdrawScreen(main);
+    }
+
+    @Test
+    public void moreThanTheWinningsIsRefusedAndTheScreenStays() {
+        Activity main = AppHost.signIn(backend, VERIFIED);
+        double before = backend.walletBalance("2");
+        tapWithdraw(main);
+        WithdrawActivity withdraw = (WithdrawActivity) AppHost.followNext(main);
+
+        request(withdraw, "5000");
+
+        AppHost.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("Insufficient winnings balance", ShadowToast.getTextOfLatestToast());
+        assertFalse(withdraw.isFinishing());
+        assertEquals(before, backend.walletBalance("2"), 0.001);
+    }
+}
