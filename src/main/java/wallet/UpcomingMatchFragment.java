@@ -461,7 +461,8 @@ public class UpcomingMatchFragment extends Fragment implements ResponseListener,
                             e.printStackTrace();
                         }
                         MatchItem matchItem = new MatchItem(matchId,hisTeamShortName,awayTeamShortName,hisTeamLogo,awayTeamLogo,seriesName,startDate);
-                        matchItem.matchStatus="UPCOMING";
+                        // The status is read as seriesName by the contest screens (prize breakup, joined teams, my contests).
+                        matchItem.seriesName = matchItem.matchStatus = "UPCOMING";
                         matchItem.giveawayAmount=giveaway;
                         matchItem.guaranteeAmount=g_amount;
                         matchItem.lineupStatus=lineUpStatus;

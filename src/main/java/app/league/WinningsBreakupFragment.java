@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapters.ItemBinder;
 import app.adapters.RecyclerItemAdapter;
 import app.network2.ApiHelper;
+import com.pelrorex.vijayibhawa.activity.NewLeagueActivity;
 import com.pelrorex.vijayibhawa.models.LeagueDetails;
 import com.pelrorex.vijayibhawa.models.MatchItem;
 import com.pelrorex.vijayibhawa.models.RankCalculation;
@@ -20,9 +21,6 @@ import com.vijayibhawa.R;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import org.json.JSONArray;
-import org.json.JSONObject;
 
 /**
  * Shows the prize list of one league, one row per RankCalculation in ranks, with rows bound
@@ -124,14 +122,7 @@ public class WinningsBreakupFragment extends androidx.fragment.app.Fragment impl
                         // The rows of the reply replace the shown ranks: result[]{rank, amount,
                         // type}, where a GADGET row names a prize instead of an amount.
                         ranks.clear();
-                        JSONArray rows = response.getJSONArray("result");
-                        for (int i = 0; i < rows.length(); i++) {
-                            JSONObject row = rows.getJSONObject(i);
-                            RankCalculation rank = new RankCalculation(row.getString("rank"), row.getString("amount"));
-                            rank.rank = row.getString("type");
-                            rank.isWinner = !rank.rank.equalsIgnoreCase("GADGET");
-                            ranks.add(rank);
-                        }
+                        NewLeagueActivity.readRanks(response, ranks);
                         adapter.notifyDataSetChanged();
                     })).execute();
         } catch (Exception e) {

@@ -2,12 +2,12 @@ package app.listeners;
 
 import android.view.View;
 
-import com.pelrorex.vijayibhawa.activity.TeamSelectionActivity2;
+import android.app.Activity;
 
 public final class FinishClickListener implements View.OnClickListener {
-    public final TeamSelectionActivity2 activity;
+    public final Activity activity;
 
-    public FinishClickListener(TeamSelectionActivity2 activity) {
+    public FinishClickListener(Activity activity) {
         this.activity = activity;
     }
 

@@ -3,7 +3,7 @@ package app.listeners;
 import android.view.View;
 import android.widget.TextView;
 
-import com.pelrorex.vijayibhawa.activity.TransactionHistoryActivity;
+import android.app.Activity;
 import com.pelrorex.vijayibhawa.models.Filter;
 import com.vijayibhawa.R;
 
@@ -14,11 +14,11 @@ import com.vijayibhawa.R;
  */
 public final class ToggleBackgroundClickListener implements View.OnClickListener {
 
-    public final TransactionHistoryActivity activity;
+    public final Activity activity;
     public final Filter filter;
     public final TextView textView;
 
-    public ToggleBackgroundClickListener(TransactionHistoryActivity activity, Filter filter, TextView textView) {
+    public ToggleBackgroundClickListener(Activity activity, Filter filter, TextView textView) {
         this.activity = activity;
         this.filter = filter;
         this.textView = textView;

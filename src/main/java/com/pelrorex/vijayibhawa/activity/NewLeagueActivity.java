@@ -251,11 +251,24 @@ public class NewLeagueActivity extends BaseActivity implements ResponseListener 
     }
 
     /**
-     * Opens the prize list of contest over the screen with the rows of a breakup reply:
-     * result[]{rank, amount, type}; a GADGET row names a prize instead of an amount.
+     * Opens the prize list of contest over the screen with the rows of a breakup reply.
      */
     public static void showWinningBreakup(androidx.fragment.app.FragmentActivity activity, LeagueDetails contest, JSONObject response) throws JSONException {
         ArrayList<RankCalculation> ranks = new ArrayList<>();
+        readRanks(response, ranks);
+        WinningsBreakupFragment fragment = WinningsBreakupFragment.newInstance(MainActivity.selectedMatch, contest, new ArrayList(), ranks);
+        activity.getSupportFragmentManager().beginTransaction()
+                .setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left, R.anim.slide_in_right, R.anim.slide_out_left)
+                .add(android.R.id.content, fragment, null)
+                .addToBackStack(null)
+                .commit();
+    }
+
+    /**
+     * Adds the rows of a breakup reply, result[]{rank, amount, type}, to ranks; a GADGET row names a
+     * prize instead of an amount.
+     */
+    public static void readRanks(JSONObject response, List<RankCalculation> ranks) throws JSONException {
         JSONArray rows = response.getJSONArray("result");
         for (int i = 0; i < rows.length(); i++) {
             JSONObject row = rows.getJSONObject(i);
@@ -264,12 +277,6 @@ public class NewLeagueActivity extends BaseActivity implements ResponseListener 
             rank.isWinner = !rank.rank.equalsIgnoreCase("GADGET");
             ranks.add(rank);
         }
-        WinningsBreakupFragment fragment = WinningsBreakupFragment.newInstance(MainActivity.selectedMatch, contest, new ArrayList(), ranks);
-        activity.getSupportFragmentManager().beginTransaction()
-                .setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left, R.anim.slide_in_right, R.anim.slide_out_left)
-                .add(android.R.id.content, fragment, null)
-                .addToBackStack(null)
-                .commit();
     }
 
     /**

@@ -29,7 +29,7 @@ import app.adapters.RecyclerItemAdapter;
 import app.common.AppHelper;
 import app.listeners.CreateTeamClickListener2;
 import app.listeners.EditTeamListener;
-import app.listeners.FinishTeamSelectionListener;
+import app.listeners.FinishClickListener;
 import app.listeners.SelectAllTeamsListener;
 import app.listeners.TeamCheckboxListener;
 import app.network2.ApiConfig;
@@ -99,7 +99,7 @@ public class TeamSelectionActivity extends AppCompatActivity implements ItemBind
                 Log.e("Team Selection", " Thread " + Thread.currentThread().getName() + " Val " + value));
         observable.subscribe(observer);
         disposables.add(observer);
-        imageView.setOnClickListener(new FinishTeamSelectionListener(this));
+        imageView.setOnClickListener(new FinishClickListener(this));
 
         CircleImageView circleImageView1 = (CircleImageView) findViewById(R.id.img_team1);
         CircleImageView circleImageView2 = (CircleImageView) findViewById(R.id.img_team2);

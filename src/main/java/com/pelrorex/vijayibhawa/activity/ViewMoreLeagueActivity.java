@@ -33,7 +33,7 @@ import app.listeners.LeagueSortBySecondColumnListener;
 import app.listeners.LeagueSortByThirdColumnListener;
 import app.listeners.OpenJoinTeamsListener;
 import app.listeners.SortLeaguesListener;
-import app.listeners.ToggleColorListener;
+import app.listeners.ToggleBackgroundClickListener;
 import app.listeners.WinningBreakupListener;
 import app.network2.ApiHelper;
 import app.network2.ResponseListener;
@@ -270,7 +270,7 @@ public class ViewMoreLeagueActivity extends AppCompatActivity implements ItemBin
             else
                 textView.setBackgroundColor(getResources().getColor(R.color.window_background));
 
-            textView.setOnClickListener(new ToggleColorListener(this,filter,textView));
+            textView.setOnClickListener(new ToggleBackgroundClickListener(this,filter,textView));
         }else{
             final LeagueDetails li = (LeagueDetails) list.get(position);
             LinearLayout layout = (LinearLayout) view.findViewById(R.id.list_league_ll_main);
