@@ -41,10 +41,10 @@ public class ContestJoinedFragment extends Fragment {
     public static final ArrayList<ContestJoined> kabaddiContests = new ArrayList<>();
 
     /**
-     * Returns the match of each joined contest whose matchId equals matchId, ignoring case. Any
-     * sport other than Cricket or Kabaddi gives an empty list, and sportName must not be null.
+     * Returns the match of each joined contest whose status (UPCOMING, LIVE) equals status, ignoring
+     * case. Any sport other than Cricket or Kabaddi gives an empty list, and sportName must not be null.
      */
-    public static ArrayList filterContestsBySport(String matchId, String sportName) {
+    public static ArrayList filterContestsBySport(String status, String sportName) {
         ArrayList filteredContests = new ArrayList<>();
         Log.e("jdoe", sportName);
 
@@ -53,7 +53,7 @@ public class ContestJoinedFragment extends Fragment {
             Log.e("============================", sportName);
             for (int i = 0; i < cricketContests.size(); i++) {
                 ContestJoined contest = cricketContests.get(i);
-                if (contest.match.matchId.equalsIgnoreCase(matchId)) {
+                if (contest.match.status.equalsIgnoreCase(status)) {
                     // The result holds match objects, not the ContestJoined entries.
                     filteredContests.add(contest.match);
                 }
@@ -62,7 +62,7 @@ public class ContestJoinedFragment extends Fragment {
             Log.e("============================", sportName);
             for (int i = 0; i < kabaddiContests.size(); i++) {
                 ContestJoined contest = kabaddiContests.get(i);
-                if (contest.match.matchId.equalsIgnoreCase(matchId)) {
+                if (contest.match.status.equalsIgnoreCase(status)) {
                     filteredContests.add(contest.match);
                 }
             }

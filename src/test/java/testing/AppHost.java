@@ -129,7 +129,7 @@ public final class AppHost {
         for (int i = 0; i < boxes.length; i++) {
             ((TextView) otp.findViewById(boxes[i])).setText(code.substring(i, i + 1));
         }
-        otp.findViewById(com.vijayibhawa.R.id.verify_otp).performClick();
+        // the sixth digit submits the code, as it does for a user
         returnResult(otp, otpIntent, login);
         return followNext(login);
     }
@@ -141,7 +141,7 @@ public final class AppHost {
         for (int i = 0; i < boxes.length; i++) {
             ((TextView) otp.findViewById(boxes[i])).setText(code.substring(i, i + 1));
         }
-        otp.findViewById(com.vijayibhawa.R.id.verify_otp).performClick();
+        // the sixth digit submits the code, as it does for a user
     }
 
     private static Intent nextStarted(Activity from, Application app) {

@@ -114,8 +114,8 @@ public class PreviewFragment extends Fragment implements View.OnClickListener, R
 
 
 
-        team2NameView.setText(team.team2Name);
-        team1NameView.setText(team.team1Name);
+        team2NameView.setText(team.team2ShortName);
+        team1NameView.setText(team.team1ShortName);
         teamNameView.setText(team.teamName);
 
 
@@ -294,10 +294,10 @@ public class PreviewFragment extends Fragment implements View.OnClickListener, R
             LinearLayout mainLayout=(LinearLayout)rowView.findViewById(R.id.mainlayot);
 
             textViewtop.setText(txt1);
-            // Only an exact, case-insensitive match with team1Name counts as the user's side.
+            // Only an exact, case-insensitive match with team1ShortName counts as the user's side.
             // Every other player, including one with an empty displayName, is counted as the
             // opponent.
-            if (team.team1Name.equalsIgnoreCase(players.displayName)) {
+            if (team.team1ShortName.equalsIgnoreCase(players.displayName)) {
                 ownTeamCount++;
                 mainLayout.setBackgroundColor(getResources().getColor(R.color.white));
                 textViewtop.setBackgroundColor(getResources().getColor(R.color.white));

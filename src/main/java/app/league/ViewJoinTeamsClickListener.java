@@ -41,10 +41,10 @@ public final class ViewJoinTeamsClickListener implements View.OnClickListener {
         }
         MyTeam myTeam = this.myTeam;
         MatchItem matchItem = this.fragment.matchItem;
-        // Writes the match sport and date into the MyTeam object itself, so the instance held by
-        // this listener is changed.
-        myTeam.sport = matchItem.sport;
-        myTeam.date = matchItem.date;
+        // Writes the match's side names (sport and date) into the MyTeam object itself, so the
+        // instance held by this listener is changed.
+        myTeam.team1ShortName = matchItem.sport;
+        myTeam.team2ShortName = matchItem.date;
         PreviewFragment previewFragment = PreviewFragment.newInstance(myTeam, "ViewJoinTeamsFragment");
         FragmentManager fragmentManager = fragment.requireActivity().getSupportFragmentManager();
         fragmentManager.getClass();

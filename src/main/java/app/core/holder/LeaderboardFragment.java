@@ -105,8 +105,8 @@ public final class LeaderboardFragment extends EntityInsertionAdapter {
             text(statement, 27, team.userTeamName);
             text(statement, 28, team.winningAmount);
             statement.bindLong(29, team.exists ? 1 : 0);
-            text(statement, 30, team.team1Name);
-            text(statement, 31, team.team2Name);
+            text(statement, 30, team.team1ShortName);
+            text(statement, 31, team.team2ShortName);
             text(statement, 32, team.joinedId);
             text(statement, 33, team.photo);
             text(statement, 34, team.center);

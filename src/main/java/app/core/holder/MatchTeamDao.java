@@ -703,14 +703,14 @@ public final class MatchTeamDao {
                     text = cursor.getString(team1NameIndex);
                 }
                 
-                team.team1Name = text;
+                team.team1ShortName = text;
                 if (cursor.isNull(team2NameIndex)) {
                     text = null;
                 } else {
                     text = cursor.getString(team2NameIndex);
                 }
                 
-                team.team2Name = text;
+                team.team2ShortName = text;
                 if (cursor.isNull(photoIndex)) {
                     text = null;
                 } else {
