@@ -23,11 +23,15 @@ import java.net.Proxy;
 import java.net.ProxySelector;
 import java.net.SocketAddress;
 import java.net.URI;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.UnaryOperator;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -48,6 +52,25 @@ public final class AppHost {
         BackendStandIn backend = BackendStandIn.start(0, Paths.get("stubs/backend/seed.json"));
         System.setProperty("api.base.url", "http://127.0.0.1:" + backend.port() + "/apiservicesv1/");
         return backend;
+    }
+
+    /** As startBackend(), from a copy of the seed whose JSON text the edit changed (e.g. a poorer user). */
+    public static BackendStandIn startBackend(UnaryOperator<String> seedEdit) {
+        try {
+            String seed = new String(Files.readAllBytes(Paths.get("stubs/backend/seed.json")), StandardCharsets.UTF_8);
+            String edited = seedEdit.apply(seed);
+            if (edited.equals(seed)) {
+                throw new AssertionError("the edit left the seed unchanged");
+            }
+            Path copy = Files.createTempFile("seed", ".json");
+            copy.toFile().deleteOnExit();
+            Files.write(copy, edited.getBytes(StandardCharsets.UTF_8));
+            BackendStandIn backend = BackendStandIn.start(0, copy);
+            System.setProperty("api.base.url", "http://127.0.0.1:" + backend.port() + "/apiservicesv1/");
+            return backend;
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The MAIN/LAUNCHER intent of the manifest, as a launcher asks for it. */
@@ -144,9 +167,17 @@ public final class AppHost {
         // the sixth digit submits the code, as it does for a user
     }
 
+    /** The next screen the app started; the system's own intents (a permission request) are passed over. */
     private static Intent nextStarted(Activity from, Application app) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        return intent != null ? intent : shadowOf(app).getNextStartedActivity();
+        Intent intent;
+        do {
+            intent = shadowOf(from).getNextStartedActivity();
+            if (intent == null) {
+                intent = shadowOf(app).getNextStartedActivity();
+            }
+        } while (intent != null && intent.getComponent() == null
+                && "android.content.pm.action.REQUEST_PERMISSIONS".equals(intent.getAction()));
+        return intent;
     }
 
     /** Runs the main looper until the condition holds (network replies come back through it); 20 s at most. */
@@ -180,6 +211,51 @@ public final class AppHost {
             screen.layout(0, 0, 480, 4000);
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /**
+     * Waits (running the main looper) until a visible TextView under root shows exactly the text; the list row
+     * holding it (the child of a RecyclerView or an AdapterView), e.g. to tap a button of that row.
+     */
+    public static View rowWith(View root, String text) {
+        View[] found = new View[1];
+        waitFor(() -> (found[0] = viewWithText(root, text)) != null);
+        View row = found[0];
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)
+                && !(row.getParent() instanceof android.widget.AdapterView)) {
+            row = (View) row.getParent();
+        }
+        return row;
+    }
+
+    /** Waits until a visible TextView under root shows exactly the text, then taps the nearest clickable view holding it (a tab, a button). */
+    public static void tapText(View root, String text) {
+        View[] found = new View[1];
+        waitFor(() -> (found[0] = viewWithText(root, text)) != null);
+        View view = found[0];
+        while (!view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View viewWithText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(String.valueOf(((TextView) view).getText()).trim())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = viewWithText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** The texts of the visible TextViews (buttons and fields included) under the view, in layout order. */

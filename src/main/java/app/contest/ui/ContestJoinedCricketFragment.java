@@ -114,7 +114,8 @@ public final class ContestJoinedCricketFragment extends Fragment implements Resp
                     item.displayTime = displayTime;
                     item.matchType = matchType;
                     item.lineupStatus = lineupStatus;
-                    item.status = runStatus;
+                    // The contest screens read the match status as seriesName (MyContestFragment, ContestViewActivity).
+                    item.seriesName = item.status = runStatus;
                     item.matchNumber = Integer.parseInt(data.getString("joined_count"));
                     ContestJoined contest = new ContestJoined(item);
                     ContestJoinedFragment.cricketContests.add(contest);

@@ -113,7 +113,8 @@ public class ContestJoinedKabaddiFragment extends Fragment implements ResponseLi
                     String matchType = data.getString("match_type");
                     MatchItem item = new MatchItem(matchId, team1, team2, flag1, flag2, seriesName, strtTime);
                     item.matchType = matchType;
-                    item.status = runStatus;
+                    // The contest screens read the match status as seriesName (MyContestFragment, ContestViewActivity).
+                    item.seriesName = item.status = runStatus;
                     item.matchNumber = Integer.parseInt(data.getString("joined_count"));
                     ContestJoined contest = new ContestJoined(item);
                     ContestJoinedFragment.kabaddiContests.add(contest);
