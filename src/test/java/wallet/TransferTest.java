@@ -42,6 +42,8 @@ public class TransferTest {
     private static TransferToWinning openTransferToDeposit(Activity main) {
         AffiliateFragment affiliate = WalletTest.openWallet(main, AffiliateFragment.class);
         TabLayout tabs = affiliate.getParentFragment().getView().findViewById(R.id.tabs);
+        // the affiliate tab shows the balance that the wallet tab's reply stored: wait for that reply
+        AppHost.waitFor(() -> WalletFragment.totalAffiliateAmount == 350.0);
         tabs.getTabAt(1).view.performClick();
         WalletTest.assertShows("₹350.0", affiliate.getView(), R.id.activity_my_account_tv_wallet_balance);
         affiliate.getView().findViewById(R.id.transfer_to_deposit).performClick();
