@@ -38,14 +38,17 @@ public class TransferTest {
         backend.stop();
     }
 
-    /** Opens the wallet's "Affiliate Wallet" tab and taps "transfer to deposit"; the transfer screen. */
-    private static TransferToWinning openTransferToDeposit(Activity main) {
+    /**
+     * Opens the wallet's "Affiliate Wallet" tab, checks the balance it shows (where one is given) and
+     * taps "transfer to deposit"; the transfer screen.
+     */
+    private static TransferToWinning openTransferToDeposit(Activity main, String shownBalance) {
         AffiliateFragment affiliate = WalletTest.openWallet(main, AffiliateFragment.class);
         TabLayout tabs = affiliate.getParentFragment().getView().findViewById(R.id.tabs);
-        // the affiliate tab shows the balance that the wallet tab's reply stored: wait for that reply
-        AppHost.waitFor(() -> WalletFragment.totalAffiliateAmount == 350.0);
         tabs.getTabAt(1).view.performClick();
-        WalletTest.assertShows("₹350.0", affiliate.getView(), R.id.activity_my_account_tv_wallet_balance);
+        if (shownBalance != null) {
+            WalletTest.assertShows(shownBalance, affiliate.getView(), R.id.activity_my_account_tv_wallet_balance);
+        }
         affiliate.getView().findViewById(R.id.transfer_to_deposit).performClick();
         return (TransferToWinning) AppHost.followNext(main);
     }
@@ -60,7 +63,7 @@ public class TransferTest {
     @Test
     public void affiliateEarningsMoveToTheDepositBalance() {
         Activity main = AppHost.signIn(backend, AFFILIATE);
-        TransferToWinning screen = openTransferToDeposit(main);
+        TransferToWinning screen = openTransferToDeposit(main, "₹350.0");
         assertEquals("Transfer To Deposit", ((TextView) screen.findViewById(R.id.toolbarTitleTv)).getText().toString());
         int transactions = backend.transactionCount("2");
 
@@ -78,7 +81,8 @@ public class TransferTest {
     @Test
     public void moreThanTheAffiliateBalanceIsRefused() {
         Activity main = AppHost.signIn(backend, AFFILIATE);
-        TransferToWinning screen = openTransferToDeposit(main);
+        // the shown balance is the wallet tab's static of the process, which an earlier test in this JVM may have set
+        TransferToWinning screen = openTransferToDeposit(main, null);
         int transactions = backend.transactionCount("2");
 
         transfer(screen, "1000");
