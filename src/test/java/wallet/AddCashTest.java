@@ -1,14 +1,19 @@
 package wallet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.pelrorex.vijayibhawa.activity.AddCashActivity;
 import com.pelrorex.vijayibhawa.activity.PaymentActivity;
 import com.vijayibhawa.R;
+
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,18 +40,35 @@ public class AddCashTest {
         backend.stop();
     }
 
-    /** Taps Add Cash on the wallet tab of the main screen; the add-cash screen once its promo codes arrived. */
+    /** Taps Add Cash on the wallet tab of the main screen; the add-cash screen once its promo codes arrived, laid out as a device does. */
     static AddCashActivity openAddCash(Activity main) {
         WalletTest.openWallet(main, WalletFragment.class).getView()
                 .findViewById(R.id.activity_my_account_btn_add_cash).performClick();
         AddCashActivity addCash = (AddCashActivity) AppHost.followNext(main);
         AppHost.waitFor(() -> !addCash.promocodes.isEmpty());
+        AppHost.layOut(addCash);
         return addCash;
     }
 
     private static void applyCode(AddCashActivity addCash, String code) {
         ((TextView) addCash.findViewById(R.id.enterPromod)).setText(code);
         addCash.findViewById(R.id.wallet_btn_apply_promocodes).performClick();
+    }
+
+    @Test
+    public void laidOutItShowsItsPromoCodesAndItsOfferPagerTakesOne() {
+        AddCashActivity addCash = openAddCash(AppHost.signIn(backend, "9876543210"));
+
+        List<String> shown = AppHost.visibleTexts(addCash.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("WELCOME100"));
+        ViewPager offers = addCash.findViewById(R.id.viewPager);
+        assertEquals(2, offers.getChildCount());
+        for (int i = 0; i < offers.getChildCount(); i++) {
+            if (offers.getChildAt(i).getLeft() == offers.getScrollX()) {
+                offers.getChildAt(i).findViewById(com.appsflyer.R.id.image).performClick();
+            }
+        }
+        assertEquals("WELCOME100", ((TextView) addCash.findViewById(R.id.enterPromod)).getText().toString());
     }
 
     @Test

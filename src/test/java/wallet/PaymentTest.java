@@ -3,9 +3,11 @@ package wallet;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,7 +16,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.paytm.pgsdk.PaytmPaymentRequest;
 import com.pelrorex.vijayibhawa.activity.AddCashActivity;
 import com.pelrorex.vijayibhawa.activity.PaymentActivity;
+import com.pelrorex.vijayibhawa.activity.ResponseActivity;
+import com.phonepe.intent.sdk.api.PhonePe;
 import com.vijayibhawa.R;
+
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,7 +32,10 @@ import org.robolectric.shadows.ShadowToast;
 import standin.BackendStandIn;
 import testing.AppHost;
 
-/** Paying the deposit through a gateway (D3): the gateway stand-ins answer unpaid unless a test says paid. */
+/**
+ * Paying the deposit through a gateway (D3): the gateway stand-ins (the SDKs' and the backend stand-in's order
+ * check) answer unpaid unless a test says paid.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentTest {
     private BackendStandIn backend;
@@ -44,6 +53,8 @@ public class PaymentTest {
     @After
     public void stopBackend() {
         PaytmPaymentRequest.paid = false;
+        PhonePe.paid = false;
+        BackendStandIn.PaymentGateway.paid = false;
         backend.stop();
     }
 
@@ -80,6 +91,7 @@ public class PaymentTest {
         double before = backend.walletBalance("1");
 
         PaytmPaymentRequest.paid = true;
+        BackendStandIn.PaymentGateway.paid = true;
         choose(pay, "PAYTM_WALLET");
         AppHost.returnResult(pay, payIntent, addCash);
 
@@ -89,20 +101,63 @@ public class PaymentTest {
         WalletTest.assertShows("₹1500.0", wallet.getView(), R.id.activity_my_account_tv_wallet_balance);
     }
 
-    @Test
-    public void unpaidGatewayCreditsNothingAndTheAppSaysSo() {
-        PaymentActivity pay = openPayment();
-        double before = backend.walletBalance("1");
-
-        choose(pay, "PHONEPAY");
-        String expected = "Message No payment can be made here";
+    /** Waits until the latest toast shows the text, then checks it (so a wrong text fails with both texts). */
+    private static void assertToast(String expected) {
         try {
             AppHost.waitFor(() -> expected.equals(ShadowToast.getTextOfLatestToast()));
         } catch (AssertionError timedOut) {
             assertEquals(expected, ShadowToast.getTextOfLatestToast());
         }
+    }
+
+    @Test
+    public void unpaidGatewayCreditsNothingEvenOnPhonePesReturn() {
+        PaymentActivity pay = openPayment();
+        double before = backend.walletBalance("1");
+
+        choose(pay, "PHONEPAY");
+        assertToast("Message No payment can be made here");
+
+        // the PhonePe app opens and returns, but the gateway that the stand-in asks has no payment for the order
+        PhonePe.paid = true;
+        choose(pay, "PHONEPAY");
+        Intent upiApp = AppHost.nextIntent(pay);
+        shadowOf(pay).receiveResult(upiApp, Activity.RESULT_OK, null);
+        assertToast("Payment not received: the gateway has not confirmed order ORD100002");
 
         assertEquals(before, backend.walletBalance("1"), 0.001);
         assertFalse(pay.isFinishing());
+    }
+
+    @Test
+    public void upiGatewayPathEndsUnpaidWithTheAppsMessage() {
+        PaymentActivity pay = openPayment();
+        double before = backend.walletBalance("1");
+
+        choose(pay, "DALTEMEX");
+        Activity chooser = AppHost.start(AppHost.nextIntent(pay));
+        // its notice to the gateway waits a second before it is sent
+        AppHost.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return chooser.isFinishing();
+        });
+
+        assertToast("Error: No UPI app found on the device Supported Apps: ");
+        assertEquals("STATUS", backend.upiPaymentStatus(pay.getOrderId()));
+        assertEquals(before, backend.walletBalance("1"), 0.001);
+    }
+
+    @Test
+    public void failedLegacyPaymentShowsItsPage() {
+        Activity main = AppHost.signIn(backend, "9876543210");
+        double before = backend.walletBalance("1");
+
+        // the legacy gateway's answer, as its host hands it to the result page: amount, txn id, status, message
+        Activity result = AppHost.start(new Intent(main, ResponseActivity.class)
+                .putExtra("RESPONSE", "VIJAYI|1|REF7|100.00|HDFC|||UPI|TXN7|INR|Failed||Declined by the bank"));
+
+        WalletTest.assertShows("Payment Failed", result.getWindow().getDecorView(), R.id.pg_response_tv_staus);
+        WalletTest.assertShows("Declined by the bank", result.getWindow().getDecorView(), R.id.pg_response_tv_message);
+        assertEquals(before, backend.walletBalance("1"), 0.001);
     }
 }

@@ -105,7 +105,7 @@ public class WalletTest {
     }
 
     /** The texts of the history page at the position once its rows arrived. */
-    private static List<String> page(TransactionHistoryActivity history, int position) {
+    static List<String> page(TransactionHistoryActivity history, int position) {
         ViewPager pager = history.findViewById(R.id.viewPager);
         assertEquals(position, pager.getCurrentItem());
         List<String>[] texts = new List[1];

@@ -3,14 +3,19 @@ package wallet;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.pelrorex.vijayibhawa.activity.TransactionHistoryActivity;
 import com.pelrorex.vijayibhawa.activity.WithdrawActivity;
 import com.vijayibhawa.R;
+
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -83,6 +88,27 @@ public class WithdrawTest {
         tapWithdraw(main);
         awaitSnackbar(main, "You one withdrawl is Pending Please wait untill that is completed.");
         assertNoWithdrawScreen(main);
+    }
+
+    @Test
+    public void instantWithdrawalIsSentAsInstantAfterItsFeeQuote() {
+        Activity main = AppHost.signIn(backend, VERIFIED);
+        tapWithdraw(main);
+        Intent withdrawIntent = AppHost.nextIntent(main);
+        WithdrawActivity withdraw = (WithdrawActivity) AppHost.start(withdrawIntent);
+
+        withdraw.findViewById(R.id.instant_withdrawal).performClick();
+        request(withdraw, "500");
+        AppHost.waitFor(() -> withdraw.withdrawDialog != null);
+        Dialog quote = withdraw.withdrawDialog;
+        WalletTest.assertShows("₹10", quote.getWindow().getDecorView(), R.id.dialog_tv_instant_fees);
+        quote.findViewById(R.id.dialog_btn_join_contest).performClick();
+        AppHost.returnResult(withdraw, withdrawIntent, main);
+
+        assertEquals("Withdrawal request of ₹500 submitted", ShadowToast.getTextOfLatestToast());
+        WalletTest.openWallet(main, WalletFragment.class).getView().findViewById(R.id.activity_my_account_tran_history).performClick();
+        List<String> history = WalletTest.page((TransactionHistoryActivity) AppHost.followNext(main), 0);
+        assertTrue(history.toString(), history.contains("Instant withdrawal to bank (fee ₹10)"));
     }
 
     @Test

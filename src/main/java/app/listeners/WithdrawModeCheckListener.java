@@ -6,10 +6,10 @@ import com.pelrorex.vijayibhawa.activity.WithdrawActivity;
 
 /**
  * Stores the chosen withdrawal type in the host Activity's {@code withdrawType}
- * field: "INSTANT" for mode 0, "REGULAR" for any other mode.
+ * field: "INSTANT" for mode 1 (the instant button), "REGULAR" for any other mode.
  */
 public final class WithdrawModeCheckListener implements CompoundButton.OnCheckedChangeListener {
-    public static final int MODE_INSTANT = 0;
+    public static final int MODE_INSTANT = 1;
 
     public final int position;
     public final WithdrawActivity activity;
@@ -21,8 +21,8 @@ public final class WithdrawModeCheckListener implements CompoundButton.OnChecked
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        // isChecked is ignored. Checking or unchecking this button both write the type for its
-        // position, so the last button to change state decides withdrawType.
+        // Only the button being checked writes the type for its position; unchecking writes nothing.
+        if (!isChecked) return;
         switch (position) {
             case MODE_INSTANT:
                 activity.withdrawType = "INSTANT";

@@ -391,6 +391,7 @@ public class AddCashActivity extends BaseActivity implements ResponseListener, I
                     }
                     promocodeAdapter.setItems(promocodes);
                     promocodeAdapter.notifyDataSetChanged();
+                    viewPager.getAdapter().notifyDataSetChanged();
                     // Must be set before checkLocation, which loops over stateList.
                     stateList = response.getJSONArray("state_list");
                     checkLocation();
