@@ -60,9 +60,9 @@ public final class BannerClickListener implements View.OnClickListener {
             }
             return;
          }
-         // For OTHER, a null link opens the browse page titled "Details". A non-null link goes to
+         // For OTHER, a link opens in the browse page titled "Details". A null link goes to
          // openTelegram instead.
-         if (banner.link == null) {
+         if (banner.link != null) {
             Intent intent = new Intent(fragment.getActivity(), BrowsePageActivity.class);
             intent.putExtra("title", "Details");
             intent.putExtra("url", banner.link);

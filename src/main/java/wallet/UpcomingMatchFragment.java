@@ -68,8 +68,7 @@ public class UpcomingMatchFragment extends Fragment implements ResponseListener,
     public RecyclerView matchList;
     public AutoScrollViewPager bannerPager;
     /**
-     * Used only to pick the empty-list placeholder image. The request sends the sports index from
-     * ApiConfig, not this field.
+     * The sports index the request sends; it also picks the empty-list placeholder image.
      */
     public int sportType;
     /**
@@ -309,7 +308,7 @@ public class UpcomingMatchFragment extends Fragment implements ResponseListener,
      * "...match_type=UPCOMING&sports_type=2&user_id=..." for index 2.
      */
     public void loadMatches() {
-        int sportsIndex = ApiConfig.getStateIndex(ApiConfig.statusMessage);
+        int sportsIndex = sportType;
         String param = "device_type=ANDROID&match_type=UPCOMING&sports_type=" + sportsIndex
                 + "&user_id=" + Profile.getInstance().getUserId() + "&app_version=1.36&app_type=website";
         // Overwritten on each call, so with overlapping requests the logged time counts from the
@@ -498,6 +497,7 @@ public class UpcomingMatchFragment extends Fragment implements ResponseListener,
                         banners.title=name;
                         banners.type=bannerType;
                         banners.imageUrl=url;
+                        banners.link=url;
                         this.banners.add(banners);
 
                     }

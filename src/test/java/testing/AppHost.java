@@ -47,10 +47,11 @@ public final class AppHost {
     private AppHost() {
     }
 
-    /** Starts the backend stand-in on a free port of 127.0.0.1 and points the app's base URL at it. */
+    /** Starts the backend stand-in on a free port of 127.0.0.1 and points the app's base and upload URLs at it. */
     public static BackendStandIn startBackend() {
         BackendStandIn backend = BackendStandIn.start(0, Paths.get("stubs/backend/seed.json"));
         System.setProperty("api.base.url", "http://127.0.0.1:" + backend.port() + "/apiservicesv1/");
+        System.setProperty("upload.base.url", "http://127.0.0.1:" + backend.port() + "/apiservicesv1/");
         return backend;
     }
 
@@ -67,6 +68,7 @@ public final class AppHost {
             Files.write(copy, edited.getBytes(StandardCharsets.UTF_8));
             BackendStandIn backend = BackendStandIn.start(0, copy);
             System.setProperty("api.base.url", "http://127.0.0.1:" + backend.port() + "/apiservicesv1/");
+            System.setProperty("upload.base.url", "http://127.0.0.1:" + backend.port() + "/apiservicesv1/");
             return backend;
         } catch (IOException e) {
             throw new AssertionError(e);

@@ -35,6 +35,7 @@ public final class MembershipItemClickListener implements View.OnClickListener {
         // binding, so a list changed since then may yield another item or an
         // IndexOutOfBoundsException.
         bundle.putSerializable("membership", (Serializable) list.get(position));
+        bundle.putString("set", activity.isPurchase);
         intent1.putExtras(bundle);
         context.startActivity(intent1);
     }

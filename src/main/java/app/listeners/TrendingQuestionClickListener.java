@@ -25,7 +25,7 @@ public final class TrendingQuestionClickListener implements View.OnClickListener
         Intent intent = new Intent(act.getApplicationContext(), QuestionDetail.class);
         // "trend_id" and "ques_id" are the keys the two ids travel under to the detail screen.
         intent.putExtra("trend_id", act.trendId);
-        intent.putExtra("ques_id", ques.id);
+        intent.putExtra("ques_id", String.valueOf(ques.id));
         act.startActivity(intent);
     }
 }

@@ -129,7 +129,9 @@ public final class ProfileUploadTask implements ResponseListener {
     public ProfileUploadTask() throws IOException {
         this.charset = "UTF-8";
         this.boundary = "===" + System.currentTimeMillis() + "===";
-        URL url = new URL("https://uploads.example/apiservicesv1/upload_profile_picture.php");
+        // The upload URL starts with the system property upload.base.url where it is set (runs and
+        // tests), else with the app's own.
+        URL url = new URL(System.getProperty("upload.base.url", "https://uploads.example/apiservicesv1/") + "upload_profile_picture.php");
         this.connection = (HttpURLConnection) url.openConnection();
         ((HttpURLConnection) this.connection).setUseCaches(false);
         ((HttpURLConnection) this.connection).setDoOutput(true);

@@ -45,6 +45,8 @@ public class MembershipLIstActivity extends BaseActivity implements ResponseList
     public RecyclerItemAdapter adapter;
 
     public String defaultContent="";
+    /** The reply's is_purchase, handed on to the plan screen as "set". */
+    public String isPurchase;
     @Override
     public final void bindItem(View view, List list, int n, int i) {
         try {
@@ -116,10 +118,10 @@ public class MembershipLIstActivity extends BaseActivity implements ResponseList
                         // visibility is not switched.
                         membershipList.clear();
                         defaultContent=jsonObject.getString("default_content");
-                        // Discarded reads such as this still throw when the key is absent, so
+                        // Reads such as this still throw when the key is absent, so
                         // "is_purchase" and each ignored per-item key are required for the parse
                         // to succeed.
-                        jsonObject.getString("is_purchase");
+                        isPurchase = jsonObject.getString("is_purchase");
                         final JSONArray jsonArray = jsonObject.getJSONArray("membership");
                         for (int i = 0; i < jsonArray.length();i++) {
                             final JSONObject jsonObject2 = jsonArray.getJSONObject(i);

@@ -3,11 +3,17 @@ package com.pelrorex.vijayibhawa.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -19,10 +25,15 @@ import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.vijayibhawa.R;
 
+import app.common.AppHelper;
 import app.league.SliderFragment;
 import app.profile.BankDetailsFragment;
 import app.profile.PanVerifyFragment;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.nio.file.Files;
 import java.util.Calendar;
 
 import org.junit.After;
@@ -30,13 +41,14 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.BaseCursor;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.BackendStandIn;
 import testing.AppHost;
 
-/** Profile and KYC: the profile page, editing it, PAN and bank verification (jobs E1, E3, E6, E7). */
+/** Profile and KYC: the profile page, its photo, editing it, PAN and bank verification (jobs E1, E2, E3, E6, E7). */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
     private BackendStandIn backend;
@@ -85,6 +97,36 @@ public class ProfileTest {
         ((TextView) edit.findViewById(R.id.view_profile_ed_dob)).setText(year + "-01-15");
         edit.findViewById(R.id.view_profile_btn_update_submit).performClick();
         AppHost.waitFor(() -> "You must be at least 18 years old".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+    }
+
+    @Test
+    public void aPhotoPickedFromTheGalleryIsUploadedAndItsNameStoredInTheProfile() throws Exception {
+        Activity profile = openProfile(AppHost.signIn(backend, "9123456780"));
+        waitForText(profile, "Second Player");
+        shadowOf(profile.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        profile.findViewById(R.id.profile_pic).performClick();
+        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(1);
+        Intent pick = AppHost.nextIntent(profile);
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        // the gallery hands back a content URI whose _data column is the picture's file
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        File photo = File.createTempFile("photo", ".png");
+        Files.write(photo.toPath(), png.toByteArray());
+        Uri picked = Uri.parse("content://gallery/photos/7");
+        shadowOf(profile.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(png.toByteArray()));
+        shadowOf(profile.getContentResolver()).setCursor(picked, new BaseCursor() {
+            @Override public boolean moveToFirst() { return true; }
+            @Override public int getColumnIndex(String column) { return 0; }
+            @Override public String getString(int column) { return photo.getPath(); }
+            @Override public void close() { }
+        });
+
+        shadowOf(profile).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
+
+        AppHost.waitFor(() -> AppHelper.getStringPref("photo").startsWith("http://127.0.0.1/uploads/2_"));
+        assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()).contains(AppHelper.getStringPref("photo")));
     }
 
     @Test

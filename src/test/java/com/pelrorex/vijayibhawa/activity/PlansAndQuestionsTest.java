@@ -1,0 +1,73 @@
+package com.pelrorex.vijayibhawa.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.vijayibhawa.R;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.BackendStandIn;
+import testing.AppHost;
+
+/** Membership plans and opinion-trading questions, on screens no in-app path opens (D9, H1, H2). */
+@RunWith(RobolectricTestRunner.class)
+public class PlansAndQuestionsTest {
+    private BackendStandIn backend;
+
+    @Before
+    public void startBackend() {
+        backend = AppHost.startBackend();
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    @Test
+    public void aMembershipPlanOpensWithItsBuyButtonForAUserWithoutOne() {
+        AppHost.signIn(backend, "9123456780");
+        Activity plans = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), MembershipLIstActivity.class));
+
+        AppHost.rowWith(plans.findViewById(R.id.recylerView), "Silver").findViewById(R.id.view).performClick();
+        Activity plan = AppHost.followNext(plans);
+
+        assertEquals(MembershipActivity.class, plan.getClass());
+        assertTrue(texts(plan).contains("Ten entries at Rs 15 each."));
+        assertEquals(View.VISIBLE, plan.findViewById(R.id.buyNow).getVisibility());
+    }
+
+    @Test
+    public void aQuestionOpensWithItsMessageAndItsNoTabKeepsTheTabs() {
+        AppHost.signIn(backend, "9123456780");
+        Activity event = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), OnGoingEvent.class)
+                .putExtra("id", "1").putExtra("title", "Cricket"));
+
+        AppHost.rowWith(event.findViewById(R.id.trending_question_list), "Will Harbour Hawks score 180+?")
+                .findViewById(R.id.card_id).performClick();
+        Activity question = AppHost.followNext(event);
+        AppHost.waitFor(() -> texts(question).contains("Settles after the first innings."));
+        assertTrue(texts(question).contains("124"));
+
+        AppHost.tapText(question.getWindow().getDecorView(), "No");
+
+        assertTrue(texts(question).containsAll(List.of("Yes", "No", "No contests joined yet")));
+        assertEquals(View.GONE, question.findViewById(R.id.main_content).getVisibility());
+    }
+
+    private static List<String> texts(Activity activity) {
+        return AppHost.visibleTexts(activity.getWindow().getDecorView());
+    }
+}
