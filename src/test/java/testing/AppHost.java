@@ -47,11 +47,16 @@ public final class AppHost {
     private AppHost() {
     }
 
-    /** Starts the backend stand-in on a free port of 127.0.0.1 and points the app's base URL (and the UPI gateway's) at it. */
+    /** Starts the backend stand-in on a free port of 127.0.0.1 and points the app's URLs at it. */
     public static BackendStandIn startBackend() {
-        BackendStandIn backend = BackendStandIn.start(0, Paths.get("stubs/backend/seed.json"));
+        return pointAppAt(BackendStandIn.start(0, Paths.get("stubs/backend/seed.json")));
+    }
+
+    /** Points the app's base URL, the UPI gateway's and the photo upload's at the stand-in. */
+    private static BackendStandIn pointAppAt(BackendStandIn backend) {
         System.setProperty("api.base.url", "http://127.0.0.1:" + backend.port() + "/apiservicesv1/");
         System.setProperty("upi.base.url", "http://127.0.0.1:" + backend.port() + "/upigateway/");
+        System.setProperty("upload.base.url", "http://127.0.0.1:" + backend.port() + "/apiservicesv1/");
         return backend;
     }
 
@@ -66,10 +71,7 @@ public final class AppHost {
             Path copy = Files.createTempFile("seed", ".json");
             copy.toFile().deleteOnExit();
             Files.write(copy, edited.getBytes(StandardCharsets.UTF_8));
-            BackendStandIn backend = BackendStandIn.start(0, copy);
-            System.setProperty("api.base.url", "http://127.0.0.1:" + backend.port() + "/apiservicesv1/");
-            System.setProperty("upi.base.url", "http://127.0.0.1:" + backend.port() + "/upigateway/");
-            return backend;
+            return pointAppAt(BackendStandIn.start(0, copy));
         } catch (IOException e) {
             throw new AssertionError(e);
         }
