@@ -23,7 +23,7 @@ public final class TeamSelectClickListener implements View.OnClickListener {
         Intent objIntent = new Intent(fragment.requireActivity(), TeamSelectionActivity.class);
         objIntent.putExtra("type", fragment.type);
         objIntent.putExtra("slab_id", fragment.slabId);
-        objIntent.putExtra("joined_Id", team.joinedId);
+        objIntent.putExtra("joined_Id", team.id);
         objIntent.putExtra("league_id", "" + fragment.leagueDetails.leagueId);
         objIntent.putExtra("match_id", "" + MainActivity.lastSearchText);
         fragment.startActivityForResult(objIntent, 11, null);

@@ -17,6 +17,7 @@ public final class InviteContestSubmitListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
+        this.activity.getIntent().removeExtra("invite_code");
         this.activity.fetchInviteDetails();
     }
 }

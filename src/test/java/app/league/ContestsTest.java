@@ -7,13 +7,22 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Environment;
+import android.view.KeyEvent;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.pelrorex.vijayibhawa.activity.AddCashActivity;
 import com.pelrorex.vijayibhawa.activity.ContestViewActivity;
+import com.pelrorex.vijayibhawa.activity.InviteShareActivity;
+import com.pelrorex.vijayibhawa.activity.MainActivity;
 import com.pelrorex.vijayibhawa.activity.TeamSelectionActivity;
 import com.pelrorex.vijayibhawa.activity.ViewJoinTeamsActivity;
 import com.vijayibhawa.R;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
 
@@ -28,7 +37,10 @@ import org.robolectric.shadows.ShadowToast;
 import standin.BackendStandIn;
 import testing.AppHost;
 
-/** C1 contests of a match, C3 prize breakup, C4 joining (and a short wallet), C10/C11 my contests, C12 joined teams. */
+/**
+ * C1 contests of a match, C3 prize breakup, C4 joining (and a short wallet), C10/C11 my contests, C12 joined teams;
+ * joining by contest code or invite link, switching teams, the teams PDF, inviting to a private contest.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h4000dp")
 public class ContestsTest {
@@ -157,5 +169,113 @@ public class ContestsTest {
         assertEquals(ViewJoinTeamsActivity.class, joinedTeams.getClass());
         AppHost.tapText(screen(joinedTeams), "Leaderboard");
         AppHost.waitFor(() -> shows(joinedTeams, "RivalXI", "413/1000 Teams"));
+    }
+
+    /** The team step of an invite: picks Team1 and returns to the invite screen; the contest view the join opens. */
+    private static Activity joinWithTeam1(Activity invite) {
+        Intent selectIntent = AppHost.nextIntent(invite);
+        Activity select = AppHost.start(selectIntent);
+        AppHost.rowWith(screen(select), "Team1").findViewById(R.id.main_layout).performClick();
+        AppHost.returnResult(select, selectIntent, invite);
+        return AppHost.followNext(invite);
+    }
+
+    @Test
+    public void aTypedContestCodeJoinsTheContestAndOpensItsView() {
+        backend = AppHost.startBackend();
+        Activity lobby = LeagueSteps.openMatch(backend, "9123456780", "HWK");
+
+        lobby.findViewById(R.id.activity_league_btn_contest_code).performClick();
+        Activity invite = AppHost.followNext(lobby);
+        ((TextView) invite.findViewById(R.id.invite_contest_ed_code)).setText("C10102");
+        invite.findViewById(R.id.invite_contest_btn_join_contest).performClick();
+        Activity contestView = joinWithTeam1(invite);
+
+        AppHost.waitFor(() -> shows(contestView, "My Contest (2)", "Head to Head"));
+    }
+
+    @Test
+    public void anInviteLinkJoinsTheContestWhenJoinIsTapped() {
+        backend = AppHost.startBackend();
+        Activity main = AppHost.signIn(backend, "9123456780");
+        // The splash hands a link's code to the main screen (SplashLauncher); the dynamic link itself needs Firebase.
+        Intent link = new Intent(main, MainActivity.class).putExtra("inApp", true).putExtra("invite_code", "C10102");
+        Activity invite = AppHost.followNext(AppHost.start(link));
+        assertEquals("C10102", LeagueSteps.text(invite, R.id.invite_contest_ed_code));
+        AppHost.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing()); // the contest and its players are fetched
+
+        invite.findViewById(R.id.invite_contest_btn_join_contest).performClick();
+        Activity contestView = joinWithTeam1(invite);
+
+        AppHost.waitFor(() -> shows(contestView, "My Contest (2)", "Head to Head"));
+    }
+
+    @Test
+    public void switchingTeamsPutsTheOtherTeamInTheContest() {
+        // A second team of the second user for HWK vs DUN; the first is in the Mega Contest.
+        backend = AppHost.startBackend(seed -> seed.replace("\"c\": 15, \"vc\": 8}", "\"c\": 15, \"vc\": 8},"
+                + " {\"user_id\": \"2\", \"match_id\": 101, \"picks\": [8, 9, 10, 1, 2, 12, 4, 14, 15, 6, 7], \"c\": 4, \"vc\": 9}"));
+        Activity lobby = LeagueSteps.openMatch(backend, "9123456780", "HWK");
+        AppHost.rowWith(screen(lobby), "₹40000").findViewById(R.id.viewLeaderConet).performClick();
+        Activity joinedTeams = AppHost.followNext(lobby);
+        AppHost.tapText(screen(joinedTeams), "Leaderboard");
+
+        AppHost.rowWith(screen(joinedTeams), "RivalXI").findViewById(R.id.fragment_join_team_btn_switch_teams).performClick();
+        Intent selectIntent = AppHost.nextIntent(joinedTeams);
+        Activity select = AppHost.start(selectIntent);
+        AppHost.rowWith(screen(select), "Team2").findViewById(R.id.main_layout).performClick();
+        AppHost.returnResult(select, selectIntent, joinedTeams);
+
+        AppHost.waitFor(() -> shows(joinedTeams, "Switched to Team2"));
+    }
+
+    @Test
+    public void aPlayedContestsTeamsAreSavedAsAPdf() throws Exception {
+        backend = AppHost.startBackend();
+        Activity main = AppHost.signIn(backend, "9123456780");
+        main.findViewById(R.id.navigation_mycontest).performClick();
+        AppHost.tapText(screen(main), "Completed");
+        AppHost.rowWith(screen(main), "COMPLETED").performClick();
+        Activity contestView = AppHost.followNext(main);
+        AppHost.rowWith(screen(contestView), "Head to Head").performClick();
+
+        AppHost.tapText(screen(contestView), "Download Teams");
+
+        AppHost.waitFor(() -> "Downloaded successfully".equals(ShadowToast.getTextOfLatestToast()));
+        File pdf = new File(Environment.getExternalStorageDirectory(), "Download/teams_10502.pdf");
+        String text = new String(Files.readAllBytes(pdf.toPath()), StandardCharsets.ISO_8859_1);
+        assertTrue(text, text.startsWith("%PDF-") && text.contains("RivalXI: Team1") && text.contains("TestXI: Team1"));
+    }
+
+    @Test
+    public void aPrivateContestsViewInvitesWithItsCode() {
+        backend = AppHost.startBackend();
+        Activity lobby = LeagueSteps.openMatch(backend, "9123456780", "HWK");
+        lobby.findViewById(R.id.activity_league_btn_create_contest).performClick();
+        Activity create = AppHost.followNext(lobby);
+        ((TextView) create.findViewById(R.id.contest_ed_name)).setText("Friends");
+        ((TextView) create.findViewById(R.id.contest_ed_winning_amount)).setText("100");
+        ((TextView) create.findViewById(R.id.contest_ed_size)).setText("2");
+        ((TextView) create.findViewById(R.id.contest_ed_winners)).setText("1");
+        AppHost.layOut(create);
+        TextView prize = ((ViewGroup) create.findViewById(R.id.main_grid_gv_items)).getChildAt(0).findViewById(R.id.percentage);
+        prize.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_SHIFT_LEFT)); // a key press marks the prize as typed
+        prize.setText("100");
+        AppHost.waitFor(() -> !LeagueSteps.text(create, R.id.contest_tv_entry_fees_amount).isEmpty());
+        create.findViewById(R.id.contest_btn_create_contest).performClick();
+        Intent selectIntent = AppHost.nextIntent(create);
+        Activity select = AppHost.start(selectIntent);
+        AppHost.rowWith(screen(select), "Team1").findViewById(R.id.main_layout).performClick();
+        AppHost.returnResult(select, selectIntent, create);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_btn_join_contest).performClick();
+        Activity contestView = AppHost.followNext(create);
+        String created = ShadowToast.getTextOfLatestToast();
+
+        AppHost.tapText(screen(contestView), "Invite");
+        Activity share = AppHost.followNext(contestView);
+
+        assertEquals(InviteShareActivity.class, share.getClass());
+        String code = LeagueSteps.text(share, R.id.activity_invite_tv_code);
+        assertTrue(created, created.contains("code " + code + " "));
     }
 }

@@ -185,7 +185,7 @@ public class InviteContestActivity extends BaseActivity implements ResponseListe
                     String status = matchItem.getString("status");
                     MatchItem selectedMatch= new MatchItem(""+matchId, shortName1,
                             shortName2, imageUrl1, imageUrl2, seriesName, startDt);
-                    selectedMatch.status = status;
+                    selectedMatch.seriesName = selectedMatch.status = status;
                     selectedMatch.roundName = roundName;
                     // These statics are how later screens get the match chosen by this invite.
                     MainActivity.selectedMatch = selectedMatch;
@@ -212,7 +212,8 @@ public class InviteContestActivity extends BaseActivity implements ResponseListe
                 AppHelper.showToast(this, ""+msg);
             } else if (request == 3) {
                 JSONArray players = response.getJSONArray("players");
-                // Team choice starts only when the screen was opened without an invite_code extra.
+                // Team choice starts only without an invite_code extra: the fetch made on opening by
+                // a link stops here, and the Join tap drops the extra (InviteContestSubmitListener).
                 // A positive teamCount picks an existing team (result 1); zero opens team creation
                 // (result 104). Both results come back to onActivityResult.
                 if (!(getIntent().hasExtra("invite_code"))) {
