@@ -25,6 +25,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -206,5 +207,15 @@ public class AccountTest {
         main.onBackPressed();
         latestDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppHost.waitFor(main::isFinishing);
+    }
+
+    /** The home page, which no screen of the app opens, started as the host would: its two buttons open their screens. */
+    @Test
+    public void theHomePageOpensRegisterAndLogin() {
+        Activity home = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), HomePageActivity.class));
+        home.findViewById(R.id.home_page_btn_register).performClick();
+        assertEquals(RegisterActivity.class.getName(), AppHost.nextIntent(home).getComponent().getClassName());
+        home.findViewById(R.id.home_page_btn_login).performClick();
+        assertEquals(LoginActivity.class.getName(), AppHost.nextIntent(home).getComponent().getClassName());
     }
 }
