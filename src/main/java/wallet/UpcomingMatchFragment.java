@@ -28,7 +28,6 @@ import app.callback.CallbackDispatcher;
 import app.common.AppHelper;
 import app.listeners.PageChangeDispatcher;
 import app.matches.ui.DateTextCallback;
-import app.network2.ApiConfig;
 import app.network2.ApiHelper;
 import app.network2.ColorPalette;
 import app.network2.ResponseListener;

@@ -13,6 +13,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -215,6 +217,16 @@ public final class AppHost {
             screen.layout(0, 0, 480, 4000);
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /** The page a pager has on show: its child at the pager's scroll position. */
+    public static View shownPage(ViewPager pager) {
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
+                return pager.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no page on show");
     }
 
     /**

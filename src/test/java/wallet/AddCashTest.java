@@ -63,11 +63,7 @@ public class AddCashTest {
         assertTrue(shown.toString(), shown.contains("WELCOME100"));
         ViewPager offers = addCash.findViewById(R.id.viewPager);
         assertEquals(2, offers.getChildCount());
-        for (int i = 0; i < offers.getChildCount(); i++) {
-            if (offers.getChildAt(i).getLeft() == offers.getScrollX()) {
-                offers.getChildAt(i).findViewById(com.appsflyer.R.id.image).performClick();
-            }
-        }
+        AppHost.shownPage(offers).findViewById(com.appsflyer.R.id.image).performClick();
         assertEquals("WELCOME100", ((TextView) addCash.findViewById(R.id.enterPromod)).getText().toString());
     }
 

@@ -171,15 +171,6 @@ public class ContestsTest {
         AppHost.waitFor(() -> shows(joinedTeams, "RivalXI", "413/1000 Teams"));
     }
 
-    /** The team step of an invite: picks Team1 and returns to the invite screen; the contest view the join opens. */
-    private static Activity joinWithTeam1(Activity invite) {
-        Intent selectIntent = AppHost.nextIntent(invite);
-        Activity select = AppHost.start(selectIntent);
-        AppHost.rowWith(screen(select), "Team1").findViewById(R.id.main_layout).performClick();
-        AppHost.returnResult(select, selectIntent, invite);
-        return AppHost.followNext(invite);
-    }
-
     @Test
     public void aTypedContestCodeJoinsTheContestAndOpensItsView() {
         backend = AppHost.startBackend();
@@ -189,7 +180,8 @@ public class ContestsTest {
         Activity invite = AppHost.followNext(lobby);
         ((TextView) invite.findViewById(R.id.invite_contest_ed_code)).setText("C10102");
         invite.findViewById(R.id.invite_contest_btn_join_contest).performClick();
-        Activity contestView = joinWithTeam1(invite);
+        LeagueSteps.pickTeam(invite, "Team1");
+        Activity contestView = AppHost.followNext(invite);
 
         AppHost.waitFor(() -> shows(contestView, "My Contest (2)", "Head to Head"));
     }
@@ -205,7 +197,8 @@ public class ContestsTest {
         AppHost.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing()); // the contest and its players are fetched
 
         invite.findViewById(R.id.invite_contest_btn_join_contest).performClick();
-        Activity contestView = joinWithTeam1(invite);
+        LeagueSteps.pickTeam(invite, "Team1");
+        Activity contestView = AppHost.followNext(invite);
 
         AppHost.waitFor(() -> shows(contestView, "My Contest (2)", "Head to Head"));
     }
@@ -221,10 +214,7 @@ public class ContestsTest {
         AppHost.tapText(screen(joinedTeams), "Leaderboard");
 
         AppHost.rowWith(screen(joinedTeams), "RivalXI").findViewById(R.id.fragment_join_team_btn_switch_teams).performClick();
-        Intent selectIntent = AppHost.nextIntent(joinedTeams);
-        Activity select = AppHost.start(selectIntent);
-        AppHost.rowWith(screen(select), "Team2").findViewById(R.id.main_layout).performClick();
-        AppHost.returnResult(select, selectIntent, joinedTeams);
+        LeagueSteps.pickTeam(joinedTeams, "Team2");
 
         AppHost.waitFor(() -> shows(joinedTeams, "Switched to Team2"));
     }
@@ -263,10 +253,7 @@ public class ContestsTest {
         prize.setText("100");
         AppHost.waitFor(() -> !LeagueSteps.text(create, R.id.contest_tv_entry_fees_amount).isEmpty());
         create.findViewById(R.id.contest_btn_create_contest).performClick();
-        Intent selectIntent = AppHost.nextIntent(create);
-        Activity select = AppHost.start(selectIntent);
-        AppHost.rowWith(screen(select), "Team1").findViewById(R.id.main_layout).performClick();
-        AppHost.returnResult(select, selectIntent, create);
+        LeagueSteps.pickTeam(create, "Team1");
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_btn_join_contest).performClick();
         Activity contestView = AppHost.followNext(create);
         String created = ShadowToast.getTextOfLatestToast();

@@ -53,6 +53,14 @@ final class LeagueSteps {
         AppHost.rowWith(create.findViewById(R.id.fragment_recycle_list), player).findViewById(button).performClick();
     }
 
+    /** On the team list the starter opened, taps the team of that name; the choice goes back to the starter. */
+    static void pickTeam(Activity starter, String team) {
+        Intent selectIntent = AppHost.nextIntent(starter);
+        Activity select = AppHost.start(selectIntent);
+        AppHost.rowWith(screen(select), team).findViewById(R.id.main_layout).performClick();
+        AppHost.returnResult(select, selectIntent, starter);
+    }
+
     /** Builds TEAM (captain B. Mehra, vice-captain M. Suri), saves it and hands the result back to the starter. */
     static void saveTeam(Activity create, Intent createIntent, Activity starter) {
         pick(create, TEAM);

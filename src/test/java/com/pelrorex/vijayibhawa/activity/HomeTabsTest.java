@@ -62,7 +62,7 @@ public class HomeTabsTest {
 
         banners.setCurrentItem(2, false);
         AppHost.layOut(main);
-        shownPage(banners).findViewById(R.id.viewpager_image).performClick();
+        AppHost.shownPage(banners).findViewById(R.id.viewpager_image).performClick();
         Activity page = AppHost.followNext(main);
 
         assertEquals(BrowsePageActivity.class, page.getClass());
@@ -75,15 +75,5 @@ public class HomeTabsTest {
     private static View page(Activity main, int tab) {
         ViewPager pager = main.findViewById(R.id.viewpager);
         return ((FragmentTabPagerAdapter) pager.getAdapter()).getItem(tab).getView();
-    }
-
-    /** The banner on show: the pager's child at its scroll position. */
-    private static View shownPage(ViewPager banners) {
-        for (int i = 0; i < banners.getChildCount(); i++) {
-            if (banners.getChildAt(i).getLeft() == banners.getScrollX()) {
-                return banners.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no banner on show");
     }
 }
