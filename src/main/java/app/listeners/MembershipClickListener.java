@@ -4,6 +4,9 @@ import android.view.View;
 
 import com.pelrorex.vijayibhawa.activity.MembershipActivity;
 
+import app.common.AppHelper;
+import app.network2.ApiHelper;
+
 public final class MembershipClickListener implements View.OnClickListener {
     public final MembershipActivity activity;
 
@@ -14,9 +17,7 @@ public final class MembershipClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         MembershipActivity activity = this.activity;
-        // Values are read but no action is taken.
-        long currentTime = System.currentTimeMillis() / 10000;
-        int membershipStatus = MembershipActivity.REQUEST_MEMBERSHIP;
-        activity.getClass();
+        String params = "user_id=" + AppHelper.getStringPref("user_id") + "&mid=" + activity.membership.mid;
+        new ApiHelper(activity, "buy_membership.php", MembershipActivity.REQUEST_MEMBERSHIP, params, true, activity).execute();
     }
 }

@@ -126,7 +126,7 @@ public class MembershipLIstActivity extends BaseActivity implements ResponseList
                         for (int i = 0; i < jsonArray.length();i++) {
                             final JSONObject jsonObject2 = jsonArray.getJSONObject(i);
                             MembershipModel cm=new MembershipModel();
-                            jsonObject2.getString("mid");
+                            cm.mid = jsonObject2.getString("mid");
                             cm.id= jsonObject2.getString("c_name");
                             cm.name = jsonObject2.getString("c_desc");
                             cm.price = jsonObject2.getString("m_amount");

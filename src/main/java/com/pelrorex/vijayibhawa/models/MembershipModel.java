@@ -22,4 +22,5 @@ public class MembershipModel extends JSONObject implements Serializable {
     public String discount;
     public String planId;
     public String planType;
+    public String mid;
 }

@@ -1,7 +1,9 @@
 package com.pelrorex.vijayibhawa.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -17,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.BackendStandIn;
 import testing.AppHost;
@@ -47,6 +50,40 @@ public class PlansAndQuestionsTest {
         assertEquals(MembershipActivity.class, plan.getClass());
         assertTrue(texts(plan).contains("Ten entries at Rs 15 each."));
         assertEquals(View.VISIBLE, plan.findViewById(R.id.buyNow).getVisibility());
+    }
+
+    @Test
+    public void buyNowBuysThePlanFromTheWalletAndTheListThenShowsItBought() {
+        AppHost.signIn(backend, "9123456780");
+        double before = backend.walletBalance("2");
+        Activity plan = openPlan("Silver");
+
+        plan.findViewById(R.id.buyNow).performClick();
+
+        AppHost.waitFor(plan::isFinishing);
+        assertEquals("You are now a Silver member", ShadowToast.getTextOfLatestToast());
+        assertEquals(Activity.RESULT_OK, shadowOf(plan).getResultCode());
+        assertEquals(before - 149, backend.walletBalance("2"), 0.001);
+        assertEquals(View.GONE, openPlan("Silver").findViewById(R.id.buyNow).getVisibility());
+    }
+
+    @Test
+    public void buyNowWithTooLittleBalanceShowsTheRefusalAndTakesNothing() {
+        AppHost.signIn(backend, "9000000003");
+        Activity plan = openPlan("Gold");
+
+        plan.findViewById(R.id.buyNow).performClick();
+
+        AppHost.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("Insufficient balance: add ₹399 to buy this plan", ShadowToast.getTextOfLatestToast());
+        assertFalse(plan.isFinishing());
+        assertEquals(0, backend.transactionCount("3"));
+    }
+
+    private static Activity openPlan(String name) {
+        Activity plans = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), MembershipLIstActivity.class));
+        AppHost.rowWith(plans.findViewById(R.id.recylerView), name).findViewById(R.id.view).performClick();
+        return AppHost.followNext(plans);
     }
 
     @Test
