@@ -402,7 +402,7 @@ public class AffiliateFragment extends Fragment implements ResponseListener,View
                 // of 20.0 display as "₹70.0".
                 cashBonusText.setText("₹" + (Profile.getInstance().getCashBonus()+Profile.getInstance().getReferralCash()));
                 yourWinningText.setText("₹" + Profile.getInstance().getWinningAmount());
-                walletBalanceText.setText("₹" + WalletFragment.totalAffiliateAmount);
+                walletBalanceText.setText("₹" + totalAffiliateAmount);
                 // The three states are: not verified (request disabled), a pending earlier request
                 // (status shown, no new request), or free to request (enabled).
                 if (!this.isWithdrawRequest) {

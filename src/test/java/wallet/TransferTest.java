@@ -39,16 +39,14 @@ public class TransferTest {
     }
 
     /**
-     * Opens the wallet's "Affiliate Wallet" tab, checks the balance it shows (where one is given) and
+     * Opens the wallet's "Affiliate Wallet" tab, checks the balance it shows and
      * taps "transfer to deposit"; the transfer screen.
      */
     private static TransferToWinning openTransferToDeposit(Activity main, String shownBalance) {
         AffiliateFragment affiliate = WalletTest.openWallet(main, AffiliateFragment.class);
         TabLayout tabs = affiliate.getParentFragment().getView().findViewById(R.id.tabs);
         tabs.getTabAt(1).view.performClick();
-        if (shownBalance != null) {
-            WalletTest.assertShows(shownBalance, affiliate.getView(), R.id.activity_my_account_tv_wallet_balance);
-        }
+        WalletTest.assertShows(shownBalance, affiliate.getView(), R.id.activity_my_account_tv_wallet_balance);
         affiliate.getView().findViewById(R.id.transfer_to_deposit).performClick();
         return (TransferToWinning) AppHost.followNext(main);
     }
@@ -81,8 +79,7 @@ public class TransferTest {
     @Test
     public void moreThanTheAffiliateBalanceIsRefused() {
         Activity main = AppHost.signIn(backend, AFFILIATE);
-        // the shown balance is the wallet tab's static of the process, which an earlier test in this JVM may have set
-        TransferToWinning screen = openTransferToDeposit(main, null);
+        TransferToWinning screen = openTransferToDeposit(main, "₹350.0");
         int transactions = backend.transactionCount("2");
 
         transfer(screen, "1000");

@@ -74,8 +74,7 @@ public class PlansAndQuestionsTest {
 
         plan.findViewById(R.id.buyNow).performClick();
 
-        AppHost.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals("Insufficient balance: add ₹399 to buy this plan", ShadowToast.getTextOfLatestToast());
+        AppHost.waitFor(() -> "Insufficient balance: add ₹399 to buy this plan".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(plan.isFinishing());
         assertEquals(0, backend.transactionCount("3"));
     }
