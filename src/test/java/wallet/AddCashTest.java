@@ -15,31 +15,17 @@ import com.vijayibhawa.R;
 
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import standin.BackendStandIn;
 import testing.AppHost;
+import testing.BackendFixture;
 
 /** Add cash with a promo code (D2): the stand-in's verdict on the code, as the app shows it. */
 @RunWith(RobolectricTestRunner.class)
-public class AddCashTest {
-    private BackendStandIn backend;
-
-    @Before
-    public void startBackend() {
-        backend = AppHost.startBackend();
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
-    }
-
+public class AddCashTest extends BackendFixture {
     /** Taps Add Cash on the wallet tab of the main screen; the add-cash screen once its promo codes arrived, laid out as a device does. */
     static AddCashActivity openAddCash(Activity main) {
         WalletTest.openWallet(main, WalletFragment.class).getView()

@@ -23,7 +23,6 @@ import com.vijayibhawa.R;
 import java.time.Duration;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,31 +30,25 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.BackendStandIn;
 import testing.AppHost;
+import testing.BackendFixture;
 
 /**
  * Paying the deposit through a gateway (D3): the gateway stand-ins (the SDKs' and the backend stand-in's order
  * check) answer unpaid unless a test says paid.
  */
 @RunWith(RobolectricTestRunner.class)
-public class PaymentTest {
-    private BackendStandIn backend;
+public class PaymentTest extends BackendFixture {
     private Activity main;
     private WalletFragment wallet;
     private Intent addCashIntent;
     private AddCashActivity addCash;
     private Intent payIntent;
 
-    @Before
-    public void startBackend() {
-        backend = AppHost.startBackend();
-    }
-
     @After
-    public void stopBackend() {
+    public void unpay() {
         PaytmPaymentRequest.paid = false;
         PhonePe.paid = false;
         BackendStandIn.PaymentGateway.paid = false;
-        backend.stop();
     }
 
     /** Signs in user 1, taps Add Cash on the wallet tab and Proceed with the amount it offers (₹100). */

@@ -10,33 +10,19 @@ import com.google.android.material.tabs.TabLayout;
 import com.pelrorex.vijayibhawa.activity.TransferToWinning;
 import com.vijayibhawa.R;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import standin.BackendStandIn;
 import testing.AppHost;
+import testing.BackendFixture;
 
 /** Moving money between balances (D7): affiliate earnings to the deposit balance, never more than there is. */
 @RunWith(RobolectricTestRunner.class)
-public class TransferTest {
+public class TransferTest extends BackendFixture {
     /** User 2 of the stand-in: an affiliate with ₹350 of affiliate earnings and ₹200 deposited. */
     private static final String AFFILIATE = "9123456780";
-
-    private BackendStandIn backend;
-
-    @Before
-    public void startBackend() {
-        backend = AppHost.startBackend();
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
-    }
 
     /**
      * Opens the wallet's "Affiliate Wallet" tab, checks the balance it shows and

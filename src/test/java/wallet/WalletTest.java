@@ -18,30 +18,16 @@ import com.vijayibhawa.R;
 
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import standin.BackendStandIn;
 import testing.AppHost;
+import testing.BackendFixture;
 
 /** The wallet tab: balances (D1) and the transaction history with its tabs (D8). */
 @RunWith(RobolectricTestRunner.class)
-public class WalletTest {
-    private BackendStandIn backend;
-
-    @Before
-    public void startBackend() {
-        backend = AppHost.startBackend();
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
-    }
-
+public class WalletTest extends BackendFixture {
     /** Taps Wallet in the main screen's bottom navigation; the wallet tab's page of the given class, once shown. */
     static <T extends Fragment> T openWallet(Activity main, Class<T> page) {
         main.findViewById(R.id.navigation_wallet).performClick();

@@ -17,33 +17,19 @@ import com.vijayibhawa.R;
 
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import standin.BackendStandIn;
 import testing.AppHost;
+import testing.BackendFixture;
 
 /** Withdrawing winnings (D6): only a verified account without a pending request, only what the balance holds. */
 @RunWith(RobolectricTestRunner.class)
-public class WithdrawTest {
+public class WithdrawTest extends BackendFixture {
     /** User 2 of the stand-in has PAN and bank verified and ₹1200 of winnings; user 1 has not verified. */
     private static final String VERIFIED = "9123456780";
-
-    private BackendStandIn backend;
-
-    @Before
-    public void startBackend() {
-        backend = AppHost.startBackend();
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
-    }
 
     private static void tapWithdraw(Activity main) {
         WalletTest.openWallet(main, WalletFragment.class).getView()

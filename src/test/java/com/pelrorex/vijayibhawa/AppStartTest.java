@@ -9,15 +9,13 @@ import com.pelrorex.vijayibhawa.activity.SplashActivity;
 
 import java.io.File;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-import standin.BackendStandIn;
 import testing.AppHost;
+import testing.BackendFixture;
 
 /**
  * The app's start, as the README's start command runs it: the launcher intent of the manifest, the
@@ -26,19 +24,7 @@ import testing.AppHost;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class AppStartTest {
-    private BackendStandIn backend;
-
-    @Before
-    public void startBackend() {
-        backend = AppHost.startBackend();
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
-    }
-
+public class AppStartTest extends BackendFixture {
     @Test
     public void theLauncherShowsTheSplashThenRoutesASignedOutUserToLogin() throws Exception {
         Activity splash = AppHost.start(AppHost.launchIntent());

@@ -20,8 +20,6 @@ import java.util.List;
 
 import com.vijayibhawa.R;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,24 +28,12 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.common.AppHelper;
-import standin.BackendStandIn;
 import testing.AppHost;
+import testing.BackendFixture;
 
 /** The account jobs A2-A8 (A1, sign-in by OTP, is SignInTest), each from where the app starts it. */
 @RunWith(RobolectricTestRunner.class)
-public class AccountTest {
-    private BackendStandIn backend;
-
-    @Before
-    public void startBackend() {
-        backend = AppHost.startBackend();
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
-    }
-
+public class AccountTest extends BackendFixture {
     private static Activity loginScreen() {
         return AppHost.followNext(AppHost.start(AppHost.launchIntent()));
     }

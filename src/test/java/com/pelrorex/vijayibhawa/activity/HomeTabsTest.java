@@ -15,30 +15,16 @@ import com.vijayibhawa.R;
 
 import app.listeners.FragmentTabPagerAdapter;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import standin.BackendStandIn;
 import testing.AppHost;
+import testing.BackendFixture;
 
 /** The main screen's sport tabs and banner carousel (B1, B2). */
 @RunWith(RobolectricTestRunner.class)
-public class HomeTabsTest {
-    private BackendStandIn backend;
-
-    @Before
-    public void startBackend() {
-        backend = AppHost.startBackend();
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
-    }
-
+public class HomeTabsTest extends BackendFixture {
     @Test
     public void swipingToKabaddiListsKabaddisMatches() {
         Activity main = AppHost.signIn(backend, "9123456780");

@@ -20,31 +20,17 @@ import app.network2.ApiConfig;
 
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import standin.BackendStandIn;
 import testing.AppHost;
+import testing.BackendFixture;
 
 /** Notifications, offers, a static page and support, as the main screen opens them (B3, B4, B5, I1). */
 @RunWith(RobolectricTestRunner.class)
-public class InfoPagesTest {
-    private BackendStandIn backend;
-
-    @Before
-    public void startBackend() {
-        backend = AppHost.startBackend();
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
-    }
-
+public class InfoPagesTest extends BackendFixture {
     @Test
     public void theNotificationsMenuListsTheStandInsNotificationsAndClearsTheUnreadCount() {
         Activity main = AppHost.signIn(backend, "9876543210");

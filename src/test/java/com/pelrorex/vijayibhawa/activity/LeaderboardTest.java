@@ -16,31 +16,17 @@ import com.vijayibhawa.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import standin.BackendStandIn;
 import testing.AppHost;
+import testing.BackendFixture;
 
 /** The series leaderboard (job G1): podium, the user's own rank, and the prize pool. */
 @RunWith(RobolectricTestRunner.class)
-public class LeaderboardTest {
-    private BackendStandIn backend;
-
-    @Before
-    public void startBackend() {
-        backend = AppHost.startBackend();
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
-    }
-
+public class LeaderboardTest extends BackendFixture {
     @Test
     public void theDrawerLeaderboardShowsThePodiumAndTheUsersOwnRank() {
         Activity ranking = openLeaderboard();

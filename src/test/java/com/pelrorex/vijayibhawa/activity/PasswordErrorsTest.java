@@ -12,31 +12,17 @@ import android.widget.TextView;
 
 import com.vijayibhawa.R;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import standin.BackendStandIn;
 import testing.AppHost;
+import testing.BackendFixture;
 
 /** Forgotten and changed passwords (A5, A6): unknown numbers, accounts not yet active, wrong entries. */
 @RunWith(RobolectricTestRunner.class)
-public class PasswordErrorsTest {
-    private BackendStandIn backend;
-
-    @Before
-    public void startBackend() {
-        backend = AppHost.startBackend();
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
-    }
-
+public class PasswordErrorsTest extends BackendFixture {
     private static void type(Activity screen, int id, String text) {
         ((TextView) screen.findViewById(id)).setText(text);
     }

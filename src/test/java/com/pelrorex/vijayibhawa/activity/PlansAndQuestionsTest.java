@@ -13,32 +13,18 @@ import com.vijayibhawa.R;
 
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import standin.BackendStandIn;
 import testing.AppHost;
+import testing.BackendFixture;
 
 /** Membership plans and opinion-trading questions, on screens no in-app path opens (D9, H1, H2). */
 @RunWith(RobolectricTestRunner.class)
-public class PlansAndQuestionsTest {
-    private BackendStandIn backend;
-
-    @Before
-    public void startBackend() {
-        backend = AppHost.startBackend();
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
-    }
-
+public class PlansAndQuestionsTest extends BackendFixture {
     @Test
     public void aMembershipPlanOpensWithItsBuyButtonForAUserWithoutOne() {
         AppHost.signIn(backend, "9123456780");

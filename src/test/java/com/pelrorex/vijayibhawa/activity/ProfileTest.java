@@ -36,8 +36,6 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.Calendar;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -45,24 +43,12 @@ import org.robolectric.fakes.BaseCursor;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import standin.BackendStandIn;
 import testing.AppHost;
+import testing.BackendFixture;
 
 /** Profile and KYC: the profile page, its photo, editing it, PAN and bank verification (jobs E1, E2, E3, E6, E7). */
 @RunWith(RobolectricTestRunner.class)
-public class ProfileTest {
-    private BackendStandIn backend;
-
-    @Before
-    public void startBackend() {
-        backend = AppHost.startBackend();
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
-    }
-
+public class ProfileTest extends BackendFixture {
     @Test
     public void theDrawerHeaderOpensTheProfileWithTheStandInsWalletAndInviteOffer() {
         Activity profile = openProfile(AppHost.signIn(backend, "9876543210"));

@@ -21,33 +21,19 @@ import com.vijayibhawa.R;
 
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import standin.BackendStandIn;
 import testing.AppHost;
+import testing.BackendFixture;
 import wallet.WalletFragment;
 
 /** Referral and affiliate jobs: refer & earn, its history, rewards claim, partner application, network (F1-F5). */
 @RunWith(RobolectricTestRunner.class)
-public class ReferralTest {
-    private BackendStandIn backend;
-
-    @Before
-    public void startBackend() {
-        backend = AppHost.startBackend();
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
-    }
-
+public class ReferralTest extends BackendFixture {
     @Test
     public void referAndEarnShowsTheCodeAndTheStandInsOffer() {
         Activity refer = drawer(AppHost.signIn(backend, "9876543210"), R.id.invite_friends, ReferEarnActivity.class);

@@ -10,33 +10,25 @@ import android.widget.TextView;
 
 import com.vijayibhawa.R;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import standin.BackendStandIn;
 import testing.AppHost;
+import testing.BackendFixture;
 
 /** Registration (A3) refused: the app's own checks before anything is sent, and the server's. */
 @RunWith(RobolectricTestRunner.class)
-public class RegisterErrorsTest {
-    private BackendStandIn backend;
+public class RegisterErrorsTest extends BackendFixture {
     private Activity register;
 
     @Before
     public void openRegistration() {
-        backend = AppHost.startBackend();
         Activity login = AppHost.followNext(AppHost.start(AppHost.launchIntent()));
         login.findViewById(R.id.ll_regiter_now).performClick();
         register = AppHost.followNext(login);
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
     }
 
     private void fillIn(String mobile, boolean consent) {

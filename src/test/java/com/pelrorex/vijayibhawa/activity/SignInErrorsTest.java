@@ -11,31 +11,23 @@ import android.widget.TextView;
 
 import com.vijayibhawa.R;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import standin.BackendStandIn;
 import testing.AppHost;
+import testing.BackendFixture;
 
 /** Sign-in by OTP (A1) where it goes wrong: the number typed, an unknown user, a wrong OTP. */
 @RunWith(RobolectricTestRunner.class)
-public class SignInErrorsTest {
-    private BackendStandIn backend;
+public class SignInErrorsTest extends BackendFixture {
     private Activity login;
 
     @Before
-    public void startBackend() {
-        backend = AppHost.startBackend();
+    public void openLogin() {
         login = AppHost.followNext(AppHost.start(AppHost.launchIntent()));
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
     }
 
     private void typeNumber(String number) {

@@ -8,30 +8,16 @@ import android.widget.TextView;
 
 import com.vijayibhawa.R;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import standin.BackendStandIn;
 import testing.AppHost;
+import testing.BackendFixture;
 
 @RunWith(RobolectricTestRunner.class)
-public class SignInTest {
-    private BackendStandIn backend;
-
-    @Before
-    public void startBackend() {
-        backend = AppHost.startBackend();
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
-    }
-
+public class SignInTest extends BackendFixture {
     @Test
     public void signInByOtpLandsOnTheMainScreenWithTheStandInsMatches() {
         Activity main = AppHost.signIn(backend, "9876543210");
