@@ -73,10 +73,11 @@ public final class BannerPagerAdapter extends PagerAdapter {
             fragment.imageUri = new URL(banner.imageUrl).toURI();
         } catch (URISyntaxException | MalformedURLException e) {
             e.printStackTrace();
+            fragment.imageUri = null;
         }
 
         Glide.with(fragment.requireActivity())
-                .load(fragment.imageUri.toString())
+                .load(fragment.imageUri != null ? fragment.imageUri.toString() : null)
                 .placeholder(R.drawable.placeholder_banner).into(imageView);
         // The listener receives this page's index and banner, so each tap is tied to the page it
         // came from.
