@@ -70,6 +70,10 @@ public final class BreakupAdapter extends androidx.recyclerview.widget.RecyclerV
     String amount = ((ContestRow) this.items.get(position)).amount;
     holder.amountField.setText(amount);
 
+    Object previousWatcher = holder.percentageField.getTag(R.id.delete);
+    if (previousWatcher instanceof android.text.TextWatcher) {
+      holder.percentageField.removeTextChangedListener((android.text.TextWatcher) previousWatcher);
+    }
     String percentageValue = ((ContestRow) this.items.get(position)).userAmount;
     holder.percentageField.setText(percentageValue);
 
@@ -80,7 +84,9 @@ public final class BreakupAdapter extends androidx.recyclerview.widget.RecyclerV
     });
     holder.percentageField.setOnKeyListener(new KeyEditListener(this));
     holder.maxSpinner.setOnItemSelectedListener(new SpinnerSelectionListener(this, position, holder));
-    holder.percentageField.addTextChangedListener(new AmountTextWatcher(this, position, holder));
+    AmountTextWatcher watcher = new AmountTextWatcher(this, position, holder);
+    holder.percentageField.setTag(R.id.delete, watcher);
+    holder.percentageField.addTextChangedListener(watcher);
   }
 
   @Override
