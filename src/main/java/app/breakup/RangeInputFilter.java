@@ -16,8 +16,9 @@ public final class RangeInputFilter implements InputFilter {
 
   public final CharSequence filter(CharSequence charSequence, int start, int end, Spanned spanned, int destStart, int destEnd) {
     try {
-      // The candidate number is the existing text followed by the inserted text.
-      String str = spanned.toString() + charSequence.toString();
+      // The candidate number is the existing text with the inserted text in place of the replaced range.
+      String str = spanned.subSequence(0, destStart).toString() + charSequence.subSequence(start, end).toString()
+          + spanned.subSequence(destEnd, spanned.length()).toString();
       int number = Integer.parseInt(str);
       int max = maxValue;
       int min = this.minValue;
