@@ -151,7 +151,7 @@ public abstract class AppHelper {
             e.printStackTrace();
 
         }
-        Glide.with(context.getApplicationContext()).load(myUri.toString()).error(R.drawable.placeholder_banner).placeholder(R.drawable.placeholder_banner).into(imageView);
+        Glide.with(context.getApplicationContext()).load(myUri != null ? myUri.toString() : imageUrl).error(R.drawable.placeholder_banner).placeholder(R.drawable.placeholder_banner).into(imageView);
 
         ImageView imgClose = dialogView.findViewById(R.id.imgDialogClose);
         // Closing needs the dialog instance, which is why it is created before the listeners are
@@ -482,9 +482,11 @@ public abstract class AppHelper {
         if (Profile.getInstance().getState().trim().length() != 0) {
             int spinnerPosition = dataAdapter.getPosition(Profile.getInstance().getState());
             selectedState[0] = Profile.getInstance().getState();
-            spinnerState.setSelection(spinnerPosition);
-            selected_state_id = ApiConfig.states.get(spinnerPosition).id;
-            selectedStateId[0] = selected_state_id;
+            if (spinnerPosition >= 0) {
+                spinnerState.setSelection(spinnerPosition);
+                selected_state_id = ApiConfig.states.get(spinnerPosition).id;
+                selectedStateId[0] = selected_state_id;
+            }
         }
         spinnerState.setOnItemSelectedListener(new StateSelectionListener(selectedState, selectedStateId));
 
