@@ -112,7 +112,7 @@ final class DualHolderLibraryBranches {
     }
 
     // kind selects which pair of objects this holder wraps
-    public DualHolder(int kind) {
+    public DualHolderLibraryBranches(int kind) {
         if (kind == 10) {
             this.primary = new ArrayList();
             this.secondary = new HashMap();
@@ -134,7 +134,7 @@ final class DualHolderLibraryBranches {
         }
     }
 
-    public DualHolder(PlayerImageClickListener playerImageClickListener) {
+    public DualHolderLibraryBranches(PlayerImageClickListener playerImageClickListener) {
         this.primary = playerImageClickListener;
         CaptainSaveClickListener captainSaveClickListener = new CaptainSaveClickListener();
         captainSaveClickListener.flags = 0;
