@@ -18,6 +18,7 @@ import com.google.android.material.R;
 import com.google.android.material.datepicker.MaterialCalendar;
 import attrs.AttributeResolver;
 import styles.StyleResolver;
+import java.util.ArrayList;
 
 final class MatchTeamDaoLibraryBranches {
     public Object database;
