@@ -163,6 +163,12 @@ public class CaptainSelectionFragment extends androidx.fragment.app.Fragment imp
     }
 
     @Override
+    public void onDestroyView() {
+        disposables.clear();
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         ((CreateTeamNewAcitvity) getActivity()).getClass();
