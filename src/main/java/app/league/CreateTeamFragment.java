@@ -880,6 +880,7 @@ public class CreateTeamFragment extends androidx.fragment.app.Fragment implement
             LinearLayoutUser.setBackgroundResource(com.vijayibhawa.R.drawable.card_background_list);
         }
             // Doubtful players that are not picked are dimmed
+            LinearLayoutUser.setAlpha(1.0f);
             if (playerDetailsPojo.selected && playerDetailsPojo.age == 0) {
                 LinearLayoutUser.setBackgroundResource(com.vijayibhawa.R.drawable.card_background_create_team_selected);
             } else if (!playerDetailsPojo.selected && playerDetailsPojo.age == 1) {
