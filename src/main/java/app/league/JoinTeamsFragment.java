@@ -652,6 +652,7 @@ public class JoinTeamsFragment extends androidx.fragment.app.Fragment implements
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        disposables.clear();
         // teamsRefresher may be null, in which case nothing else happens.
         if (teamsRefresher != null) {
             teamsRefresher.refresh();
