@@ -97,6 +97,7 @@ public class LeagueFragment extends Fragment implements View.OnClickListener, Re
     public ExpandableListView leagueListView;
     public Button createContestButton, contestCodeButton;
     public Boolean isPrivateContest = false;
+    private String pendingTeamId = "";
 
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -146,9 +147,9 @@ public class LeagueFragment extends Fragment implements View.OnClickListener, Re
                 if (fragmentManager != null) {
                     fragmentManager.popBackStack();
                 }
-                // Request 102 follows an add-cash detour. The amounts computed by joinContest are
-                // reused and no team id is carried.
-                showJoinConfirmDialog("", payableAmount);
+                // Request 102 follows an add-cash detour. The amounts and team id stored by
+                // joinContest are reused.
+                showJoinConfirmDialog(pendingTeamId, payableAmount);
                 return;
             }
         }
@@ -186,7 +187,6 @@ public class LeagueFragment extends Fragment implements View.OnClickListener, Re
             ((Button) dialog.findViewById(R.id.dialog_btn_add_cash)).setOnClickListener(new AddCashClickListener(this));
             ((Button) dialog.findViewById(R.id.dialog_btn_cancel)).setOnClickListener(new DismissClickListener2(this));
             dialog.show();
-            item.setTitle("Set to 'Out of bed'");
         }
         return false;
     }
@@ -406,6 +406,7 @@ public class LeagueFragment extends Fragment implements View.OnClickListener, Re
             team_joined.setTextColor(getResources().getColor(R.color.red));
         } else {
             team_joined.setText("Only " + leftTeams + " spots left");
+            team_joined.setTypeface(Typeface.DEFAULT);
         }
         if (contest.format.equals("AUTO_COMPRESS")) {
             autoAdjust.setVisibility(View.VISIBLE);
@@ -424,6 +425,7 @@ public class LeagueFragment extends Fragment implements View.OnClickListener, Re
         }
         // Private contests always show the confirmed icon. Public ones hide the badge once
         // confirmed.
+        confirmContest.setVisibility(View.VISIBLE);
         if (contest.isPrivate) {
             confirmContest.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_confirm_icon, 0, 0, 0);
         } else {
@@ -773,6 +775,8 @@ public class LeagueFragment extends Fragment implements View.OnClickListener, Re
             allContestsLayout.setVisibility(View.GONE);
             noContestLayout.setVisibility(View.VISIBLE);
         } else {
+            leagueListView.setVisibility(View.VISIBLE);
+            noContestLayout.setVisibility(View.GONE);
             allContestsLayout.setVisibility(View.GONE);
         }
         leagueAdapter.notifyDataSetChanged();
@@ -824,8 +828,9 @@ public class LeagueFragment extends Fragment implements View.OnClickListener, Re
                 payableAmount = 0;
             }
             // Only a shortfall above 1 leaves for AddCashActivity. On return, request 102 reopens
-            // the dialog with the stored payableAmount and an empty teamId.
+            // the dialog with the stored payableAmount and teamId.
             if (addCashAmount > 1) {
+                pendingTeamId = teamId;
                 final Intent intent = new Intent(getActivity(), AddCashActivity.class);
                 intent.putExtra("amount", addCashAmount);
                 intent.putExtra("from", "NewLeagueActivity");
