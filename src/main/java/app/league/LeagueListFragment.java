@@ -52,9 +52,18 @@ public class LeagueListFragment extends Fragment implements ItemBinder {
 
 	public final CompositeDisposable disposables = new CompositeDisposable();
 
+	private android.content.res.ColorStateList spotsDefaultColors;
+	private android.graphics.Typeface spotsDefaultTypeface;
+
 	@Override
 	public final android.view.View onCreateView(android.view.LayoutInflater inflater, android.view.ViewGroup container, android.os.Bundle savedInstanceState) {
 		return inflater.inflate(R.layout.fragment_sort_league_list, container, false);
+	}
+
+	@Override
+	public void onDestroyView() {
+		disposables.clear();
+		super.onDestroyView();
 	}
 
 	@Override
@@ -153,12 +162,18 @@ public class LeagueListFragment extends Fragment implements ItemBinder {
 			android.widget.TextView joinedSize = (TextView) v.findViewById(R.id.list_league_cash_team_joined);
 			// capacity is shown as spots left; below 1 the row reads League Full.
 			int remainingSize = data.capacity;
+			if (spotsDefaultColors == null) {
+				spotsDefaultColors = joinedSize.getTextColors();
+				spotsDefaultTypeface = joinedSize.getTypeface();
+			}
 			if (remainingSize < 1) {
 				joinedSize.setText("League Full");
 				joinedSize.setTypeface(android.graphics.Typeface.DEFAULT_BOLD);
 				joinedSize.setTextColor(getResources().getColor(R.color.red));
 			} else {
 				joinedSize.setText(("Only " + remainingSize + " spots left"));
+				joinedSize.setTypeface(spotsDefaultTypeface);
+				joinedSize.setTextColor(spotsDefaultColors);
 			}
 			// The sum is truncated to int and capped at 100: 60 + 70 = 130 shows "100 % Bonus".
 			int bonusData = (int) (data.minPrize + data.maxPrize);
@@ -187,6 +202,7 @@ public class LeagueListFragment extends Fragment implements ItemBinder {
 				multiJoin.setText(multiJoinValue);
 				// Confirmed is checked before private, so a confirmed private contest still shows
 				// C.
+				confirmContest.setVisibility(View.VISIBLE);
 				if (data.isConfirmed) {
 					confirmContest.setBackground(getResources().getDrawable(R.drawable.indigo_circle));
 					confirmContest.setText("C");
