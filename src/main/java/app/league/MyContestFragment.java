@@ -243,7 +243,7 @@ public class MyContestFragment extends Fragment implements ItemBinder, ResponseL
         bonus.setText(leagueDetails.minPrize + "" + leagueDetails.maxPrize);
         if (!sourceTag.equalsIgnoreCase("UPCOMING") && !sourceTag.equalsIgnoreCase("NewLeagueActivity"))
             joinLayout.setVisibility(View.GONE);
-        else
+        else if (your_winnings_lay.getVisibility() != View.VISIBLE)
             joinLayout.setVisibility(View.VISIBLE);
         // joined comes from "multi_joined" == 1 and selects the "M" badge; otherwise the badge
         // shows "S".
@@ -258,6 +258,7 @@ public class MyContestFragment extends Fragment implements ItemBinder, ResponseL
         }
         // isConfirmed is true when "cancel_contest" is 0. The private check is reached only for
         // contests that are not confirmed.
+        confirmContest.setVisibility(View.VISIBLE);
         if (leagueDetails.isConfirmed)
             confirmContest.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_confirm_icon, 0, 0, 0);
         else if (leagueDetails.isPrivate) {
@@ -473,6 +474,7 @@ public class MyContestFragment extends Fragment implements ItemBinder, ResponseL
                             emptyLayout.setVisibility(View.VISIBLE);
                         }
                     } catch (JSONException e3) {
+                        adapter.notifyDataSetChanged();
                         // On a parse failure, the empty view is shown only if no row was kept.
                         if (arrayList.size() < 1) {
                             recyclerView.setVisibility(View.GONE);
