@@ -127,7 +127,6 @@ public final class PlayerPointsFragment extends androidx.fragment.app.Fragment
             // others get colorPrimary_light.
             if (playerPoint.isSelected == 1) {
                 yourPlayers.setVisibility(ImageView.VISIBLE);
-                yourPlayers.setVisibility(ImageView.GONE);
                 mainContent.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
             } else {
                 mainContent.setBackgroundColor(getResources().getColor(R.color.colorPrimary_light));
@@ -136,8 +135,9 @@ public final class PlayerPointsFragment extends androidx.fragment.app.Fragment
 
             if (playerPoint.topPlayer == 1) {
                 topPlayers.setVisibility(ImageView.VISIBLE);
+            } else {
+                topPlayers.setVisibility(ImageView.GONE);
             }
-            topPlayers.setVisibility(ImageView.GONE);
         }
     }
 
