@@ -311,10 +311,10 @@ public class PointsFragment extends Fragment implements View.OnClickListener, It
                                 rankingWinners.add(w);
                             }
                         }
-                        // Runs only over the winners that exist, so with one or two rows the later
-                        // slots are not touched.
-                        for (int i = 0; i < topWinners.size(); i++) {
-                            Object player = topWinners.get(i);
+                        // Fills all three slots. A slot without a winner is shown blank with the
+                        // default photo.
+                        for (int i = 0; i < 3; i++) {
+                            Object player = i < topWinners.size() ? topWinners.get(i) : new LWinners("", "", "", "", (String) null);
                             LWinners w = (LWinners) player;
                             if (i == 0) {
                                 firstPosition.setText(w.rank);
@@ -404,6 +404,7 @@ public class PointsFragment extends Fragment implements View.OnClickListener, It
                     // Series-list reply. The first entry also triggers the first leaderboard load.
                     String status = jObj.getString("status");
                     rankingWinners.clear();
+                    seriesList.clear();
                     if (status.equalsIgnoreCase("200")) {
                         noMessageLayout.setVisibility(View.GONE);
                         JSONArray array = jObj.getJSONArray("result");
