@@ -158,8 +158,7 @@ public class TransactionHistoryFragment extends Fragment implements ItemBinder, 
         try {
 
             Log.d("type",transactionType);
-            // A response without "trans" throws here, which leaves the spinner visible and the
-            // list unchanged.
+            // A response without "trans" throws here and is handled in the catch block below.
             JSONArray jSONArray = jSONObject.getJSONArray("trans");
             progressBar.setVisibility(View.GONE);
             for (int i2 = 0; i2 < jSONArray.length(); i2++) {
@@ -186,7 +185,11 @@ public class TransactionHistoryFragment extends Fragment implements ItemBinder, 
             }
             adapter.notifyDataSetChanged();
         } catch (Exception e) {
-
+            progressBar.setVisibility(View.GONE);
+            boolean empty = transtionlist.isEmpty();
+            errorLayout.setVisibility(empty ? View.VISIBLE : View.GONE);
+            recyclerView.setVisibility(empty ? View.GONE : View.VISIBLE);
+            adapter.notifyDataSetChanged();
         }
     }
 }
