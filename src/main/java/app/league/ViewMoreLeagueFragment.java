@@ -1,5 +1,6 @@
 package app.league;
 
+import android.content.res.ColorStateList;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -46,6 +47,8 @@ public class ViewMoreLeagueFragment extends Fragment implements ItemBinder {
     public TextView teamsText;
     public boolean showTeams = true;
     public boolean showEntry = true;
+    private ColorStateList spotsColor;
+    private Typeface spotsTypeface;
     
     public ViewMoreLeagueFragment() {
     }
@@ -191,6 +194,10 @@ public class ViewMoreLeagueFragment extends Fragment implements ItemBinder {
             TextView entryFeesNew = view.findViewById(R.id.list_league_cash_team_joined);
             
             int maxCount = league.capacity;
+            if (spotsColor == null) {
+                spotsColor = entryFeesNew.getTextColors();
+                spotsTypeface = entryFeesNew.getTypeface();
+            }
             // A capacity below 1 reads as full. Otherwise capacity is the count of free spots,
             // e.g. 5 gives "Only 5 spots left".
             if (maxCount < 1) {
@@ -199,6 +206,8 @@ public class ViewMoreLeagueFragment extends Fragment implements ItemBinder {
                 entryFeesNew.setTextColor(getResources().getColor(R.color.red));
             } else {
                 entryFeesNew.setText("Only " + maxCount + " spots left");
+                entryFeesNew.setTypeface(spotsTypeface);
+                entryFeesNew.setTextColor(spotsColor);
             }
             
             
@@ -240,12 +249,14 @@ public class ViewMoreLeagueFragment extends Fragment implements ItemBinder {
                 }
                 
                 if (league.isConfirmed) {
+                    confirmContest.setVisibility(View.VISIBLE);
                     confirmContest.setBackground(getResources().getDrawable(R.drawable.indigo_circle));
                     confirmContest.setText("C");
                 } else {
                     if (league.isPrivate) {
                         confirmContest.setVisibility(View.GONE);
                     } else {
+                        confirmContest.setVisibility(View.VISIBLE);
                         confirmContest.setBackground(getResources().getDrawable(R.drawable.brown_circle));
                         confirmContest.setText("U");
                     }
