@@ -49,9 +49,9 @@ public final class AmountTextWatcher implements TextWatcher {
                     DrawableCompat.setTint(activity.submitBtnBackground, color);
                     activity.submitBtn.setEnabled(true);
                     activity.submitBtn.setBackground(activity.submitBtnBackground);
-                    // Throws NumberFormatException for non-digit text or a value outside int
-                    // range. The result is widened to double for the TDS math.
-                    double amount = Integer.parseInt(activity.amountEt.getText().toString());
+                    // Throws NumberFormatException for non-numeric text. The text is parsed
+                    // directly as double for the TDS math.
+                    double amount = Double.parseDouble(activity.amountEt.getText().toString());
                     // TDS is 30% of the amount. Example: 1000 gives tds 300.0 and a remaining
                     // 700.0, shown as ₹300.0 and ₹700.0.
                     double tds = (amount * 30) / 100.0;
