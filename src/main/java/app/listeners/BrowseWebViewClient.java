@@ -70,7 +70,8 @@ public final class BrowseWebViewClient extends WebViewClient {
 
                     // The fallback URL is used only when no app resolves the parsed intent.
                     String browserFallbackUrl = parsedIntent.getStringExtra("browser_fallback_url");
-                    if (browserFallbackUrl != null) {
+                    String fallbackScheme = browserFallbackUrl != null ? Uri.parse(browserFallbackUrl).getScheme() : null;
+                    if ("http".equalsIgnoreCase(fallbackScheme) || "https".equalsIgnoreCase(fallbackScheme)) {
                         this.activity.pageWebView.loadUrl(browserFallbackUrl);
                         return true;
                     }
