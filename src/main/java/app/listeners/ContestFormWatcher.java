@@ -93,10 +93,12 @@ public final class ContestFormWatcher implements TextWatcher {
                         adapter.notifyDataSetChanged();
                     }
                 } else {
-                    // A blank or zero count requires an adapter from an earlier edit; it receives
+                    // A blank or zero count updates any adapter from an earlier edit; it receives
                     // the now-empty rows.
-                    createContestActivity.adapter.items = createContestActivity.rows;
-                    createContestActivity.adapter.notifyDataSetChanged();
+                    if (createContestActivity.adapter != null) {
+                        createContestActivity.adapter.items = createContestActivity.rows;
+                        createContestActivity.adapter.notifyDataSetChanged();
+                    }
 
                 }
                 // The breakup section shows only with at least one row and one rank.
