@@ -26,7 +26,6 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
 
             case 0:
                 Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
-                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 activity.startActivityForResult(intent, 1005);
                 break;
 
