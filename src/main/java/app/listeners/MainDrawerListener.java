@@ -33,11 +33,13 @@ public final class MainDrawerListener extends ActionBarDrawerToggle {
 
     @Override
     public final void onDrawerOpened(View view) {
+        super.onDrawerOpened(view);
         this.activity.invalidateOptionsMenu();
     }
 
     @Override
     public final void onDrawerClosed(View view) {
+        super.onDrawerClosed(view);
         this.activity.invalidateOptionsMenu();
     }
 
