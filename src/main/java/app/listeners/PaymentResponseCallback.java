@@ -47,9 +47,9 @@ public final class PaymentResponseCallback implements ResponseListener {
                         PaymentActivity.Companion.startPhonePePayment(this.activity, responseObject.getString("base_64"), responseObject.getString("checksum"), this.extra);
                         return;
                     } catch (JSONException e) {
-                        // A malformed PhonePe response is rethrown unchecked, so it escapes this
-                        // callback instead of being logged like the other parse errors.
-                        throw new RuntimeException(e);
+                        // A malformed PhonePe response is logged like the other parse errors.
+                        e.printStackTrace();
+                        return;
                     }
                 } else if (str.equals("DALTEMEX")) {
                     PaymentActivity.Companion.startCashfreePayment(paymentActivity, paymentActivity.getOrderId(), paymentActivity.getAmount());
