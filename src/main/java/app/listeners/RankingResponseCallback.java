@@ -65,6 +65,7 @@ public final class RankingResponseCallback implements ResponseListener {
                     // A missing status, result or description means no dialog is shown.
                     RankingActivity.showInfoDialog(activity, result.getString("description"));
                 } catch (Exception e) {
+                    e.printStackTrace();
                 }
         }
 
