@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
@@ -37,7 +38,7 @@ public final class RegisterClickListener implements View.OnClickListener {
         } else {
             // The fields are joined into the request body in this order. referred_by is sent even
             // when the referral field is blank.
-            String val = "email=" + activity.userEmail + "&phone=" + activity.userPhone + "&referred_by=" + activity.referredBy;
+            String val = "email=" + Uri.encode(activity.userEmail) + "&phone=" + Uri.encode(activity.userPhone) + "&referred_by=" + Uri.encode(activity.referredBy);
             new ApiHelper(activity, "validate_user.php", 0, val, true, activity).execute();
         }
 
