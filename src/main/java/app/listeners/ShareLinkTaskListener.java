@@ -79,8 +79,7 @@ public final class ShareLinkTaskListener implements OnCompleteListener
                             .setMinimumVersion(minVersion)
                             .setFallbackUrl(Uri.parse(fallbackUrl))
                             .build());
-                    // Kinds 0, 2, 3 and 4 pass this identifier. Kind 1 and the default pass a
-                    // different one.
+                    // Every kind passes this identifier.
                     DynamicLink.IosParameters.Builder requestCallback = new DynamicLink.IosParameters.Builder("com.vijayibhawa");
                     // title is passed as the store id, and imageUrl as the iOS fallback URL next
                     // to the Android fallbackUrl.
@@ -113,8 +112,7 @@ public final class ShareLinkTaskListener implements OnCompleteListener
                             .setMinimumVersion(minVersion)
                             .setFallbackUrl(Uri.parse(fallbackUrl))
                             .build());
-                    // This identifier differs from the one used by kinds 0, 2, 3 and 4.
-                    DynamicLink.IosParameters.Builder requestCallback = new DynamicLink.IosParameters.Builder("com.androidadvance.topsnackbar");
+                    DynamicLink.IosParameters.Builder requestCallback = new DynamicLink.IosParameters.Builder("com.vijayibhawa");
                     requestCallback.setAppStoreId(title);
                     requestCallback.setMinimumVersion("" + flag);
                     requestCallback.setFallbackUrl(Uri.parse(imageUrl));
@@ -220,7 +218,7 @@ public final class ShareLinkTaskListener implements OnCompleteListener
                             .setMinimumVersion(minVersion)
                             .setFallbackUrl(Uri.parse(fallbackUrl))
                             .build());
-                    DynamicLink.IosParameters.Builder requestCallback = new DynamicLink.IosParameters.Builder("com.androidadvance.topsnackbar");
+                    DynamicLink.IosParameters.Builder requestCallback = new DynamicLink.IosParameters.Builder("com.vijayibhawa");
                     requestCallback.setAppStoreId(title);
                     requestCallback.setMinimumVersion("" + flag);
                     requestCallback.setFallbackUrl(Uri.parse(imageUrl));
