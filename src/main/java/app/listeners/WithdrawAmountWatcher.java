@@ -48,9 +48,12 @@ public final class WithdrawAmountWatcher implements TextWatcher {
                 DrawableCompat.setTint(activity.submitBackground, ResourcesCompat.getColor(resources, R.color.primaryColor, null));
                 activity.submitButton.setEnabled(true);
                 activity.submitButton.setBackground(activity.submitBackground);
-                // The parsed value is discarded. Non-numeric or out-of-range text throws
-                // NumberFormatException after the button is already enabled.
-                Integer.parseInt(activity.amountEditText.getText().toString());
+                // The parsed value is discarded. Non-numeric or out-of-range text is
+                // ignored here and leaves the button enabled.
+                try {
+                    Integer.parseInt(activity.amountEditText.getText().toString());
+                } catch (NumberFormatException ignored) {
+                }
                 return;
             }
             activity.submitBackground = activity.submitButton.getBackground();
