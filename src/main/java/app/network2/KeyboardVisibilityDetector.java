@@ -27,7 +27,7 @@ public final class KeyboardVisibilityDetector implements ViewTreeObserver.OnGlob
             listeners.remove(listener);
         }
 
-        KeyboardVisibilityDetector detector = new KeyboardVisibilityDetector();
+        final KeyboardVisibilityDetector detector = new KeyboardVisibilityDetector();
         // Null forces the first layout pass to report, whatever the keyboard state is.
         detector.wasOpened = null;
         detector.listener = listener;
@@ -36,6 +36,22 @@ public final class KeyboardVisibilityDetector implements ViewTreeObserver.OnGlob
         // set.
         detector.contentView = contentView = ((ViewGroup)activity.findViewById(android.R.id.content)).getChildAt(0);
         contentView.getViewTreeObserver().addOnGlobalLayoutListener(detector);
+        contentView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                v.removeOnAttachStateChangeListener(this);
+                v.getViewTreeObserver().removeOnGlobalLayoutListener(detector);
+                KeyboardVisibilityListener key = detector.listener;
+                if (key != null && listeners.get(key) == detector) {
+                    listeners.remove(key);
+                }
+                detector.listener = null;
+            }
+        });
         detector.density = activity.getResources().getDisplayMetrics().density;
         listeners.put(listener, detector);
     }
