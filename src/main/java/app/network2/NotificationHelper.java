@@ -13,6 +13,7 @@ import android.os.Build;
 import android.provider.Settings;
 
 import androidx.core.app.NotificationCompat;
+import androidx.core.content.ContextCompat;
 
 import com.pelrorex.vijayibhawa.activity.NotificationActivity;
 import com.vijayibhawa.R;
@@ -51,10 +52,15 @@ public final class NotificationHelper {
             try {
                 URL url = new URL(imgurl);
                 HttpURLConnection connection = (HttpURLConnection) url.openConnection();
-                connection.setDoInput(true);
-                connection.connect();
-                InputStream input = connection.getInputStream();
-                 mBitmap = BitmapFactory.decodeStream(input);
+                try {
+                    connection.setDoInput(true);
+                    connection.connect();
+                    try (InputStream input = connection.getInputStream()) {
+                        mBitmap = BitmapFactory.decodeStream(input);
+                    }
+                } finally {
+                    connection.disconnect();
+                }
             }
             catch (IOException e) { e.printStackTrace(); }
         }
@@ -75,7 +81,7 @@ public final class NotificationHelper {
             this.builder.setStyle(bigPictureStyle);
         }
 
-        this.builder.setColor(R.color.colorPrimary);
+        this.builder.setColor(ContextCompat.getColor(context, R.color.colorPrimary));
 
         this.builder.setContentTitle(title);
         this.builder.setContentText(text);
