@@ -20,7 +20,7 @@ public final class OtpBackspaceListener implements View.OnKeyListener {
 
     @Override
     public final boolean onKey(View v, int keyCode, KeyEvent event) {
-        if (keyCode == KeyEvent.KEYCODE_DEL) {
+        if (keyCode == KeyEvent.KEYCODE_DEL && event.getAction() == KeyEvent.ACTION_DOWN) {
             // Each box's tag must hold its integer index in the parent; a missing or non-numeric
             // tag throws here.
             int localCurrentBoxIndex = Integer.parseInt(currentBox.getTag().toString());
