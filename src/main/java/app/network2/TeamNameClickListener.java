@@ -2,6 +2,7 @@ package app.network2;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -43,11 +44,11 @@ public final class TeamNameClickListener implements View.OnClickListener{
         } else {
             String userId = Profile.getInstance().getUserId();
             // The state id comes from slot 0 of the shared array, and the trimmed date of birth
-            // and team name are sent as typed.
+            // and team name are sent as typed, form-encoded.
             String postData = "user_id=" + userId +
                     "&state_id=" + stateIds[0] +
-                    "&dob=" + dobField.getText().toString().trim() +
-                    "&team_name=" + teamNameField.getText().toString().trim();
+                    "&dob=" + Uri.encode(dobField.getText().toString().trim()) +
+                    "&team_name=" + Uri.encode(teamNameField.getText().toString().trim());
             new ApiHelper(activity, "update_team_name.php", 1, postData, true,
                     new ResponseListener() {
                         @Override
