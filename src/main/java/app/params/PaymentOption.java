@@ -21,7 +21,7 @@ public final class PaymentOption {
             this.nick = paymentMode.getString("nick");
             this.display = paymentMode.getString("display");
             this.isActive = paymentMode.getBoolean("isActive");
-            paymentMode.getString("paymentGroup");
+            this.paymentGroup = paymentMode.getString("paymentGroup");
         } catch (JSONException e) {
             PaymentLogger.getInstance().logError("PaymentOption", e.getMessage());
         }
