@@ -86,6 +86,7 @@ public final class ProfileUploadTask implements ResponseListener {
             Toast.makeText(((EditProfile) this.writer).getApplicationContext(), "" + message, Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(((EditProfile) this.writer).getApplicationContext(), "Profile could not be updated", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -172,6 +173,7 @@ public final class ProfileUploadTask implements ResponseListener {
         ((PrintWriter) this.writer).flush();
         FileInputStream inputStream = new FileInputStream(file);
         byte[] buffer = new byte[4096];
+        try {
         while (true) {
             int read = inputStream.read(buffer);
             if (read != -1) {
@@ -183,6 +185,9 @@ public final class ProfileUploadTask implements ResponseListener {
                 ((PrintWriter) this.writer).flush();
                 return;
             }
+        }
+        } finally {
+            inputStream.close();
         }
     }
 
@@ -258,9 +263,11 @@ public final class ProfileUploadTask implements ResponseListener {
         ((PrintWriter) this.writer).close();
         int responseCode = ((HttpURLConnection) this.connection).getResponseCode();
         if (responseCode != 200) {
+            ((HttpURLConnection) this.connection).disconnect();
             throw new IOException("Server returned non-OK status: " + responseCode);
         }
         BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(((HttpURLConnection) this.connection).getInputStream()));
+        try {
         while (true) {
             String line = bufferedReader.readLine();
             if (line != null) {
@@ -270,6 +277,10 @@ public final class ProfileUploadTask implements ResponseListener {
                 ((HttpURLConnection) this.connection).disconnect();
                 return arrayList;
             }
+        }
+        } finally {
+            bufferedReader.close();
+            ((HttpURLConnection) this.connection).disconnect();
         }
     }
 
