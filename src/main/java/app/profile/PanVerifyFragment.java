@@ -106,7 +106,7 @@ public class PanVerifyFragment extends Fragment implements View.OnClickListener,
         Uri uri = data.getData();
         filePath = getPathFromUri(uri);
         // An empty path only triggers a warning; the preview below is still shown from the uri.
-        if (filePath.isEmpty())
+        if (filePath == null || filePath.isEmpty())
           Toast.makeText(getContext(), "File path is empty", Toast.LENGTH_SHORT).show();
 
         // The null uri comes first because ImageView ignores a uri equal to the one it already
@@ -127,7 +127,8 @@ public class PanVerifyFragment extends Fragment implements View.OnClickListener,
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream);
         // Saving the bitmap into MediaStore gives it a content uri, which getPathFromUri turns
         // into the file path used for the upload.
-        Uri uri = Uri.parse(MediaStore.Images.Media.insertImage(getActivity().getContentResolver(), bitmap, "Title",null));
+        String savedUri = MediaStore.Images.Media.insertImage(getActivity().getContentResolver(), bitmap, "Title",null);
+        Uri uri = savedUri == null ? null : Uri.parse(savedUri);
         if(uri!=null) {
           filePath = getPathFromUri(uri);
           panImage.setBackground(null);
@@ -337,7 +338,7 @@ public class PanVerifyFragment extends Fragment implements View.OnClickListener,
 
   /**
    * Returns the "_data" column of the first row, or the uri's own path when the resolver gives no
-   * cursor.
+   * cursor, no row or no such column.
    */
   public final String getPathFromUri(Uri contentUri) {
     String filePath;
@@ -346,10 +347,12 @@ public class PanVerifyFragment extends Fragment implements View.OnClickListener,
     if (cursor == null) {
       filePath = contentUri.getPath();
     } else {
-      cursor.moveToFirst();
-      int index = cursor.getColumnIndex("_data");
-      filePath = cursor.getString(index);
-      cursor.close();
+      try {
+        int index = cursor.getColumnIndex("_data");
+        filePath = cursor.moveToFirst() && index >= 0 ? cursor.getString(index) : contentUri.getPath();
+      } finally {
+        cursor.close();
+      }
     }
     return filePath;
   }
