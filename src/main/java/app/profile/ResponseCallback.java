@@ -13,6 +13,9 @@ import retrofit2.Response;
 
 import okhttp3.ResponseBody;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 /**
  * One callback is shared by the bank and PAN uploads. kind selects the fragment type that owner is
  * cast to and how its views are reset.
@@ -56,6 +59,21 @@ public final class ResponseCallback implements Callback<ResponseBody> {
 
     @Override
     public final void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+        String reply;
+        try {
+            if (!response.isSuccessful()) {
+                throw new IOException("HTTP " + response.code());
+            }
+            reply = ((ResponseBody) response.body()).string();
+            // A refused upload is answered with a status other than "200" and the reason in msg.
+            JSONObject json = new JSONObject(reply);
+            if (!json.getString("status").equals("200")) {
+                throw new IOException(json.getString("msg"));
+            }
+        } catch (IOException | JSONException e) {
+            onFailure(call, e);
+            return;
+        }
         int kind = this.kind;
         Fragment owner = this.owner;
         switch (kind) {
@@ -64,26 +82,14 @@ public final class ResponseCallback implements Callback<ResponseBody> {
                 Toast.makeText(bankDetailsFragment.getContext(), "Bank Details Submit successfully", 0).show();
                 bankDetailsFragment.submitButton.setVisibility(0);
                 bankDetailsFragment.progressBar.setVisibility(8);
-                try {
-                    // string() consumes the body. A read failure is only printed, after the
-                    // success toast has already shown.
-                    Log.d("responsedocuments", "Res " + ((ResponseBody) response.body()).string());
-                    return;
-                } catch (IOException e) {
-                    e.printStackTrace();
-                    return;
-                }
+                Log.d("responsedocuments", "Res " + reply);
+                return;
             default:
                 PanVerifyFragment panVerifyFragment = (PanVerifyFragment) owner;
                 Toast.makeText(panVerifyFragment.getContext(), "Pen Card Details Submit successfully", 0).show();
                 panVerifyFragment.progressBar.setVisibility(8);
-                try {
-                    Log.d("responsedocuments", "Res " + ((ResponseBody) response.body()).string());
-                    return;
-                } catch (IOException e) {
-                    e.printStackTrace();
-                    return;
-                }
+                Log.d("responsedocuments", "Res " + reply);
+                return;
         }
     }
 }
