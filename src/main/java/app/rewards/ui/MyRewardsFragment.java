@@ -116,6 +116,7 @@ public class MyRewardsFragment extends Fragment implements ItemBinder, ResponseL
                 // Each entry needs reward_id as an int, plus title, image and description. A
                 // missing key throws JSONException, which is rethrown as a RuntimeException.
                 resultArray = object.getJSONArray("result");
+                rewards.clear();
                 for (int i = 0; i < resultArray.length(); i++) {
                     JSONObject itemObject = resultArray.getJSONObject(i);
                     int rewardId = itemObject.getInt("reward_id");
@@ -128,8 +129,8 @@ public class MyRewardsFragment extends Fragment implements ItemBinder, ResponseL
                     RewardItem rewardItem =
                         new RewardItem("", description, image, rewardId, "", title);
 
-                    // Entries are appended, and rewards is not cleared in this class, so each
-                    // reply adds to the list.
+                    // Entries are appended after rewards is cleared, so each reply replaces the
+                    // list.
                     rewards.add(rewardItem);
                 }
                 adapter.notifyDataSetChanged();
