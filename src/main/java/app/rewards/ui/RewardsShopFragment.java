@@ -111,6 +111,7 @@ public class RewardsShopFragment extends Fragment implements ItemBinder, Respons
                 String title = object.getString("page_msg");
                 titleText.setText(title);
                 resultArray = object.getJSONArray("list");
+                rewards.clear();
                 for (int i = 0; i < resultArray.length(); i++) {
                     // Each entry needs reward_id as an int, plus button_text, reward_status,
                     // title, image and description. Any missing key ends in a RuntimeException.
@@ -125,8 +126,8 @@ public class RewardsShopFragment extends Fragment implements ItemBinder, Respons
                     RewardItem rewardItem =
                         new RewardItem(buttonText, description, image, rewardId, status, title2);
 
-                    // Entries are appended, and rewards is not cleared in this class, so each
-                    // reply adds to the list.
+                    // Entries are appended after rewards is cleared above, so each reply
+                    // replaces the previous list.
                     rewards.add(rewardItem);
                 }
                 adapter.notifyDataSetChanged();
