@@ -148,7 +148,7 @@ final class TaggedHolderLibraryBranches {
         }
     }
 
-    public TaggedHolder(RolloutClient rolloutClient) {
+    public TaggedHolderLibraryBranches(RolloutClient rolloutClient) {
         this.kind = 2;
         this.target = rolloutClient;
     }
