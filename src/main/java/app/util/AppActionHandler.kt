@@ -72,6 +72,7 @@ class AppActionHandler : Continuation<Any?, Any?>, ItemBinder, ResponseListener 
                 // same layout.
                 giftImage.setVisibility(View.INVISIBLE)
             } else {
+                giftImage.setVisibility(View.VISIBLE)
                 val url = URL(map["gift_url"] as String?)
                 (this.secondary as RankingActivity).shareUri = url.toURI()
                 Glide.with(this.secondary as RankingActivity)
