@@ -368,9 +368,9 @@ class AppActionHandlerLibraryBranches {
             val holder = this.secondary as AppContextHolder
             holder.ensureActive()
             val createTempFile = File.createTempFile("PersistedInstallation", "tmp", holder.context.getFilesDir())
-            val fileOutputStream = FileOutputStream(createTempFile)
-            fileOutputStream.write(jSONObject.toString().toByteArray(Charsets.UTF_8))
-            fileOutputStream.close()
+            FileOutputStream(createTempFile).use { fileOutputStream ->
+                fileOutputStream.write(jSONObject.toString().toByteArray(Charsets.UTF_8))
+            }
             if (!createTempFile.renameTo(getInstallationFile())) {
                 throw IOException("unable to rename the tmpfile to PersistedInstallation")
             }
