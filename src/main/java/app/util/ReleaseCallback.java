@@ -50,6 +50,7 @@ public final class ReleaseCallback implements ItemBinder {
         if ("".equalsIgnoreCase(giftUrl)) {
             giftImage.setVisibility(View.INVISIBLE);
         } else {
+            giftImage.setVisibility(View.VISIBLE);
             Glide.with(context).load(giftUrl).error(R.drawable.place_holder_icon)
                     .placeholder(R.drawable.place_holder_icon).into(giftImage);
         }
