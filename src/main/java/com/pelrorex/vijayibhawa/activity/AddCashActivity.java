@@ -492,12 +492,16 @@ public class AddCashActivity extends BaseActivity implements ResponseListener, I
         // Passing false lets this return a provider that is currently disabled.
         provider = locationManager.getBestProvider(criteria, false);
 
-        // The permission request is asynchronous, so the lines below run at once. Once the user
+        // The permission request is asynchronous, so this returns at once. Once the user
         // grants it, onRequestPermissionsResult calls checkLocation again.
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, permissionRequestCode);
+            return;
         }
         Location location = locationManager.getLastKnownLocation(provider);
+        if (locationListener != null) {
+            locationManager.removeUpdates(locationListener);
+        }
         locationListener = new LocationStatusListener(this);
         // Updates arrive at most every 200 ms and only after at least 1 m of movement. The
         // listener covers the case where no last known location exists yet.
@@ -516,6 +520,9 @@ public class AddCashActivity extends BaseActivity implements ResponseListener, I
                 addresses = geocoder.getFromLocation(lat, lng, 1);
             } catch (IOException e) {
                 e.printStackTrace();
+            }
+            if (addresses == null || addresses.isEmpty()) {
+                return;
             }
 
             adminArea = addresses.get(0).getAdminArea();
@@ -554,10 +561,12 @@ public class AddCashActivity extends BaseActivity implements ResponseListener, I
 
     /**
      * The dialog cannot be cancelled, so its only exit is the play-for-free button. Each call
-     * creates a new Dialog and overwrites locationDialog, leaving any earlier one without a
-     * reference to dismiss it.
+     * dismisses any earlier dialog before creating a new one in locationDialog.
      */
     public final void showLocationPermissionDialog() {
+        if (locationDialog != null) {
+            locationDialog.dismiss();
+        }
         locationDialog = new Dialog(this);
 
         locationDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -577,9 +586,14 @@ public class AddCashActivity extends BaseActivity implements ResponseListener, I
         // Any request code other than permissionRequestCode throws.
         switch (requestCode) {
             case permissionRequestCode:
-                // Only the first result is checked, which is ACCESS_FINE_LOCATION in the requests
-                // made here.
-                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                // Either fine or coarse location being granted is enough.
+                boolean granted = false;
+                for (int result : grantResults) {
+                    if (result == PackageManager.PERMISSION_GRANTED) {
+                        granted = true;
+                    }
+                }
+                if (granted) {
                     if (locationDialog != null) {
                         locationDialog.dismiss();
                     }
@@ -624,6 +638,17 @@ public class AddCashActivity extends BaseActivity implements ResponseListener, I
             default:
                 break;
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (locationManager != null && locationListener != null) {
+            locationManager.removeUpdates(locationListener);
+        }
+        if (locationDialog != null) {
+            locationDialog.dismiss();
+        }
+        super.onDestroy();
     }
 
 }
