@@ -6,6 +6,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 import android.graphics.Paint;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Base64;
 import android.view.View;
@@ -67,8 +68,8 @@ public class AfterSplashActivity extends Activity implements View.OnClickListene
         } else {
 
 
-            final String PARAM = "&name=" + name + "&username=" + username + "&password=" + "" +
-                    "&login_by=" + "GOOGLE" + "&fcm_id=" + "null" + "&app_version=" + "1.36" + "&photo_url=" + prof_image_url;
+            final String PARAM = "&name=" + Uri.encode(name) + "&username=" + Uri.encode(username) + "&password=" + "" +
+                    "&login_by=" + "GOOGLE" + "&fcm_id=" + "null" + "&app_version=" + "1.36" + "&photo_url=" + Uri.encode(prof_image_url);
             ApiHelper helper = new ApiHelper(this, "login.php", 0, PARAM, true, this);
             helper.execute();
         }
@@ -83,7 +84,7 @@ public class AfterSplashActivity extends Activity implements View.OnClickListene
             setResult(RESULT_OK, intent);
         } else {
             Intent mainIntent = new Intent(AfterSplashActivity.this, MainActivity.class);
-            mainIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            mainIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(mainIntent);
         }
 
