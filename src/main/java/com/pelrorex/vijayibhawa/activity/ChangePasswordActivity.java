@@ -2,6 +2,7 @@ package com.pelrorex.vijayibhawa.activity;
 
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -70,9 +71,9 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
             Toast.makeText(getApplicationContext(), "New password and re-entered password do not match", Toast.LENGTH_SHORT).show();
             return;
         }
-        String params = "user_id=" + Profile.getInstance().getUserId() + "&new_password=" + newPassword;
+        String params = "user_id=" + Profile.getInstance().getUserId() + "&new_password=" + Uri.encode(newPassword);
         if (!sourceScreen.equalsIgnoreCase("forgot")) {
-            params = params + "&old_password=" + currentPasswordField.getText().toString().trim();
+            params = params + "&old_password=" + Uri.encode(currentPasswordField.getText().toString().trim());
         }
         new ApiHelper(this, "change_password.php", 0, params, true, this).execute();
     }
