@@ -162,9 +162,9 @@ public class ContestViewActivity extends AppCompatActivity implements ItemBinder
         TextView amount = (TextView) rowView.findViewById(R.id.amount);
         LinearLayout your_winnings_lay = (LinearLayout) rowView.findViewById(R.id.your_winnings_lay);
 
-        // The winnings row needs a positive amount, a category other than "Cancel", and the screen
+        // The winnings row needs a positive amount, a category other than "Cancelled", and the screen
         // opened from ResultFragment. A null from throws here.
-        if ((obj.winningPercent > 0) && !obj.category.equalsIgnoreCase("Cancel") && from.equalsIgnoreCase("ResultFragment")) {
+        if ((obj.winningPercent > 0) && !obj.category.equalsIgnoreCase("Cancelled") && from.equalsIgnoreCase("ResultFragment")) {
             your_winnings_lay.setVisibility(View.VISIBLE);
             amount.setText("Rs." + obj.winningPercent);
             join_layout.setVisibility(View.GONE);
@@ -227,6 +227,7 @@ public class ContestViewActivity extends AppCompatActivity implements ItemBinder
             multiJoinTeam.setText("S");
         }
 
+        confirmContest.setVisibility(View.VISIBLE);
         if (obj.isConfirmed) {
             confirmContest.setBackground(getResources().getDrawable(R.drawable.indigo_circle));
             confirmContest.setText("C");
@@ -307,6 +308,12 @@ public class ContestViewActivity extends AppCompatActivity implements ItemBinder
         // Clicks are ignored here. view_player_statists gets a PlayerPointsOpenListener later in
         // onCreate, which replaces this listener.
         v.getId();
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
     }
 
     @Override
@@ -513,6 +520,9 @@ public class ContestViewActivity extends AppCompatActivity implements ItemBinder
                     }
                     MatchItem match = new MatchItem(match_id, team1, team2, team1_logo_url, team2_logo_url, season, start_date);
                     match.seriesName = result;
+                    // These counts come from the top-level response and are read once before the loop.
+                    contestJoinedCount = response.getInt("contest_joined_count");
+                    teamCount = response.getInt("team_count");
                     jsonArray = response.getJSONArray("contest_joined");
                     for (int i = 0; i < jsonArray.length(); i++) {
                         JSONObject jsonObject = jsonArray.getJSONObject(i);
@@ -547,11 +557,6 @@ public class ContestViewActivity extends AppCompatActivity implements ItemBinder
                         }
 
                         String fees = jsonObject.getString("entry_fees");
-                        // These counts come from the top-level response but are only read inside
-                        // the loop. With an empty contest_joined array they keep the values from
-                        // an earlier load, and the tabs rebuilt after the loop show those values.
-                        contestJoinedCount = response.getInt("contest_joined_count");
-                        teamCount = response.getInt("team_count");
                         int spots_left = jsonObject.getInt("spot_left");
                         String invite_code = jsonObject.getString("invite_code");
                         String category1 = jsonObject.getString("status");
@@ -608,6 +613,8 @@ public class ContestViewActivity extends AppCompatActivity implements ItemBinder
                     return;
 
                 } catch (JSONException error) {
+                    error.printStackTrace();
+                    adapter.notifyDataSetChanged();
                 }
 
                 if (items.size() < 1) {
