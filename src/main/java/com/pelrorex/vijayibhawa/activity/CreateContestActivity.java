@@ -150,8 +150,8 @@ public class CreateContestActivity extends BaseActivity implements app.breakup.R
             if (data.getStringExtra("status").equalsIgnoreCase("200")) {
                 Intent intent = new Intent(CreateContestActivity.this, TeamSelectionActivity.class);
                 intent.putExtra("league_id", "0");
-                // Request code 1 matches neither branch above, so this result is ignored here.
-                startActivityForResult(intent, 1);
+                // The team result returns as code 103, which shows the payment summary dialog.
+                startActivityForResult(intent, 103);
             }
         }
     }
@@ -169,10 +169,10 @@ public class CreateContestActivity extends BaseActivity implements app.breakup.R
                 // The new row starts as the single rank lastRank+1, with empty amounts.
                 ContestRow contestRow = new ContestRow((Integer.parseInt(lastRank) + 1) + "", (Integer.parseInt(lastRank) + 1) + "", "", "", list);
                 rows.add(contestRow);
-                adapter.notifyItemInserted(rows.size());
+                adapter.notifyItemInserted(rows.size() - 1);
                 RecyclerView.Adapter adapter = this.adapter;
-                int length = rows.size();
-                adapter.notifyItemRangeChanged(length, rows.size());
+                int length = rows.size() - 1;
+                adapter.notifyItemRangeChanged(length, rows.size() - length);
                 this.adapter.items = rows;
                 // Uses the old lastRank plus one, because lastRank is advanced only afterwards.
                 if ((Integer.parseInt(lastRank) + 1) == Integer.parseInt(winnersEdit.getText().toString().trim())) {
@@ -215,17 +215,18 @@ public class CreateContestActivity extends BaseActivity implements app.breakup.R
                         Toast.makeText(this, (CharSequence) "Total winner should be equal to winners count.", Toast.LENGTH_SHORT).show();
 
                     } else {
-                        // Rows with an empty amount count as 0 in this sum.
+                        // Every row must have an amount before the sum is checked.
                         double totalAmount = 0.0;
                         for (int i = 0; i < rows.size(); i++) {
                             if (((ContestRow) rows.get(i)).amount.equals("")) {
-                                totalAmount += 0.0;
+                                Toast.makeText(this, (CharSequence) "Please enter the amount for every rank.", Toast.LENGTH_SHORT).show();
+                                return;
                             } else {
                                 totalAmount += Double.parseDouble(((ContestRow) rows.get(i)).amount);
                             }
                         }
-                        // The row amounts must add up exactly to the winning amount.
-                        if (totalAmount != Double.parseDouble(winningAmountEdit.getText().toString().trim())) {
+                        // The row amounts must add up to the winning amount, compared to two decimals.
+                        if (AppHelper.roundToTwoDecimals(totalAmount) != AppHelper.roundToTwoDecimals(Double.parseDouble(winningAmountEdit.getText().toString().trim()))) {
                             Toast.makeText(this, (CharSequence) "Total amount must be equal to winning amount", Toast.LENGTH_SHORT).show();
                             return;
                         }
