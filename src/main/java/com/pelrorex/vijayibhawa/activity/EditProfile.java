@@ -22,6 +22,8 @@ import com.pelrorex.vijayibhawa.models.Profile;
 import com.pelrorex.vijayibhawa.models.State;
 import com.vijayibhawa.R;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -140,10 +142,10 @@ public class EditProfile extends AppCompatActivity implements View.OnClickListen
         drawerLayout = findViewById(R.id.drawer_layout);
 
         //set male defaultly selected
-        maleLayout.setBackgroundColor(R.drawable.selected_gender_layout);
+        maleLayout.setBackgroundResource(R.drawable.gender_layout);
         gender = "Male";
         maleLabel.setTextColor(Color.parseColor("#000000"));
-        femaleLayout.setBackgroundColor(R.drawable.gender_layout);
+        femaleLayout.setBackgroundResource(R.drawable.unseleted_layout);
         femaleLabel.setTextColor(Color.parseColor("#B2B8C5"));
 
         // This hosts a SliderFragment in R.id.frame. onClick reaches it through
@@ -152,8 +154,9 @@ public class EditProfile extends AppCompatActivity implements View.OnClickListen
         androidx.fragment.app.FragmentTransaction fr = manager.beginTransaction();
         fr.replace(R.id.frame, new SliderFragment(), null);
         fr.commit();
-        // A stored gender overrides the default look. If the preference is empty or neither male
-        // nor female, gender still holds "Male" from above and is sent as that. Its case also
+        // A stored gender overrides the default look. If the preference is empty, gender still
+        // holds "Male" from above and is sent as that; if it is neither male nor female, gender
+        // is cleared until a gender is tapped. Its case also
         // depends on the path: "Male"/"female" here, "MALE"/"FEMALE" after a tap.
         if(TextUtils.isEmpty(AppHelper.getStringPref("gender"))){
             Profile.saveGender("");
@@ -173,6 +176,7 @@ public class EditProfile extends AppCompatActivity implements View.OnClickListen
                 maleLabel.setTextColor(Color.parseColor("#B2B8C5"));
                 maleLayout.setBackgroundResource(R.drawable.unseleted_layout);
             } else {
+                gender = "";
                 maleLayout.setBackgroundResource(R.drawable.unseleted_layout);
                 femaleLayout.setBackgroundResource(R.drawable.unseleted_layout);
                 femaleLabel.setTextColor(Color.parseColor("#B2B8C5"));
@@ -323,8 +327,8 @@ public class EditProfile extends AppCompatActivity implements View.OnClickListen
                     // Email, address and pincode are not in the request body. Email and pincode
                     // reach ProfileUploadTask only through its fields. dob is taken untrimmed from
                     // the field.
-                    String params = "user_id=" + userId + "&name=" + name
-                            + "&team_name=" + teamname
+                    String params = "user_id=" + userId + "&name=" + encodeParam(name)
+                            + "&team_name=" + encodeParam(teamname)
                             + "&phone=" + mobile + "&gender="
                             + gender + "&dob=" + dobField.getText().toString()
                             + "&state=" + stateId;
@@ -376,5 +380,13 @@ public class EditProfile extends AppCompatActivity implements View.OnClickListen
     @Override
     public final void onSliderSelected() {
 
+    }
+
+    private static String encodeParam(String value) {
+        try {
+            return URLEncoder.encode(value, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return value;
+        }
     }
 }
