@@ -38,7 +38,7 @@ public class InviteShareActivity extends BaseActivity{
 
         final DynamicLink.Builder builder = FirebaseDynamicLinks.getInstance().createDynamicLink();
 
-        builder.setDomainUriPrefix(dynamicLinkDomain);
+        builder.setDomainUriPrefix("https://" + dynamicLinkDomain);
         final FirebaseApp appContext = FirebaseApp.getInstance();
         final String packageName = appContext.getApplicationContext().getPackageName();
 
