@@ -91,8 +91,8 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
 	}
 	@Override
 	public final void onCreate(Bundle savedInstanceState) {
-		setContentView(R.layout.activity_login);
 		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_login);
 
 
 		try {
@@ -157,7 +157,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
 			} else{
 				userNameInput.setHint("Email id");
 				userNameInput.setFilters(new InputFilter []{ new InputFilter.LengthFilter(30) });
-				userNameInput.setInputType(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
+				userNameInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
 			}
 		}
 
@@ -204,6 +204,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
 			in=new Intent(this,MainActivity.class);
 		}
 		in.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
+				| Intent.FLAG_ACTIVITY_NEW_TASK
 				| Intent.FLAG_ACTIVITY_CLEAR_TASK);
 		startActivity(in);
 		finish();
@@ -276,6 +277,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
 			case R.id.login_btn_login:
 				username = userNameInput.getText().toString().trim();
 				password = passwordInput.getText().toString().trim();
+				loginBy = "";
 
 				if (username.length() < 1 ) {
 					Toast.makeText(getApplicationContext(),getString(R.string.error_username), Toast.LENGTH_SHORT).show();
@@ -443,6 +445,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
 			}
 			catch(Exception ex){
 				ex.printStackTrace();
+				Toast.makeText(getApplicationContext(), "" + ex.getMessage(), Toast.LENGTH_SHORT).show();
 			}
 		}
 	}
