@@ -524,6 +524,12 @@ public class MainActivity extends AppCompatActivity implements ResponseListener 
     }
 
     @Override
+    public final void onPause() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(notificationReceiver);
+        super.onPause();
+    }
+
+    @Override
     public final void onResponse(JSONObject response, int requestFlag) {
         String name;
         String email;
