@@ -63,6 +63,7 @@ public class MatchWisePointsHistory extends AppCompatActivity implements ItemBin
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setNavigationIcon(R.drawable.ic_baseline_arrow_back_ios_new_24);
         toolbar.setOnClickListener(new FinishActivityListener(this));
+        toolbar.setNavigationOnClickListener(new FinishActivityListener(this));
         playerPhoto = (ImageView) findViewById(R.id.player1);
         userNameText = (TextView) findViewById(R.id.user_name);
         seriesNameText = (TextView) findViewById(R.id.series_name);
