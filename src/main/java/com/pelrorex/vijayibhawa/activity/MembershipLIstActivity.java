@@ -114,7 +114,7 @@ public class MembershipLIstActivity extends BaseActivity implements ResponseList
                 if (jsonObject.getString("status").equalsIgnoreCase("200")) {
                     try {
                         // The list is cleared before parsing. If any item lacks a key, the inner
-                        // catch keeps the items parsed so far, but the adapter is not notified and
+                        // catch keeps the items parsed so far and notifies the adapter, but
                         // visibility is not switched.
                         membershipList.clear();
                         defaultContent=jsonObject.getString("default_content");
@@ -151,6 +151,7 @@ public class MembershipLIstActivity extends BaseActivity implements ResponseList
                         this.adapter.notifyDataSetChanged();
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        this.adapter.notifyDataSetChanged();
                     }
                 }else {
                     String msg=jsonObject.getString("msg");
