@@ -96,9 +96,9 @@ public class MyTeamActivity extends AppCompatActivity implements View.OnClickLis
         // recently bound row.
         selectedTeam = (MyTeam) this.teams.get(n);
         this.selectedPos = n;
-        ((TextView) view.findViewById(R.id.view_list_tv_team_name)).setText("" + this.selectedTeam.captainName);
-        ((TextView) view.findViewById(R.id.view_list_tv_captain_name)).setText("" + this.selectedTeam.viceCaptainName);
-        ((TextView) view.findViewById(R.id.view_list_tv_vice_captain_name)).setText("" + this.selectedTeam.teamName);
+        ((TextView) view.findViewById(R.id.view_list_tv_team_name)).setText("" + this.selectedTeam.teamName);
+        ((TextView) view.findViewById(R.id.view_list_tv_captain_name)).setText("" + this.selectedTeam.captainName);
+        ((TextView) view.findViewById(R.id.view_list_tv_vice_captain_name)).setText("" + this.selectedTeam.viceCaptainName);
         ((TextView) view.findViewById(R.id.first_team_count)).setText(this.selectedTeam.team1Count);
         ((TextView) view.findViewById(R.id.second_team_count)).setText(this.selectedTeam.team2Count);
         ((TextView) view.findViewById(R.id.txt_wk)).setText("" + this.selectedTeam.wkCount);
@@ -348,6 +348,12 @@ public class MyTeamActivity extends AppCompatActivity implements View.OnClickLis
             this.noTeamLayout.setVisibility(View.GONE);
         }
         this.adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    protected void onDestroy() {
+        this.subscriptions.dispose();
+        super.onDestroy();
     }
 
 
