@@ -176,8 +176,11 @@ public class NewLeagueActivity extends BaseActivity implements ResponseListener 
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 102) {
-            // Back from adding cash: the fee is worked out again with the new balance.
-            joinContest(joinTeamIds);
+            // Back from adding cash: only when cash was added does the join go on to its
+            // confirmation; the server checks the new balance.
+            if (resultCode == RESULT_OK) {
+                showJoinDialog(joinTeamIds, Double.valueOf(selectedLeague.summary) * joinTeamIds.split(",").length);
+            }
             return;
         }
         if (data == null) {
