@@ -126,6 +126,11 @@ public class NewPlayerPoints extends AppCompatActivity implements ItemBinder, Re
         ah.execute();
     }
     @Override
+    protected void onDestroy() {
+        disposables.dispose();
+        super.onDestroy();
+    }
+    @Override
     public final void onResponse(JSONObject response, int status_code) {
         try {
             JSONObject jObj = response;
@@ -206,10 +211,9 @@ public class NewPlayerPoints extends AppCompatActivity implements ItemBinder, Re
                 e.printStackTrace();
             }
 
-            // both player markers always end up hidden
+            // each player marker is shown only when its flag is 1
             if (playerPoint.isSelected == 1) {
                 yourPlayers.setVisibility(View.VISIBLE);
-                yourPlayers.setVisibility(View.GONE);
                 // The row background still follows isSelected: selected players get
                 // window_background, all others get backgroundedit.
                 linearLayout.setBackgroundColor(getResources().getColor(R.color.window_background));
@@ -220,8 +224,9 @@ public class NewPlayerPoints extends AppCompatActivity implements ItemBinder, Re
 
             if (playerPoint.topPlayer == 1) {
                 topPlayer.setVisibility(View.VISIBLE);
+            } else {
+                topPlayer.setVisibility(View.GONE);
             }
-            topPlayer.setVisibility(View.GONE);
         }
     }
 }
