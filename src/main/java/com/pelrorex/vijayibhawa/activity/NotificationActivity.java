@@ -97,7 +97,7 @@ public class NotificationActivity extends BaseActivity implements ItemBinder, Re
         // A banner counts as present only when it is non-empty and not the text "null", which
         // getString returns for a JSON null.
         if(images.length()>0 && !images.equals("null")) {
-            img.setVisibility(View.GONE);
+            img.setVisibility(View.VISIBLE);
             typeIcon.setVisibility(View.GONE);
             try {
                  Glide.with(this).load(images)
@@ -107,7 +107,7 @@ public class NotificationActivity extends BaseActivity implements ItemBinder, Re
                 img.setImageDrawable(getResources().getDrawable(R.drawable.placeholder_banner));
             }
         }else{
-            typeIcon.setVisibility(View.GONE);
+            typeIcon.setVisibility(View.VISIBLE);
             img.setVisibility(View.GONE);
             try {
                  Glide.with(this).load(notification.time)
