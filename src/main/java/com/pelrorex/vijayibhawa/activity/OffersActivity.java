@@ -150,10 +150,10 @@ public class OffersActivity extends BaseActivity implements ItemBinder, Response
                     offerList.add(map);
                 }
                 adapter.notifyDataSetChanged();
-                recyclerView.setVisibility(View.VISIBLE);
-                // After any 200 response the list is shown and the empty state hidden, even when
-                // offers_list is empty; this overrides the length check above.
-                noMessageLayout.setVisibility(View.GONE);
+                recyclerView.setVisibility(length > 0 ? View.VISIBLE : View.GONE);
+                // After a 200 response the list is shown when offers_list has rows, and the empty
+                // state is shown otherwise.
+                noMessageLayout.setVisibility(length > 0 ? View.GONE : View.VISIBLE);
             } else {
                 noMessageLayout.setVisibility(View.VISIBLE);
             }
