@@ -3,6 +3,7 @@ package com.pelrorex.vijayibhawa.activity;
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -163,11 +164,25 @@ public class OtpActivity extends AppCompatActivity implements View.OnClickListen
     }
 
 
+    @Override
+    protected void onDestroy() {
+        if (otpDigit1 != null && otpDigit1 == findViewById(R.id.edit1)) {
+            otpDigit1 = otpDigit2 = otpDigit3 = otpDigit4 = otpDigit5 = otpDigit6 = null;
+            OTP_Receiver.otpField1 = null;
+            OTP_Receiver.otpField2 = null;
+            OTP_Receiver.otpField3 = null;
+            OTP_Receiver.otpField4 = null;
+            OTP_Receiver.otpField5 = null;
+            OTP_Receiver.otpField6 = null;
+        }
+        super.onDestroy();
+    }
+
     public final void sendOtp(String type) {
         if (source_screen.equalsIgnoreCase("COMPLETEREGISTRATION")) {
             String email = getIntent().getStringExtra("email");
             String phone = getIntent().getStringExtra("phone");
-            String complete_params = "email=" + email +
+            String complete_params = "email=" + Uri.encode(email) +
                     "&phone=" + phone;
             new ApiHelper(OtpActivity.this, "validate_user.php", 0, complete_params, true, new OtpResponseHandler(this, 0)).execute();
         } else {
