@@ -72,6 +72,7 @@ import java.net.MalformedURLException
 import java.net.URI
 import java.net.URISyntaxException
 import java.net.URL
+import java.net.URLEncoder
 
 class PaymentActivity : AppCompatActivity(), EventListener, CFCheckoutResponseCallback, ResponseListener,
     ItemBinder {
@@ -338,7 +339,7 @@ class PaymentActivity : AppCompatActivity(), EventListener, CFCheckoutResponseCa
             var getParms: String = "user_id=" + user_id +
                     "&amount=" + amount +
                     "&userPhone=" + phone + "&userEmailId=" +
-                    email +
+                    URLEncoder.encode(email, "UTF-8") +
                     "&gateway_name=" + gatewayName +
                     "&promocode=" + promocode +
                     "&pay_type=PAY_PAGE&upi_package_name=" + package_name
