@@ -76,9 +76,9 @@ public class PlayerPoints extends AppCompatActivity implements ItemBinder,
                 name.setText(dataObject.name);
                 selectedBy.setText(dataObject.selectedBy + "%");
                 points.setText(dataObject.points);
-                TextView countryName = findViewById(R.id.countryName);
+                TextView countryName = view.findViewById(R.id.countryName);
                 countryName.setText(dataObject.country);
-                TextView role = findViewById(R.id.role);
+                TextView role = view.findViewById(R.id.role);
                 role.setText(dataObject.role);
                 if (dataObject.isSelected == 1){
                     your_players.setVisibility(View.VISIBLE);
@@ -134,6 +134,12 @@ public class PlayerPoints extends AppCompatActivity implements ItemBinder,
         selected_by_heading = findViewById(R.id.selected_by_heading);
         selected_by_heading.setOnClickListener(new PlayerPointsSortClickListener(this));
         findViewById(R.id.points_heading).setOnClickListener(new PlayerPointsSortListener(this));
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposables.dispose();
+        super.onDestroy();
     }
 
     @Override
