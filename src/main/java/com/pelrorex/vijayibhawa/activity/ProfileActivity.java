@@ -216,10 +216,15 @@ public class ProfileActivity extends BaseActivity implements ResponseListener, I
     if (cursor == null) {
       return uri.getPath();
     } else {
-      cursor.moveToFirst();
-      String path = cursor.getString(cursor.getColumnIndex("_data"));
-      cursor.close();
-      return path;
+      try {
+        int columnIndex = cursor.getColumnIndex("_data");
+        if (columnIndex < 0 || !cursor.moveToFirst()) {
+          return null;
+        }
+        return cursor.getString(columnIndex);
+      } finally {
+        cursor.close();
+      }
     }
   }
 
@@ -266,7 +271,7 @@ public class ProfileActivity extends BaseActivity implements ResponseListener, I
         // Saving the bitmap to MediaStore gives it a URI, which is then resolved to a file path
         // for imagePath.
         String path = MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, "Title", null);
-        tempUri = Uri.parse(path);
+        tempUri = path == null ? null : Uri.parse(path);
         if (tempUri != null) {
           String pathFromUri = getPathFromUri(tempUri);
           imagePath = pathFromUri;
@@ -283,7 +288,7 @@ public class ProfileActivity extends BaseActivity implements ResponseListener, I
       String galleryPath = getPathFromUri(data);
       imagePath = galleryPath;
       // An empty path only shows a toast; the preview and upload still go ahead.
-      if (galleryPath.isEmpty()) {
+      if (galleryPath == null || galleryPath.isEmpty()) {
         Toast.makeText(getApplicationContext(), "File path is empty", Toast.LENGTH_SHORT).show();
       }
       profilePicView.setImageURI(data);
