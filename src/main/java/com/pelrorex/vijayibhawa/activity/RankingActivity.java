@@ -225,15 +225,15 @@ public class RankingActivity extends AppCompatActivity implements ItemBinder, Re
 
             String str1 = "id=" + leaderboardId;
             new ApiHelper(this, "admin_reports/get_leatherboard_list_by_id.php", 2, str1, true, new RankingResponseCallback(this, 1)).execute();
-        } else if (source.getId() == R.id.ll_player1) {
-            // Expects topWinners to hold this slot. It gets at most the first three entries of the
-            // last successful rank response.
+        } else if (source.getId() == R.id.ll_player1 && topWinners.size() > 0) {
+            // A tap does nothing unless topWinners holds this slot. It gets at most the first three
+            // entries of the last successful rank response.
             LWinners player = topWinners.get(0);
             openPointsHistory(player);
-        } else if (source.getId() == R.id.ll_player2) {
+        } else if (source.getId() == R.id.ll_player2 && topWinners.size() > 1) {
             LWinners player = topWinners.get(1);
             openPointsHistory(player);
-        } else if (source.getId() == R.id.ll_player3) {
+        } else if (source.getId() == R.id.ll_player3 && topWinners.size() > 2) {
             LWinners player = topWinners.get(2);
             openPointsHistory(player);
         }
@@ -293,8 +293,11 @@ public class RankingActivity extends AppCompatActivity implements ItemBinder, Re
                                 winnersList.add(winners);
                             }
                         }
-                        // Only as many podium slots as there are entries are written. With fewer
-                        // than three, the remaining slots keep their earlier text and images.
+                        // Names, points and photos of all slots are reset first; then only as
+                        // many podium slots as there are entries are written.
+                        clearPodiumSlot(player1Name, player1Points, player1Photo);
+                        clearPodiumSlot(player2Name, player2Points, player2Photo);
+                        clearPodiumSlot(player3Name, player3Points, player3Photo);
                         for (int tw = 0; tw < topWinners.size(); tw++) {
                             LWinners winners = topWinners.get(tw);
                             if (tw == 0) {
@@ -413,6 +416,13 @@ public class RankingActivity extends AppCompatActivity implements ItemBinder, Re
             default:
                 break;
         }
+    }
+
+    private void clearPodiumSlot(TextView name, TextView points, ImageView photo) {
+        name.setText("");
+        points.setText("");
+        Glide.with(this).clear(photo);
+        photo.setImageResource(R.drawable.default_user);
     }
 
     /**
