@@ -102,6 +102,7 @@ public class ReferEarnActivity extends BaseActivity implements View.OnClickListe
         } else if (view.getId() == R.id.dialog_tv_how_it_works) {
             {
                 String message = howItWorksMessage;
+                if (message == null) return;
                 final Dialog dialog = new Dialog(this);
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(R.layout.dialog_referral_how_it_works);
