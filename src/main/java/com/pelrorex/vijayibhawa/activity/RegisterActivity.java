@@ -20,6 +20,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import java.net.URLEncoder;
+
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.res.ResourcesCompat;
@@ -183,7 +185,7 @@ public class RegisterActivity extends AppCompatActivity implements ResponseListe
                 String message = response.getString("msg");
                 Toast.makeText(getApplicationContext(), "" + message, 0).show();
                 if (status.equalsIgnoreCase("200")) {
-                    StringBuilder registerParams = new StringBuilder("name=").append(this.userName).append("&email=").append(this.userEmail).append("&phone=");
+                    StringBuilder registerParams = new StringBuilder("name=").append(URLEncoder.encode(String.valueOf(this.userName), "UTF-8")).append("&email=").append(URLEncoder.encode(String.valueOf(this.userEmail), "UTF-8")).append("&phone=");
                     registerParams.append(this.userPhone);
                     registerParams.append("&password=null&dob=null&state_id=0&app_version=");
                     registerParams.append("1.36");
