@@ -15,6 +15,9 @@ import app.listeners.ResponseCloseListener;
 
 import org.json.JSONObject;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
 import app.network2.ResponseListener;
 import app.network2.ApiHelper;
 
@@ -40,16 +43,24 @@ public class ResponseActivity extends BaseActivity implements ResponseListener {
         button.setOnClickListener(new ResponseCloseListener(this));
         StringBuilder sb = new StringBuilder();
         sb.append("txn_id=");
-        sb.append(this.responseParts[8]);
+        sb.append(encodeParam(this.responseParts[8]));
         sb.append("&user_id=");
         Profile.getInstance().getClass();
         sb.append(AppHelper.getStringPref("user_id"));
         sb.append("&amount=");
-        sb.append(this.responseParts[3]);
+        sb.append(encodeParam(this.responseParts[3]));
         sb.append("&message=");
-        sb.append(this.responseParts[12]);
+        sb.append(encodeParam(this.responseParts[12]));
         sb.append(this.responseParts[10].equalsIgnoreCase("Successful") ? "&status=SUCCESS" : "&status=FAILED");
         new ApiHelper(this, "add_cash_v11.php", 0, sb.toString(), true, (ResponseListener) this).send();
+    }
+
+    private static String encodeParam(String value) {
+        try {
+            return URLEncoder.encode(value, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return value;
+        }
     }
 
     @Override
