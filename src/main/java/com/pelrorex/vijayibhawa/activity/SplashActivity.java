@@ -48,7 +48,6 @@ public class SplashActivity extends Activity implements View.OnClickListener {
         if (id != R.id.splash_tv_retry) {
             if (id == R.id.splash_tv_turn_on) {
                 startActivityForResult(new Intent("android.settings.SETTINGS"), 0);
-                startActivityForResult(new Intent("android.settings.SETTINGS"), 0);
             }
         } else {
             NetworkInfo networkInfo = ((ConnectivityManager) getApplicationContext().getSystemService("connectivity")).getActiveNetworkInfo();
