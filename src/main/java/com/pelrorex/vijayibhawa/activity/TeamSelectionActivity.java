@@ -157,6 +157,12 @@ public class TeamSelectionActivity extends AppCompatActivity implements ItemBind
     }
 
     @Override
+    protected void onDestroy() {
+        disposables.dispose();
+        super.onDestroy();
+    }
+
+    @Override
     public final void onResponse(JSONObject result, int teamVal) {
 
         // Responses with other tags skip parsing, but the adapter is still refreshed below.
