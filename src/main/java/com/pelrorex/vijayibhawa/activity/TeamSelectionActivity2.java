@@ -118,7 +118,7 @@ public class TeamSelectionActivity2 extends AppCompatActivity implements ItemBin
         lblAr.setText("" + myTeam.getBatsmen().size());
 
 
-        if (ApiConfig.statusMessage == "Kabaddi") {
+        if ("Kabaddi".equals(ApiConfig.statusMessage)) {
             firstCricket.setBackgroundResource(R.drawable.myteam_bg_kb);
             sk.setVisibility(View.VISIBLE);
             sc.setVisibility(View.GONE);
@@ -197,7 +197,7 @@ public class TeamSelectionActivity2 extends AppCompatActivity implements ItemBin
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.activity_my_team_btn_create_team) {
-            if (createTeamButton.getText().toString().equalsIgnoreCase("Join Team")) {
+            if (createTeamButton.getText().toString().equalsIgnoreCase("Join Contest")) {
                 for (int i = 0; i < teams.size(); i++) {
                     if (((MyTeam) teams.get(i)).selected) {
                         if (!((MyTeam) teams.get(i)).exists) {
@@ -446,6 +446,12 @@ public class TeamSelectionActivity2 extends AppCompatActivity implements ItemBin
                 loadTeams();
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        subscriptionHolder.clear();
+        super.onDestroy();
     }
 
 
