@@ -61,7 +61,7 @@ public class TestActivity extends AppCompatActivity implements CFWebIntentJSInte
     @Override
     public final String getAppLabel(ApplicationInfo app) {
         PackageManager packageManager = getPackageManager();
-        return (String) packageManager.getApplicationLabel(app);
+        return String.valueOf(packageManager.getApplicationLabel(app));
     }
 
     @Override
