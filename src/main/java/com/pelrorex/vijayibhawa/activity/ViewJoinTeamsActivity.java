@@ -202,15 +202,15 @@ public class ViewJoinTeamsActivity extends AppCompatActivity implements RefreshL
 
         TextView team2 = (TextView) findViewById(R.id.team2);
         TextView team1 = (TextView) findViewById(R.id.teams_name1);
-        team2.setText(MainActivity.selectedMatch.date.toUpperCase());
-        team1.setText(MainActivity.selectedMatch.sport.toUpperCase());
+        team2.setText(matchItem.date.toUpperCase());
+        team1.setText(matchItem.sport.toUpperCase());
         CircleImageView mteams_logo1 = (CircleImageView) findViewById(R.id.img_team1);
         CircleImageView mteams_logo2 = (CircleImageView) findViewById(R.id.img_team2);
 
-        team2.setText(MainActivity.selectedMatch.date.toUpperCase());
-        team1.setText(MainActivity.selectedMatch.sport.toUpperCase());
-        Glide.with(this).load(MainActivity.selectedMatch.time).error(R.drawable.error).placeholder(R.drawable.place_holder_icon).into(mteams_logo1);
-        Glide.with(this).load(MainActivity.selectedMatch.league).error(R.drawable.error).placeholder(R.drawable.place_holder_icon).into(mteams_logo2);
+        team2.setText(matchItem.date.toUpperCase());
+        team1.setText(matchItem.sport.toUpperCase());
+        Glide.with(this).load(matchItem.time).error(R.drawable.error).placeholder(R.drawable.place_holder_icon).into(mteams_logo1);
+        Glide.with(this).load(matchItem.league).error(R.drawable.error).placeholder(R.drawable.place_holder_icon).into(mteams_logo2);
 
 
         progressLayout = findViewById(R.id.progressBar);
@@ -525,6 +525,12 @@ public class ViewJoinTeamsActivity extends AppCompatActivity implements RefreshL
     @Override
     public final void refresh() {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
     }
 
     @Override
