@@ -2,6 +2,7 @@ package com.pelrorex.vijayibhawa.activity;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.View;
@@ -66,6 +67,7 @@ public class ViewMoreLeagueActivity extends AppCompatActivity implements ItemBin
     public LeagueDetails selectedLeague;
     public SwipeRefreshLayout swipeRefresh;
     public Dialog joinDialog=null;
+    private String pendingJoinedTeams = "";
     /**
      * Set by prepareJoinContest and read again by showJoinDialog, including after the add-cash
      * round trip.
@@ -168,7 +170,7 @@ public class ViewMoreLeagueActivity extends AppCompatActivity implements ItemBin
             int freeJoinedLeagues = selectedLeague.totalSpots - b.length;
             int JoinedLeagues = b.length;
             if (selectedLeague.totalSpots > b.length) {
-                double feePerLeague = Double.valueOf(selectedLeague.prizePool);
+                double feePerLeague = Double.valueOf(selectedLeague.prizePool != null ? selectedLeague.prizePool : selectedLeague.summary);
                 double orignalFeePerLeague=Double.valueOf(selectedLeague.summary);
                 // Here n teams are fewer than the discounted spots, so this reduces to n times the
                 // fee in summary. For example, totalSpots 5, fee 40 and 2 teams give 5*40 - 40*3 =
@@ -176,7 +178,7 @@ public class ViewMoreLeagueActivity extends AppCompatActivity implements ItemBin
                 actualCash = (((selectedLeague.totalSpots) * orignalFeePerLeague)) - ((orignalFeePerLeague)*freeJoinedLeagues);
                 discountAmount = actualCash;
             } else {
-                double feePerLeague = Double.valueOf(selectedLeague.prizePool);
+                double feePerLeague = Double.valueOf(selectedLeague.prizePool != null ? selectedLeague.prizePool : selectedLeague.summary);
                 double originalFeePerlLeague=Double.valueOf(selectedLeague.summary);
                 // The first totalSpots teams are charged summary and the rest are charged
                 // prizePool. For example, totalSpots 2, summary 40, prizePool 50 and 3 teams give
@@ -202,9 +204,10 @@ public class ViewMoreLeagueActivity extends AppCompatActivity implements ItemBin
                 intent.putExtra("amount", cashToAdd);
                 intent.putExtra("from", "NewLeagueActivity");
                 // Request code 102 returns to onActivityResult, which opens the dialog with the
-                // stored payableAmount and an empty team string. The return skips the dialog for
+                // stored payableAmount and the stored teams. The return skips the dialog for
                 // now. Only this zero-totalSpots branch checks the balance, and only a shortfall
                 // above 1.00 redirects.
+                pendingJoinedTeams = joinedTeams;
                 startActivityForResult(intent, 102);
                 overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 return;
@@ -323,12 +326,18 @@ public class ViewMoreLeagueActivity extends AppCompatActivity implements ItemBin
             final TextView teamJoined = (TextView)view.findViewById(R.id.list_league_cash_team_joined);
 
             // capacity holds spot_left. Zero or fewer spots left shows League Full.
+            if(teamJoined.getTag() == null){
+                teamJoined.setTag(new Object[]{teamJoined.getTextColors(), teamJoined.getTypeface()});
+            }
             if(li.capacity < 1){
                 teamJoined.setText("League Full");
                 teamJoined.setTypeface(Typeface.DEFAULT_BOLD);
                 teamJoined.setTextColor(getResources().getColor(R.color.red));
             }else{
                 teamJoined.setText("Only "+ li.capacity + " spots left");
+                Object[] defaultStyle = (Object[]) teamJoined.getTag();
+                teamJoined.setTextColor((ColorStateList) defaultStyle[0]);
+                teamJoined.setTypeface((Typeface) defaultStyle[1]);
             }
 
             // venue holds the "winner" value and must parse as an int. More than one winner makes
@@ -378,6 +387,7 @@ public class ViewMoreLeagueActivity extends AppCompatActivity implements ItemBin
                     multiJoin.setBackground(getResources().getDrawable(R.drawable.confirm_contest_bg));
                     multiJoin.setText("S");
                 }
+                confirmContest.setVisibility(View.VISIBLE);
                 if (li.isConfirmed) {
                     confirmContest.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_confirm_icon, 0, 0, 0);
                 } else {
@@ -392,6 +402,7 @@ public class ViewMoreLeagueActivity extends AppCompatActivity implements ItemBin
             if(format.equalsIgnoreCase("FREE")){
                 bonus.setVisibility(View.INVISIBLE);
             }else {
+                bonus.setVisibility(View.VISIBLE);
                 if (percent > 0) {
                     layoutBonusUse.setVisibility(View.VISIBLE);
                     bonus.setText(percent + "%");
@@ -561,7 +572,7 @@ public class ViewMoreLeagueActivity extends AppCompatActivity implements ItemBin
                 // A missing team_id becomes the string "null", which still counts as one team.
                 prepareJoinContest("" + selectedTeams);
             }else if(requestCode == 102){
-                showJoinDialog("",payableAmount);
+                showJoinDialog(pendingJoinedTeams,payableAmount);
             }else if(requestCode == 101){
                 Intent intent = new Intent(this, CreateContestActivity.class);
                 intent.putExtra("team_id",data.getStringExtra("team_id"));
