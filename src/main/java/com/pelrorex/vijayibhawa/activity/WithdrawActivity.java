@@ -274,7 +274,9 @@ public class WithdrawActivity extends BaseActivity implements ItemBinder, Respon
                 // Status is compared as a string, so only "200" counts as success.
                 if (jSONObject.getString("status").equalsIgnoreCase("200")) {
                     double withdrawAmount = jSONObject.getDouble("cash_winning");
-                    walletBalanceTv.setText("" + withdrawAmount);
+                    if (!sourceScreen.equalsIgnoreCase("affiliate_user")) {
+                        walletBalanceTv.setText("" + withdrawAmount);
+                    }
 
                     Profile.saveWinningAmount("" + withdrawAmount);
                 }
