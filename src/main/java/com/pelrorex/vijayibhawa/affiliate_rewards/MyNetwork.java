@@ -189,9 +189,10 @@ public class MyNetwork extends AppCompatActivity implements ItemBinder, Response
                     contestJoinCountText.setText(contestJoinCount);
 
                     JSONArray userList=successResponse.getJSONArray("user_list");
-                    // This branch appends without clearing, so rows already in the shared list
-                    // stay. If an entry fails to parse, entries added before it remain in the
+                    // This branch clears the shared list first, so rows from an earlier load do
+                    // not stay. If an entry fails to parse, entries added before it remain in the
                     // list, but the adapter call after the loop is skipped.
+                    transactions.clear();
                     for (int i=0;i<userList.length();i++){
                         JSONObject obj=userList.getJSONObject(i);
                         String refId=obj.getString("ref_id");
@@ -240,6 +241,8 @@ public class MyNetwork extends AppCompatActivity implements ItemBinder, Response
 
                     }
                     adapter.notifyDataSetChanged();
+                    noDataLayout.setVisibility(transactions.isEmpty() ? View.VISIBLE : View.GONE);
+                    recyclerView.setVisibility(transactions.isEmpty() ? View.GONE : View.VISIBLE);
                 } catch (JSONException e) {
                     // a malformed response is ignored
                 }
@@ -311,6 +314,8 @@ public class MyNetwork extends AppCompatActivity implements ItemBinder, Response
 
                     }
                     adapter.notifyDataSetChanged();
+                    noDataLayout.setVisibility(transactions.isEmpty() ? View.VISIBLE : View.GONE);
+                    recyclerView.setVisibility(transactions.isEmpty() ? View.GONE : View.VISIBLE);
 
                 } catch (JSONException e) {
                     // a malformed response is ignored
