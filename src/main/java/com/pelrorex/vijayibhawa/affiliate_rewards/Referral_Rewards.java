@@ -57,7 +57,7 @@ public class Referral_Rewards extends AppCompatActivity implements ItemBinder, R
         Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setNavigationIcon(R.drawable.ic_baseline_arrow_back_ios_new_24);
 
-        toolbar.setOnClickListener(new ReferralRewardsFinishListener(this));
+        toolbar.setNavigationOnClickListener(new ReferralRewardsFinishListener(this));
 
         TextView howItWorks = findViewById(R.id.how_it_works);
 
@@ -122,10 +122,11 @@ public class Referral_Rewards extends AppCompatActivity implements ItemBinder, R
             imageUri = url2.toURI();
         } catch (URISyntaxException | MalformedURLException e) {
             e.printStackTrace();
+            imageUri = null;
         }
 
 
-        ((RequestBuilder) ((RequestBuilder) Glide.with(Referral_Rewards.this).load(imageUri.toString())
+        ((RequestBuilder) ((RequestBuilder) Glide.with(Referral_Rewards.this).load(imageUri == null ? null : imageUri.toString())
                 .error(R.drawable.place_holder_icon))
                 .placeholder(R.drawable.place_holder_icon))
                 .into(rewardImage);
