@@ -57,7 +57,7 @@ public class Rewards_details extends AppCompatActivity implements ResponseListen
         Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setNavigationIcon(R.drawable.ic_baseline_arrow_back_ios_new_24);
 
-        toolbar.setOnClickListener(new RewardsDetailsFinishListener(this));
+        toolbar.setNavigationOnClickListener(new RewardsDetailsFinishListener(this));
 
         newsImage = findViewById(R.id.newsimg);
         viewAllButton = findViewById(R.id.view_all_rewards);
