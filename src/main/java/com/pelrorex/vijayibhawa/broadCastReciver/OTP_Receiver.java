@@ -37,16 +37,15 @@ public class OTP_Receiver extends BroadcastReceiver {
                     System.out.println("not found");
                     String otpCode = message.replaceAll("[^0-9]", "");
 
-                    // Only the last digit run is kept; a part with no digits leaves smsBody as it
+                    // Only the first digit run is kept; a part with no digits leaves smsBody as it
                     // was.
-                    while (m.find()) {
+                    if (m.find()) {
                         smsBody = m.group();
                     }
 
-                    // The loop runs for the length of all the message's digits but reads smsBody, so
-                    // a shorter last digit run throws; positions past six are ignored. Example: "482913" fills
+                    // The loop runs for the length of smsBody; positions past six are ignored. Example: "482913" fills
                     // fields one to six.
-                    for (int number = 0; number < otpCode.length(); number++) {
+                    for (int number = 0; number < smsBody.length(); number++) {
                         char digit = smsBody.charAt(number);
                         if (number == 0) {
                             otpField1.setText(String.valueOf(digit));
