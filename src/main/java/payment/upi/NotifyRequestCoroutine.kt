@@ -9,6 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
+import java.io.IOException
 import payment.PaymentClient
 import payment.TransactContinuation
 
@@ -31,9 +32,19 @@ internal class NotifyRequestCoroutine(
         viewModel.notifyState = 2
         val api = PaymentClient.repository
         // The network call runs on the IO dispatcher; only its result comes back here.
-        when (val result: Result =
+        val result: Result = try {
             withContext(Dispatchers.IO) { TransactContinuation(api, notifyRequest)() }
-        ) {
+        } catch (e: IOException) {
+            viewModel.loading.setValue(false)
+            viewModel.errorMessage.setValue(
+                e.message ?:
+                "Payment Failed, Please contact ExamplePay.${
+            transaction?.transactionId?.let { " TxnId: $it" }
+                ?: ""}"
+            )
+            return
+        }
+        when (result) {
             is Success<*> -> {
                 viewModel.loading.setValue(false)
                 viewModel.paymentResult.setValue(result.data)
