@@ -465,7 +465,10 @@ public class AffiliateFragment extends Fragment implements ResponseListener,View
                 showTdsSummaryDialog(openingBalance, totalDeposit, totalWithdraw, netWinning, totalTdsPaid, msgEffectiveDate, msgOpenningBalance);
             }
         } catch (Exception e) {
-            e.getMessage();
+            e.printStackTrace();
+            if (getActivity() != null) {
+                Toast.makeText(getActivity(), "Something went wrong, please try again.", Toast.LENGTH_SHORT).show();
+            }
         }
     }
 }
