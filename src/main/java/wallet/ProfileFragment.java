@@ -259,6 +259,7 @@ public class ProfileFragment extends Fragment implements ResponseListener, ItemB
                             bmp.compress(Bitmap.CompressFormat.JPEG, 40, fos);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            return;
                         } finally {
                             try {
                                 // If opening the stream failed, fos is still null, and the
@@ -378,11 +379,13 @@ public class ProfileFragment extends Fragment implements ResponseListener, ItemB
         if (cursor == null) {
             return selectedImage.getPath();
         } else {
-            cursor.moveToFirst();
-            int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-            String path = cursor.getString(idx);
-            cursor.close();
-            return path;
+            try {
+                int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
+                if (!cursor.moveToFirst() || idx < 0) return selectedImage.getPath();
+                return cursor.getString(idx);
+            } finally {
+                cursor.close();
+            }
         }
     }
 
