@@ -259,9 +259,10 @@ public class ReferralFragment extends Fragment implements View.OnClickListener, 
           this.bannerUri = new URL(bannerDeepLink).toURI();
         } catch (URISyntaxException | MalformedURLException e) {
           e.printStackTrace();
+          this.bannerUri = null;
         }
         RequestBuilder imageRequest =
-            Glide.with(this).load(this.bannerUri.toString())
+            Glide.with(this).load(this.bannerUri == null ? null : this.bannerUri.toString())
                 .error(R.drawable.place_holder_icon)
             .placeholder(R.drawable.place_holder_icon);
         // The banner_link image goes into topBannerImage, and top_banner goes into topBannerView
@@ -271,14 +272,15 @@ public class ReferralFragment extends Fragment implements View.OnClickListener, 
           this.bannerUri = new URL(topBannerUrl).toURI();
         } catch (URISyntaxException | MalformedURLException e) {
           e.printStackTrace();
+          this.bannerUri = null;
         }
-        Glide.with(this).load(this.bannerUri.toString())
+        Glide.with(this).load(this.bannerUri == null ? null : this.bannerUri.toString())
             .error(R.drawable.place_holder_icon)
             .placeholder(R.drawable.place_holder_icon)
             .into(this.topBannerView);
       } else Toast.makeText(this.getActivity(), "" + msg, Toast.LENGTH_SHORT).show();
     } catch (Exception ignored) { }
-    // Runs for every code-1 response whatever its status. A JSONException here is rethrown, unlike
+    // Runs for every code-1 response whatever its status. A JSONException here is printed, unlike
     // in the block above.
     if (i == 1)
       try {
@@ -300,7 +302,7 @@ public class ReferralFragment extends Fragment implements View.OnClickListener, 
         }
         this.rewardsAdapter.notifyDataSetChanged();
       } catch (JSONException e) {
-        throw new RuntimeException(e);
+        e.printStackTrace();
       }
   }
 }
