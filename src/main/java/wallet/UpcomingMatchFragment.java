@@ -124,6 +124,12 @@ public class UpcomingMatchFragment extends Fragment implements ResponseListener,
         super.onResume();
     }
 
+    @Override
+    public void onDestroyView() {
+        disposables.clear();
+        super.onDestroyView();
+    }
+
     /**
      * Finds the views, then starts the first load. loadMatches must stay last because onResponse
      * uses refreshLayout, noMatchLayout, matchList's adapter, bannerPager and indicator.
@@ -207,9 +213,14 @@ public class UpcomingMatchFragment extends Fragment implements ResponseListener,
         if (match.giveawayAmount.equalsIgnoreCase("")){
             tvListGivwway.setVisibility(View.GONE);
             giveawayLayout.setVisibility(View.GONE);
+        } else {
+            tvListGivwway.setVisibility(View.VISIBLE);
+            giveawayLayout.setVisibility(View.VISIBLE);
         }
         if (match.guaranteeAmount.equalsIgnoreCase("")){
             guarntee_team.setVisibility(View.GONE);
+        } else {
+            guarntee_team.setVisibility(View.VISIBLE);
         }
         TextView tv_h = (TextView)view.findViewById(R.id.hourText);
         TextView tv_m = (TextView)view.findViewById(R.id.minText);
@@ -404,6 +415,7 @@ public class UpcomingMatchFragment extends Fragment implements ResponseListener,
                 // handling: banners, the update dialog and the in-app message are then skipped.
                 matches.clear();
                 noMatchLayout.setVisibility(View.GONE);
+                bannerPager.setVisibility(View.VISIBLE);
                 try {
                     matchesArray = response.getJSONArray("list");
                     // An empty list shows a placeholder chosen by sportType: 2 to 5 get
