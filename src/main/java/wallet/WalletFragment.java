@@ -407,7 +407,7 @@ public class WalletFragment extends Fragment
                     referralBonusMsg = response.getString("referral_bonus_msg");
 
                     if (withRequestMsg != null && !withRequestMsg.equalsIgnoreCase("null") && withRequestMsg.length() > 0) {
-                        note.setVisibility(View.GONE);
+                        note.setVisibility(View.VISIBLE);
                         note.setText(withRequestMsg);
                     } else {
                         note.setVisibility(View.GONE);
