@@ -101,6 +101,7 @@ public class LeagueActivity extends AppCompatActivity implements View.OnClickLis
     public Boolean privateContest = false;
     public FragmentManager fragmentManager;
     public final CompositeDisposable subscriptions = new CompositeDisposable();
+    private String pendingTeamId = "";
     public ExpandableListView contestList;
 
     public SwipeRefreshLayout swipeRefresh;
@@ -369,6 +370,7 @@ public class LeagueActivity extends AppCompatActivity implements View.OnClickLis
         // A shortfall of 1 or less still opens the join dialog. A larger one sends the user to add
         // cash first and resumes through ADD_ANOTHER_CONTEST_REQUEST.
         if (amountToAdd > 1) {
+            pendingTeamId = teamID;
             Intent addCashRequest = new Intent(this, AddCashActivity.class);
             addCashRequest.putExtra("amount", amountToAdd);
             addCashRequest.putExtra("from", "LeagueActivity");
@@ -665,8 +667,11 @@ public class LeagueActivity extends AppCompatActivity implements View.OnClickLis
             contestList.setVisibility(View.GONE);
             allContestsLayout.setVisibility(View.GONE);
             noContestLayout.setVisibility(View.VISIBLE);
-        } else
+        } else {
+            contestList.setVisibility(View.VISIBLE);
+            noContestLayout.setVisibility(View.GONE);
             allContestsLayout.setVisibility(View.GONE);
+        }
 
         leagueAdapter.notifyDataSetChanged();
 
@@ -730,9 +735,8 @@ public class LeagueActivity extends AppCompatActivity implements View.OnClickLis
             } else if (requestCode == ADD_ANOTHER_CONTEST_REQUEST) {
                 if (fragmentManager != null)
                     fragmentManager.popBackStack();
-                // Resumes after adding cash with the payAmount worked out before leaving, and with
-                // an empty team id.
-                showJoinDialog("", payAmount);
+                // Resumes after adding cash with the payAmount and team id kept before leaving.
+                showJoinDialog(pendingTeamId, payAmount);
             } else if (requestCode == CONTEST_CREATION_REQUEST) {
                 if (fragmentManager != null)
                     fragmentManager.popBackStack();
@@ -743,6 +747,12 @@ public class LeagueActivity extends AppCompatActivity implements View.OnClickLis
         }
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        subscriptions.dispose();
+        super.onDestroy();
     }
 
     @Override
@@ -758,7 +768,6 @@ public class LeagueActivity extends AppCompatActivity implements View.OnClickLis
 
         if (id == R.id.action_wallet) {
             showWalletDialog();
-            item.setTitle("Set to 'Out of bed'");
         }
 
         return super.onOptionsItemSelected(item);
@@ -896,6 +905,7 @@ public class LeagueActivity extends AppCompatActivity implements View.OnClickLis
             currentView.setTextColor(getResources().getColor(R.color.red));
         } else {
             currentView.setText("Only " + (spotsLeft) + " spots left");
+            currentView.setTypeface(Typeface.DEFAULT);
         }
         // minPrize and maxPrize hold the cash and referral bonus limits, and their sum is capped
         // at 100. Example: 60 + 50 = 110 shows "100 % Bonus".
@@ -921,6 +931,7 @@ public class LeagueActivity extends AppCompatActivity implements View.OnClickLis
 
         // isConfirmed means the contest is not auto-cancelled; an unconfirmed auto-adjust contest
         // shows no badge.
+        confirmView.setVisibility(View.VISIBLE);
         if (item.isConfirmed) {
             confirmView.setBackground(getResources().getDrawable(R.drawable.indigo_circle));
             confirmView.setText("C");
