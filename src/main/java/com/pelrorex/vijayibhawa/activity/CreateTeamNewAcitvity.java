@@ -115,6 +115,12 @@ public class CreateTeamNewAcitvity extends AppCompatActivity implements View.OnC
 
 
     @Override
+    protected void onDestroy() {
+        disposables.dispose();
+        super.onDestroy();
+    }
+
+    @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_create_team_new_acitvity);
