@@ -148,6 +148,14 @@ public final class JoinedMatchesFragment extends Fragment implements ItemBinder 
     }
 
     @Override
+    public void onDestroyView() {
+        if (disposables instanceof CompositeDisposable) {
+            ((CompositeDisposable) disposables).clear();
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void bindItem(View holder, List dataList, int layoutId, int position) {
         switch (this.type) {
             case 0:
