@@ -80,7 +80,8 @@ public class BankDetailsFragment extends Fragment implements View.OnClickListene
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream);
                 // Saving the bitmap to the shared image store yields a content Uri, which
                 // getRealPath turns into the file path sent below.
-                Uri uri = Uri.parse(MediaStore.Images.Media.insertImage(getActivity().getContentResolver(), bitmap, "Title", (String) null));
+                String savedUri = MediaStore.Images.Media.insertImage(getActivity().getContentResolver(), bitmap, "Title", (String) null);
+                Uri uri = savedUri == null ? null : Uri.parse(savedUri);
                 if (uri != null) {
                     String path = getRealPath(uri);
                     this.imagePath = path;
@@ -119,7 +120,7 @@ public class BankDetailsFragment extends Fragment implements View.OnClickListene
             String path = getRealPath(data);
             this.imagePath = path;
             // An empty path only warns. The preview is still updated.
-            if (path.isEmpty()) {
+            if (path == null || path.isEmpty()) {
                 Toast.makeText(getActivity(), "File path is empty", 0).show();
             }
             this.bankCardImage.setBackground(null);
@@ -285,18 +286,20 @@ public class BankDetailsFragment extends Fragment implements View.OnClickListene
     }
 
     /**
-     * When the resolver returns no cursor, the Uri's own path is used. Otherwise the _data column
-     * of the first row is read.
+     * When the resolver returns no cursor, no row or no _data column, the Uri's own path is used.
+     * Otherwise the _data column of the first row is read.
      */
     public final String getRealPath(Uri uri) {
         Cursor cursor = getActivity().getContentResolver().query(uri, null, null, null, null);
         if (cursor == null) {
             return uri.getPath();
         }
-        cursor.moveToFirst();
-        String path = cursor.getString(cursor.getColumnIndex("_data"));
-        cursor.close();
-        return path;
+        try {
+            int index = cursor.getColumnIndex("_data");
+            return cursor.moveToFirst() && index >= 0 ? cursor.getString(index) : uri.getPath();
+        } finally {
+            cursor.close();
+        }
     }
 
     @Override
