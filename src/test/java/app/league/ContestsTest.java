@@ -12,6 +12,9 @@ import android.view.KeyEvent;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.paytm.pgsdk.PaytmPaymentRequest;
 import com.pelrorex.vijayibhawa.activity.AddCashActivity;
 import com.pelrorex.vijayibhawa.activity.ContestViewActivity;
 import com.pelrorex.vijayibhawa.activity.InviteShareActivity;
@@ -127,6 +130,41 @@ public class ContestsTest {
         assertEquals(15.0, addCash.getDoubleExtra("amount", 0), 0.001);
         assertEquals(160.0, backend.walletBalance("1"), 0.001);
         assertEquals(transactions, backend.transactionCount("1"));
+    }
+
+    @Test
+    public void afterAddingTheShortfallTheJoinGoesOnWithTheNewTeam() {
+        backend = AppHost.startBackend(seed -> seed.replace("\"add_cash\": 500,", "\"add_cash\": 10,")
+                .replace("\"cash_winning\": 750", "\"cash_winning\": 0"));
+        Activity lobby = LeagueSteps.openMatch(backend, "9876543210", "HWK");
+        AppHost.rowWith(screen(lobby), "₹45").findViewById(R.id.list_league_cash_entry_fees).performClick();
+        Intent createIntent = AppHost.nextIntent(lobby);
+        LeagueSteps.saveTeam(AppHost.start(createIntent), createIntent, lobby);
+        Intent addCashIntent = AppHost.nextIntent(lobby);
+        Activity addCash = AppHost.start(addCashIntent);
+        addCash.findViewById(R.id.proceed).performClick();
+        Intent payIntent = AppHost.nextIntent(addCash);
+        Activity pay = AppHost.start(payIntent);
+        PaytmPaymentRequest.paid = true;
+        BackendStandIn.PaymentGateway.paid = true;
+        try {
+            RecyclerView gateways = pay.findViewById(R.id.cust_list_query);
+            AppHost.waitFor(() -> gateways.getAdapter().getItemCount() > 0);
+            AppHost.layOut(pay);
+            AppHost.rowWith(gateways, "PAYTM_WALLET").findViewById(R.id.view_list_item).performClick();
+            AppHost.returnResult(pay, payIntent, addCash);
+        } finally {
+            PaytmPaymentRequest.paid = false;
+            BackendStandIn.PaymentGateway.paid = false;
+        }
+
+        AppHost.returnResult(addCash, addCashIntent, lobby);
+        AppHost.waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.dialog_btn_join_contest) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_btn_join_contest).performClick();
+
+        AppHost.waitFor(() -> "You have joined Head to Head".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(160.0 + 100 - 25, backend.walletBalance("1"), 0.001);
     }
 
     @Test
