@@ -145,16 +145,18 @@ public final class ResultListFragment extends Fragment implements ItemBinder {
             imageUri = url.toURI();
         } catch (URISyntaxException | MalformedURLException e) {
             e.printStackTrace();
+            imageUri = null;
         }
-        ((RequestBuilder) ((RequestBuilder) Glide.with(getActivity()).load(imageUri.toString()).error(R.drawable.place_holder_icon))
+        ((RequestBuilder) ((RequestBuilder) Glide.with(getActivity()).load(imageUri == null ? null : imageUri.toString()).error(R.drawable.place_holder_icon))
                 .placeholder(R.drawable.place_holder_icon)).into(imageView);
         try {
             URL url2 = new URL(matchItem.league);
             imageUri = url2.toURI();
         } catch (URISyntaxException | MalformedURLException e2) {
             e2.printStackTrace();
+            imageUri = null;
         }
-        ((RequestBuilder) ((RequestBuilder) Glide.with(getActivity()).load(imageUri.toString()).error(R.drawable.place_holder_icon))
+        ((RequestBuilder) ((RequestBuilder) Glide.with(getActivity()).load(imageUri == null ? null : imageUri.toString()).error(R.drawable.place_holder_icon))
                 .placeholder(R.drawable.place_holder_icon)).into(imageView2);
 
         // Field mapping on this row: location is shown as the series name, sport as team one and
