@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.google.android.material.tabs.TabLayout;
 import com.pelrorex.vijayibhawa.activity.TransactionHistoryActivity;
 import com.pelrorex.vijayibhawa.activity.WithdrawActivity;
 import com.vijayibhawa.R;
@@ -20,6 +21,7 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import testing.AppHost;
@@ -95,6 +97,20 @@ public class WithdrawTest extends BackendFixture {
         WalletTest.openWallet(main, WalletFragment.class).getView().findViewById(R.id.activity_my_account_tran_history).performClick();
         List<String> history = WalletTest.page((TransactionHistoryActivity) AppHost.followNext(main), 0);
         assertTrue(history.toString(), history.contains("Instant withdrawal to bank (fee ₹10)"));
+    }
+
+    @Test
+    public void affiliateWithdrawalShowsTheAffiliateBalance() {
+        Activity main = AppHost.signIn(backend, VERIFIED);
+        AffiliateFragment affiliate = WalletTest.openWallet(main, AffiliateFragment.class);
+        ((TabLayout) affiliate.getParentFragment().getView().findViewById(R.id.tabs)).getTabAt(1).view.performClick();
+        WalletTest.assertShows("₹350.0", affiliate.getView(), R.id.activity_my_account_tv_wallet_balance);
+
+        affiliate.getView().findViewById(R.id.activity_my_account_tv_withdraw_request).performClick();
+        WithdrawActivity withdraw = (WithdrawActivity) AppHost.followNext(main);
+        AppHost.waitFor(() -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+
+        assertEquals("₹ 350.0", ((TextView) withdraw.findViewById(R.id.wallet_tv_balance)).getText().toString());
     }
 
     @Test
