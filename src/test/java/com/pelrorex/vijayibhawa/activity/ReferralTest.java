@@ -113,6 +113,22 @@ public class ReferralTest extends BackendFixture {
         assertEquals("1", text(network, R.id.total_referral_member));
     }
 
+    @Test
+    public void theNetworkOpenedAgainListsEachMemberOnce() {
+        AppCompatActivity main = (AppCompatActivity) AppHost.signIn(backend, "9123456780");
+        ((BottomNavigationView) main.findViewById(R.id.bottomNavigationView)).setSelectedItemId(R.id.navigation_wallet);
+        AppHost.waitFor(() -> wallet(main) != null && AppHost.visibleTexts(wallet(main).getView()).contains("\u20b925.0"));
+        Activity network = null;
+        for (int open = 0; open < 2; open++) {
+            wallet(main).getView().findViewById(R.id.referral_dashboard).performClick();
+            Activity shown = network = AppHost.followNext(main);
+            AppHost.waitFor(() -> "1".equals(text(shown, R.id.total_referral_member)));
+            shown.finish();
+        }
+
+        assertEquals(1, ((RecyclerView) network.findViewById(R.id.recylerView)).getAdapter().getItemCount());
+    }
+
     // ---- helpers ----
 
     private static Activity drawer(Activity main, int item, Class<? extends Activity> screen) {
