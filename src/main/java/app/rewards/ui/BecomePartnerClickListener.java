@@ -1,6 +1,7 @@
 package app.rewards.ui;
 
 import android.content.Context;
+import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
@@ -36,13 +37,13 @@ public final class BecomePartnerClickListener implements View.OnClickListener {
             String msg = program.getString(R.string.error_name);
             Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
         } else {
-            // Values go into the body as they were read, joined with "&" under the keys the server
+            // Values go into the body encoded, joined with "&" under the keys the server
             // reads.
             ApiHelper rewards = new ApiHelper(
                 program,
                 "become_partner.php",
                 0,
-                "user_id=" + Profile.getInstance().getUserId() + "&name=" + program.pendingName + "&email=" + program.pendingYoutube + "&phone=" + program.selectedRole + "&description=" + program.pendingEmail + "&affiliate_type=" + program.pendingMobile + "&instagram_link=" + program.pendingTelegram + "&telegram_link=" + program.pendingDescription + "&youtube_link=" + program.pendingInstagram,
+                "user_id=" + Profile.getInstance().getUserId() + "&name=" + Uri.encode(program.pendingName) + "&email=" + Uri.encode(program.pendingYoutube) + "&phone=" + Uri.encode(program.selectedRole) + "&description=" + Uri.encode(program.pendingEmail) + "&affiliate_type=" + program.pendingMobile + "&instagram_link=" + Uri.encode(program.pendingTelegram) + "&telegram_link=" + Uri.encode(program.pendingDescription) + "&youtube_link=" + Uri.encode(program.pendingInstagram),
                 true,
                 program
             );
