@@ -79,6 +79,20 @@ public class WithdrawTest extends BackendFixture {
     }
 
     @Test
+    public void aPendingWithdrawalIsNotedOnTheWallet() {
+        Activity main = AppHost.signIn(backend, VERIFIED);
+        tapWithdraw(main);
+        Intent withdrawIntent = AppHost.nextIntent(main);
+        WithdrawActivity withdraw = (WithdrawActivity) AppHost.start(withdrawIntent);
+        request(withdraw, "500");
+        AppHost.returnResult(withdraw, withdrawIntent, main);
+
+        WalletTest.assertShows("Your withdrawal of ₹500 is pending",
+                WalletTest.openWallet(main, WalletFragment.class).getView(), R.id.note);
+        assertTrue(AppHost.visibleTexts(main.getWindow().getDecorView()).contains("Your withdrawal of ₹500 is pending"));
+    }
+
+    @Test
     public void instantWithdrawalIsSentAsInstantAfterItsFeeQuote() {
         Activity main = AppHost.signIn(backend, VERIFIED);
         tapWithdraw(main);
