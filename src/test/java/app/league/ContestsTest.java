@@ -2,6 +2,7 @@ package app.league;
 
 import static app.league.LeagueSteps.screen;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -273,6 +274,29 @@ public class ContestsTest {
         File pdf = new File(Environment.getExternalStorageDirectory(), "Download/teams_10502.pdf");
         String text = new String(Files.readAllBytes(pdf.toPath()), StandardCharsets.ISO_8859_1);
         assertTrue(text, text.startsWith("%PDF-") && text.contains("RivalXI: Team1") && text.contains("TestXI: Team1"));
+    }
+
+    @Test
+    public void aPrizeRankLeftWithoutAnAmountIsAskedFor() {
+        backend = AppHost.startBackend();
+        Activity lobby = LeagueSteps.openMatch(backend, "9123456780", "HWK");
+        lobby.findViewById(R.id.activity_league_btn_create_contest).performClick();
+        Activity create = AppHost.followNext(lobby);
+        ((TextView) create.findViewById(R.id.contest_ed_name)).setText("Friends");
+        ((TextView) create.findViewById(R.id.contest_ed_winning_amount)).setText("100");
+        ((TextView) create.findViewById(R.id.contest_ed_size)).setText("3");
+        ((TextView) create.findViewById(R.id.contest_ed_winners)).setText("2");
+        AppHost.layOut(create);
+        TextView prize = ((ViewGroup) create.findViewById(R.id.main_grid_gv_items)).getChildAt(0).findViewById(R.id.percentage);
+        prize.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_SHIFT_LEFT)); // a key press marks the prize as typed
+        prize.setText("100");
+        AppHost.waitFor(() -> !LeagueSteps.text(create, R.id.contest_tv_entry_fees_amount).isEmpty());
+        create.findViewById(R.id.contest_btn_add_new_row).performClick(); // rank 2, its amount left empty
+
+        create.findViewById(R.id.contest_btn_create_contest).performClick();
+
+        assertEquals("Please enter the amount for every rank.", ShadowToast.getTextOfLatestToast());
+        assertFalse(create.isFinishing());
     }
 
     @Test
