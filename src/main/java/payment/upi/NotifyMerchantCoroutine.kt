@@ -7,6 +7,7 @@ import app.payment.Success
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import java.io.IOException
 import payment.MerchantContinuation
 import payment.PaymentClient
 
@@ -24,9 +25,13 @@ internal class NotifyMerchantCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         val api = PaymentClient.repository
         // Results other than Success or Failure post nothing to the view model.
-        when (val response: Result =
+        val response: Result = try {
             withContext(Dispatchers.IO) { MerchantContinuation(api, merchantId, request)() }
-        ) {
+        } catch (e: IOException) {
+            viewModel.merchantError.setValue(e.message ?: "Failed to notify Merchant, Api Error")
+            return
+        }
+        when (response) {
             is Success<*> -> viewModel.notifySuccess.setValue(null)
             is Failure -> viewModel.merchantError.setValue(response.error.message ?: "Failed to notify Merchant, Api Error")
             else -> {}
