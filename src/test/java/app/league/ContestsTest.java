@@ -327,4 +327,22 @@ public class ContestsTest {
         String code = LeagueSteps.text(share, R.id.activity_invite_tv_code);
         assertTrue(created, created.contains("code " + code + " "));
     }
+
+    @Test
+    public void creatingAContestWithoutADateOfBirthFirstAsksForIt() {
+        backend = AppHost.startBackend(seed -> seed.replace("\"dob\": \"1990-01-10\"", "\"dob\": \"\""));
+        Activity lobby = LeagueSteps.openMatch(backend, "9123456780", "HWK");
+        lobby.findViewById(R.id.activity_league_btn_create_contest).performClick();
+        Activity create = AppHost.followNext(lobby);
+
+        create.findViewById(R.id.contest_btn_create_contest).performClick();
+        Dialog profile = ShadowDialog.getLatestDialog();
+        ((TextView) profile.findViewById(R.id.view_profile_ed_dob)).setText("1990-01-10");
+        profile.findViewById(R.id.submit).performClick();
+        AppHost.waitFor(() -> !profile.isShowing());
+
+        // the profile keeps its state, so Create goes on to check the form
+        create.findViewById(R.id.contest_btn_create_contest).performClick();
+        assertEquals("Please enter the contest name.", ShadowToast.getTextOfLatestToast());
+    }
 }
