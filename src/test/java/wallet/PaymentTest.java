@@ -141,6 +141,21 @@ public class PaymentTest extends BackendFixture {
     }
 
     @Test
+    public void upiGatewayOutOfReachStillEndsUnpaidWithTheAppsMessage() {
+        PaymentActivity pay = openPayment();
+
+        choose(pay, "DALTEMEX");
+        Activity chooser = AppHost.start(AppHost.nextIntent(pay));
+        backend.stop(); // the notice to the gateway finds no server
+        AppHost.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return chooser.isFinishing();
+        });
+
+        assertToast("Error: No UPI app found on the device Supported Apps: ");
+    }
+
+    @Test
     public void failedLegacyPaymentShowsItsPage() {
         Activity main = AppHost.signIn(backend, "9876543210");
         double before = backend.walletBalance("1");
