@@ -10,7 +10,9 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.ViewGroup;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -344,5 +346,36 @@ public class ContestsTest {
         // the profile keeps its state, so Create goes on to check the form
         create.findViewById(R.id.contest_btn_create_contest).performClick();
         assertEquals("Please enter the contest name.", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void prizesTypedAfterWideningTheFirstRankRangeFillTheirOwnRows() {
+        backend = AppHost.startBackend();
+        Activity lobby = LeagueSteps.openMatch(backend, "9123456780", "HWK");
+        lobby.findViewById(R.id.activity_league_btn_create_contest).performClick();
+        Activity create = AppHost.followNext(lobby);
+        ((TextView) create.findViewById(R.id.contest_ed_winning_amount)).setText("1000");
+        ((TextView) create.findViewById(R.id.contest_ed_size)).setText("10");
+        ((TextView) create.findViewById(R.id.contest_ed_winners)).setText("10");
+        ViewGroup rows = create.findViewById(R.id.main_grid_gv_items);
+        for (int rank = 2; rank <= 9; rank++) {
+            AppHost.layOut(create);
+            create.findViewById(R.id.contest_btn_add_new_row).performClick();
+        }
+        AppHost.layOut(create);
+
+        // ranks 1 to 3 in the first row: the rows after it go, and rows for ranks 4 on are added again
+        Spinner max = rows.getChildAt(0).findViewById(R.id.max);
+        max.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        max.setSelection(2);
+        AppHost.layOut(create);
+        for (int row = 1; row <= 7; row++) {
+            create.findViewById(R.id.contest_btn_add_new_row).performClick();
+            AppHost.layOut(create);
+            TextView prize = rows.getChildAt(row).findViewById(R.id.percentage);
+            prize.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_SHIFT_LEFT));
+            prize.setText("50");
+            assertEquals("50.0", ((TextView) rows.getChildAt(row).findViewById(R.id.amount)).getText().toString());
+        }
     }
 }
