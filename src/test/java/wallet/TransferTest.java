@@ -74,4 +74,15 @@ public class TransferTest extends BackendFixture {
         assertFalse(screen.isFinishing());
         assertEquals(transactions, backend.transactionCount("2"));
     }
+
+    @Test
+    public void aTenDigitAmountIsSentAndRefusedByTheServer() {
+        Activity main = AppHost.signIn(backend, AFFILIATE);
+        TransferToWinning screen = openTransferToDeposit(main, "₹350.0");
+
+        transfer(screen, "5000000000");
+
+        assertEquals("Insufficient affiliate balance", ShadowToast.getTextOfLatestToast());
+        assertFalse(screen.isFinishing());
+    }
 }
