@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.paytm.pgsdk.PaytmPaymentRequest;
 import com.pelrorex.vijayibhawa.activity.AddCashActivity;
 import com.pelrorex.vijayibhawa.activity.ContestViewActivity;
+import com.pelrorex.vijayibhawa.activity.CreateContestActivity;
 import com.pelrorex.vijayibhawa.activity.InviteShareActivity;
 import com.pelrorex.vijayibhawa.activity.MainActivity;
 import com.pelrorex.vijayibhawa.activity.TeamSelectionActivity;
@@ -35,7 +36,9 @@ import java.util.List;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -377,5 +380,19 @@ public class ContestsTest {
             prize.setText("50");
             assertEquals("50.0", ((TextView) rows.getChildAt(row).findViewById(R.id.amount)).getText().toString());
         }
+    }
+
+    @Test
+    public void theCreateContestFormKeepsItsTextWhenTheScreenIsRecreated() {
+        backend = AppHost.startBackend();
+        Activity lobby = LeagueSteps.openMatch(backend, "9123456780", "HWK");
+        lobby.findViewById(R.id.activity_league_btn_create_contest).performClick();
+        ActivityController<CreateContestActivity> create =
+                Robolectric.buildActivity(CreateContestActivity.class, AppHost.nextIntent(lobby)).setup();
+        ((TextView) create.get().findViewById(R.id.contest_ed_name)).setText("Friends");
+
+        create.recreate(); // a rotation
+
+        assertEquals("Friends", LeagueSteps.text(create.get(), R.id.contest_ed_name));
     }
 }
