@@ -15,6 +15,7 @@ public final class ReferEarnShareListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         ReferEarnActivity activity = this.activity;
+        if (activity.shareMessage == null) return;
         // DYNAMIC_LINK in shareMessage is replaced by dynamicLinkUri; a null URI is inserted as
         // the text "null".
         String inviteText = activity.shareMessage.replace("DYNAMIC_LINK", "" + activity.dynamicLinkUri);
