@@ -15,6 +15,7 @@ public final class ReferEarnShareListener2 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         ReferEarnActivity activity = this.activity;
+        if (activity.shareMessage == null) return;
         // Every DYNAMIC_LINK placeholder becomes the link text; a null link appears as the word
         // "null".
         String message = activity.shareMessage.replace("DYNAMIC_LINK", activity.dynamicLinkUri + "");
