@@ -15,6 +15,7 @@ public final class ShareReferralListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         ReferEarnActivity activity = this.activity;
+        if (activity.shareMessage == null) return;
         // Every DYNAMIC_LINK placeholder becomes the link text; concatenating with "" turns a null
         // link into the word "null".
         String message = activity.shareMessage.replace("DYNAMIC_LINK", activity.dynamicLinkUri + "");
