@@ -19,6 +19,7 @@ public final class ShareInviteListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         ReferralRewards act = this.activity;
+        if (act.share_msg == null) return;
         String textToShare = act.share_msg.replace("DYNAMIC_LINK", act.dynamicLink + "");
         Intent i = new Intent(Intent.ACTION_SEND);
         i.setType("text/plain");
