@@ -13,6 +13,7 @@ public final class InviteShareClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         ReferralRewards act = this.activity;
+        if (act.share_msg == null) return;
         // Every "DYNAMIC_LINK" in the message is replaced. A null dynamicLink becomes the literal
         // text "null".
         String dynamicLinkMessage = act.share_msg.replace("DYNAMIC_LINK", "" + act.dynamicLink);
