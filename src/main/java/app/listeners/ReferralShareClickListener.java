@@ -13,6 +13,7 @@ public final class ReferralShareClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         ReferralRewards act = this.activity;
+        if (act.share_msg == null) return;
 
         // Builds the same message and chooser as InviteShareClickListener. A null dynamicLink also
         // shows up as the text "null".
