@@ -12,6 +12,7 @@ public final class ShareInviteListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v){
+        if (this.inviteFragment.shareMessage == null) return;
         // Every DYNAMIC_LINK placeholder is replaced. Because of the empty-string concatenation, a
         // null dynamicLink becomes the text "null".
         String textToShare = this.inviteFragment.shareMessage.replace("DYNAMIC_LINK", this.inviteFragment.dynamicLink + "");
