@@ -92,20 +92,25 @@ public class AccountTest extends BackendFixture {
         assertEquals(50.0, backend.walletBalance(AppHelper.getStringPref("user_id")), 0.001);
     }
 
-    /** A3 with a plus address: the e-mail reaches the stand-in as typed, and the OTP is sent. */
+    /** A3 with a plus sign in the e-mail address, which the form takes: the user is created. */
     @Test
-    public void registeringWithAPlusAddressSendsTheOtp() {
+    public void registerWithAPlusSignInTheEmailCreatesTheUser() {
         Activity login = loginScreen();
         login.findViewById(R.id.ll_regiter_now).performClick();
         Activity register = AppHost.followNext(login);
         type(register, R.id.register_edt_name, "New Player");
-        type(register, R.id.register_edt_emailid, "player+games@example.com");
+        type(register, R.id.register_edt_emailid, "newplayer+fantasy@example.com");
         type(register, R.id.register_edt_mobile, "9812345670");
         ((CheckBox) register.findViewById(R.id.register_chk_tc)).setChecked(true);
         register.findViewById(R.id.profile_btn_register).performClick();
 
-        AppHost.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals("OTP sent to 9812345670", ShadowToast.getTextOfLatestToast());
+        Intent otpIntent = AppHost.nextIntent(register);
+        Activity otp = AppHost.start(otpIntent);
+        AppHost.enterOtp(otp, backend.lastOtp("9812345670"));
+        AppHost.returnResult(otp, otpIntent, register);
+
+        Dialog offer = ShadowDialog.getLatestDialog();
+        assertTrue(((TextView) offer.findViewById(R.id.txtMessage)).getText().toString().startsWith("Welcome aboard!"));
     }
 
     /** A4: drawer KYC -> Mobile & Email tab -> verify the e-mail by OTP -> the tab shows it verified. */
