@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import com.vijayibhawa.R;
 
@@ -69,6 +70,20 @@ public class TeamBuildingTest {
         AppHost.tapText(screen(lobby), "My Teams (1)");
         List<String> card = AppHost.visibleTexts(AppHost.rowWith(screen(lobby), "Team1"));
         assertTrue(card.toString(), card.containsAll(Arrays.asList("B. Mehra", "M. Suri")));
+    }
+
+    /** C8 from the My Teams counter of the contest screen: each card shows the team's name, captain and vice-captain in place. */
+    @Test
+    public void theMyTeamsCounterListsEachTeamWithItsCaptains() {
+        backend = AppHost.startBackend();
+        Activity lobby = LeagueSteps.openMatch(backend, "9123456780", "HWK");
+        lobby.findViewById(R.id.activity_contest_ll_myTeam).performClick();
+        Activity myTeams = AppHost.followNext(lobby);
+
+        View card = AppHost.rowWith(screen(myTeams), "Team1");
+        assertEquals("Team1", ((TextView) card.findViewById(R.id.view_list_tv_team_name)).getText().toString());
+        assertEquals("J. Rana", ((TextView) card.findViewById(R.id.view_list_tv_captain_name)).getText().toString());
+        assertEquals("E. Joshi", ((TextView) card.findViewById(R.id.view_list_tv_vice_captain_name)).getText().toString());
     }
 
     @Test
