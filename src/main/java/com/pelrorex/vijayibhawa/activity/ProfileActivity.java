@@ -197,7 +197,7 @@ public class ProfileActivity extends BaseActivity implements ResponseListener, I
         .setMinimumVersion(0)
         .setFallbackUrl(Uri.parse(imageLink))
         .build());
-    DynamicLink.IosParameters.Builder storeParamsBuilder = new DynamicLink.IosParameters.Builder("com.androidadvance.topsnackbar");
+    DynamicLink.IosParameters.Builder storeParamsBuilder = new DynamicLink.IosParameters.Builder("com.vijayibhawa");
     storeParamsBuilder.setAppStoreId(contestId);
     storeParamsBuilder.setMinimumVersion("0");
     storeParamsBuilder.setFallbackUrl(Uri.parse(shareMsg));
