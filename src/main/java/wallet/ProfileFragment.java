@@ -358,7 +358,7 @@ public class ProfileFragment extends Fragment implements ResponseListener, ItemB
         androidParams.putParcelable("afl", Uri.parse(androidApp));
         shortLinkBuilder.setAndroidParameters(new DynamicLink.AndroidParameters.Builder(androidParams.getString("apn"))
                 .setMinimumVersion(androidParams.getInt("amv")).setFallbackUrl(androidParams.getParcelable("afl")).build());
-        DynamicLink.IosParameters.Builder iosParamsBuilder = new DynamicLink.IosParameters.Builder("com.androidadvance.topsnackbar");
+        DynamicLink.IosParameters.Builder iosParamsBuilder = new DynamicLink.IosParameters.Builder("com.vijayibhawa");
         iosParamsBuilder.setAppStoreId(iosAppId);
         iosParamsBuilder.setMinimumVersion("0");
         iosParamsBuilder.setFallbackUrl(Uri.parse(iosApp));
