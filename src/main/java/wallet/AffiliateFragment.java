@@ -115,7 +115,7 @@ public class AffiliateFragment extends Fragment implements ResponseListener,View
     @Override
     public final void onResume() {
         super.onResume();
-        // Every call to T reloads the wallet, so balances are refreshed each time it runs, not
+        // Every call to onResume reloads the wallet, so balances are refreshed each time it runs, not
         // only on first creation.
         loadWalletData();
     }
@@ -177,7 +177,7 @@ public class AffiliateFragment extends Fragment implements ResponseListener,View
         cashBonusInfoText.setOnClickListener(this);
         referralBonusAmountText = view.findViewById(R.id.txtReferralBonusAmount);
         cashBonusAmountText = view.findViewById(R.id.txtCashBonusAmount);
-        // Together with the call in T, this can issue a second wallet request. Both responses go
+        // Together with the call in onResume, this can issue a second wallet request. Both responses go
         // through the same code-1 branch and overwrite the same fields.
         loadWalletData();
     }

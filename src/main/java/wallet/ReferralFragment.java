@@ -63,8 +63,8 @@ public class ReferralFragment extends Fragment implements View.OnClickListener, 
   public TextView howItWorksText, cashBonusText, verifiedReferralsText, titleText;
   public Uri dynamicLink;
   /**
-   * X appends the stored referral ID to this base once, so after the view is set up the field
-   * holds the full per-user URL. Running X again would append a second ID.
+   * onViewCreated appends the stored referral ID to this base once, so after the view is set up the field
+   * holds the full per-user URL. Running onViewCreated again would append a second ID.
    */
   public String referralUrl = "https://app.example/?referral_code=";
   public String shareMessage;

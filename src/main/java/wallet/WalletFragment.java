@@ -114,7 +114,7 @@ public class WalletFragment extends Fragment
     public final void onResume() {
         super.onResume();
         // M is set before the wallet reload that happens on every call, in addition to the first
-        // load from X.
+        // load from onViewCreated.
 
         loadWallet();
     }
@@ -337,7 +337,7 @@ public class WalletFragment extends Fragment
 
     /**
      * Sends the wallet request under tag 1. The response arrives in onResponse, which writes into
-     * the views bound in X, so this must not run before they are assigned.
+     * the views bound in onViewCreated, so this must not run before they are assigned.
      */
     public final void loadWallet() {
         String parameters = "user_id=" + Profile.getInstance().getUserId();

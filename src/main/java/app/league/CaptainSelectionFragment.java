@@ -47,7 +47,7 @@ import org.json.JSONObject;
  */
 public class CaptainSelectionFragment extends androidx.fragment.app.Fragment implements ItemBinder, ResponseListener {
     /**
-     * Holds the observer registered in X.
+     * Holds the observer registered in onViewCreated.
      */
     public final CompositeDisposable disposables = new CompositeDisposable();
     public double creditScore;

@@ -52,7 +52,7 @@ public class CreateTeamFragment extends androidx.fragment.app.Fragment implement
     public RecyclerView playerList;
     /**
      * filterPlayers clears and refills this same list instance; the adapter is built over it once
-     * in K.
+     * in onCreateView.
      */
     public final ArrayList displayedPlayers = new ArrayList(); // view_create_team_list
     public RecyclerItemAdapter adapter;
@@ -72,13 +72,13 @@ public class CreateTeamFragment extends androidx.fragment.app.Fragment implement
     public String limitMessage;
 
     /**
-     * These are Cricket codes by default and are rewritten per sport in K and setupRoleLimits.
+     * These are Cricket codes by default and are rewritten per sport in onCreateView and setupRoleLimits.
      * filterPlayers and the tab titles read whatever values they hold at the time.
      */
     public String batRole = "BAT", allRounderRole = "AR", bowlerRole = "BOWL", keeperRole = "WK";
 
     /**
-     * These are Cricket defaults. Labels and hints are built from the values held when K or
+     * These are Cricket defaults. Labels and hints are built from the values held when onCreateView or
      * setupRoleLimits runs.
      */
     public int allRounderMin = 1, allRounderMax = 4,
@@ -86,7 +86,7 @@ public class CreateTeamFragment extends androidx.fragment.app.Fragment implement
             bowlerMax = 6, keeperPick = 1, keeperMax = 4;
 
     /**
-     * Default 11; K sets 8 for Basketball and 7 for Kabaddi before any limits are computed.
+     * Default 11; onCreateView sets 8 for Basketball and 7 for Kabaddi before any limits are computed.
      */
     public int teamSize = 11;
 
@@ -120,12 +120,12 @@ public class CreateTeamFragment extends androidx.fragment.app.Fragment implement
     public TextView nameLabel;
     public TextView creditLabel;
     /**
-     * This is non-null only when the intent carried a "myTeam" extra. K then restores that team,
+     * This is non-null only when the intent carried a "myTeam" extra. onCreateView then restores that team,
      * and filterPlayers re-applies the per-team limits.
      */
     public MyTeam savedTeam = null;
     /**
-     * The match is read here and again in K, so rows bind against the match selected when the view
+     * The match is read here and again in onCreateView, so rows bind against the match selected when the view
      * was built.
      */
     public MatchItem match = MainActivity.selectedMatch;
@@ -173,7 +173,7 @@ public class CreateTeamFragment extends androidx.fragment.app.Fragment implement
         // order.
         CreateTeamNewAcitvity.isLoading = CreateTeamNewAcitvity.isTeamSaved = Boolean.valueOf(false);
         CreateTeamNewAcitvity.alwaysTrue = Boolean.valueOf(true);
-        // The cast throws ClassCastException unless q() returns a CreateTeamNewAcitvity.
+        // The cast throws ClassCastException unless getActivity() returns a CreateTeamNewAcitvity.
         // Everything below reads and writes that activity's counters and views.
         hostActivity = (CreateTeamNewAcitvity) getActivity();
         toggleSwitch = view.findViewById(com.vijayibhawa.R.id.switch1);
@@ -221,7 +221,7 @@ public class CreateTeamFragment extends androidx.fragment.app.Fragment implement
         } else if (ApiConfig.statusMessage == "Cricket") {
             hostActivity.playersCountText.setText("" + hostActivity.selectedCount + "/11");
         }
-        // The reset button and the cap markers are looked up through q(), not in the inflated
+        // The reset button and the cap markers are looked up through getActivity(), not in the inflated
         // view, so they must exist in that layout rather than in fragment_team_cricket.
         resetButton = (ImageButton) getActivity().findViewById(com.vijayibhawa.R.id.reset);
         resetButton.setOnClickListener(new ResetTeamClickListener(this));
@@ -475,7 +475,7 @@ public class CreateTeamFragment extends androidx.fragment.app.Fragment implement
         // This block runs whether or not the restore above threw. It repeats the Cricket, Football
         // and Basketball values of setupRoleLimits, and it is the only place Kabaddi limits are
         // set. Unlike the call above it sits outside any try, so Integer.parseInt on a non-numeric
-        // inningsType ends K with a NumberFormatException.
+        // inningsType ends onCreateView with a NumberFormatException.
         if (ApiConfig.statusMessage.equals("Cricket")) {
             keeperRole = "WK";
             batRole = "BAT";
@@ -940,7 +940,7 @@ public class CreateTeamFragment extends androidx.fragment.app.Fragment implement
             // "You can pick only 1-4 Wicket Keeper".
             str = " Wicket Keeper";
             wicketKeeperLabel = "Pick " + keeperPick + "-" + keeperMax + str;
-            // parseInt throws NumberFormatException on a non-numeric inningsType. The call in K
+            // parseInt throws NumberFormatException on a non-numeric inningsType. The call in onCreateView
             // sits inside a try, so the exception skips the saved-team restore.
             hostActivity.maxPerTeam = Integer.parseInt(NewLeagueActivity.inningsType);
             hostActivity.squadSize = teamSize;

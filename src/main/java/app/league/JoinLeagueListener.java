@@ -15,7 +15,7 @@ public final class JoinLeagueListener implements android.view.View.OnClickListen
 
 	/**
 	 * Stores the league in the static selectedLeague, then passes that value on. Both casts need
-	 * q() to yield a NewLeagueActivity.
+	 * getActivity() to yield a NewLeagueActivity.
 	 */
 	@Override
 	public void onClick(android.view.View v) {

@@ -18,7 +18,7 @@ public final class JoinLeagueListener2 implements android.view.View.OnClickListe
 
 	/**
 	 * Stores the league in the static selectedLeague before passing that value on. Both casts need
-	 * q() to yield a NewLeagueActivity.
+	 * getActivity() to yield a NewLeagueActivity.
 	 */
 	@Override
 	public void onClick(android.view.View v) {

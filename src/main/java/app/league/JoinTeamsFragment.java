@@ -122,7 +122,7 @@ public class JoinTeamsFragment extends androidx.fragment.app.Fragment implements
     public final void loadTeams() {
         joinedTeamCount = 0;
         showProgress = true;
-        // Dereferences loadingLayout, so this method may only run after X has looked that view up.
+        // Dereferences loadingLayout, so this method may only run after onViewCreated has looked that view up.
         loadingLayout.setVisibility(View.GONE);
         ApiHelper helper = new ApiHelper(getActivity(),
                 "get_join_teams_v6.php?" + "league_id=" + league.leagueId + "&"
@@ -620,7 +620,7 @@ public class JoinTeamsFragment extends androidx.fragment.app.Fragment implements
                 break;
             case R.id.fragment_join_team_btn_switch_teams:
 
-                // Which branch runs depends only on the button's current text, which X sets to
+                // Which branch runs depends only on the button's current text, which onViewCreated sets to
                 // R.string.label_switch_teams for UPCOMING matches and to "Download Teams"
                 // otherwise. Changing either label without matching it here swaps the two actions.
                 if (!switchTeamsButton.getText().toString().contains(getString(R.string.label_switch_teams))) {

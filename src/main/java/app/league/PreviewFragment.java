@@ -538,7 +538,7 @@ public class PreviewFragment extends Fragment implements View.OnClickListener, R
                             Players player = allPlayers.get(k);
                             if (playerId.equals(player.id)) {
                                 // Role counting compares against the sport-specific role codes set
-                                // in X. A response handled before X runs would count with the
+                                // in onViewCreated. A response handled before onViewCreated runs would count with the
                                 // Cricket defaults. Players whose role matches none of the four
                                 // codes are added but not counted.
                                 if (player.nickname.equalsIgnoreCase(batRole)) {

@@ -40,7 +40,7 @@ public final class ContestJoinedCricketFragment extends Fragment implements Resp
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // Same layout as the other sport fragments; X reads viewpager, tabs and img_no_match_found
+        // Same layout as the other sport fragments; onViewCreated reads viewpager, tabs and img_no_match_found
         // from it.
         return inflater.inflate(R.layout.fragment_contest_joined_cricket, container, false);
     }
@@ -125,7 +125,7 @@ public final class ContestJoinedCricketFragment extends Fragment implements Resp
             }
         }
 
-        // Null until X has run; the pager is rebuilt even when parsing failed or type was not 1.
+        // Null until onViewCreated has run; the pager is rebuilt even when parsing failed or type was not 1.
         if (viewPager != null) {
             setupViewPager(viewPager);
         }

@@ -37,7 +37,7 @@ public class ContestJoinedHockeyFragment extends Fragment implements ResponseLis
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Reuses the cricket layout, so it must define the viewpager, tabs and img_no_match_found
-        // ids read in X.
+        // ids read in onViewCreated.
         return inflater.inflate(R.layout.fragment_contest_joined_cricket, container, false);
     }
 
@@ -97,7 +97,7 @@ public class ContestJoinedHockeyFragment extends Fragment implements ResponseLis
             }
         }
 
-        // Null until X has run; each response installs a fresh three-tab adapter, even after a
+        // Null until onViewCreated has run; each response installs a fresh three-tab adapter, even after a
         // parse failure.
         if (viewPager != null) {
             TabPagerAdapter adapter = new TabPagerAdapter(getChildFragmentManager());

@@ -43,7 +43,7 @@ public class ContestJoinedKabaddiFragment extends Fragment implements ResponseLi
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup bundle, Bundle savedInstanceState) {
         // Shares the cricket layout, which must define the viewpager, tabs and img_no_match_found
-        // ids read in X.
+        // ids read in onViewCreated.
         return inflater.inflate(R.layout.fragment_contest_joined_cricket, bundle, false);
     }
 
@@ -124,7 +124,7 @@ public class ContestJoinedKabaddiFragment extends Fragment implements ResponseLi
                 e.toString();
             }
         }
-        // The field is null until X has run; the pager is rebuilt even when parsing failed.
+        // The field is null until onViewCreated has run; the pager is rebuilt even when parsing failed.
         ViewPager viewPager = this.viewPager;
         if (viewPager != null) {
             setupViewPager(viewPager);
