@@ -194,9 +194,8 @@ public class LeagueActivity extends AppCompatActivity implements View.OnClickLis
                 break;
             case R.id.activity_league_btn_contest_code: {
                 intent = new Intent(LeagueActivity.this, InviteContestActivity.class);
-                // 105 is the value of REQFCODE, so this result takes the first branch of
-                // onActivityResult.
-                startActivityForResult(intent, 105);
+                // This result takes the first branch of onActivityResult.
+                startActivityForResult(intent, REQFCODE);
             }
             break;
 
