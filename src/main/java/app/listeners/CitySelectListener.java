@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.view.Gravity;
 import android.view.View;
 
 import com.pelrorex.vijayibhawa.activity.EditProfile;
@@ -22,6 +23,6 @@ public final class CitySelectListener implements View.OnClickListener {
     public void onClick(View view) {
         EditProfile ctx = this.activity;
         ctx.cityField.setText(this.city.name);
-        ctx.drawerLayout.closeDrawer(5);
+        ctx.drawerLayout.closeDrawer(Gravity.RIGHT);
     }
 }

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.view.Gravity;
 import android.view.View;
 
 import com.pelrorex.vijayibhawa.activity.MainActivity;
@@ -18,13 +19,13 @@ public final class DrawerToggleListener implements View.OnClickListener
     {
         // 3 is Gravity.LEFT, used by all three drawer calls. Without a drawer at that gravity the
         // check is false, so the else branch runs.
-        if (this.activity.drawerLayout.isDrawerOpen(3))
+        if (this.activity.drawerLayout.isDrawerOpen(Gravity.LEFT))
         {
-            this.activity.drawerLayout.closeDrawer(3);
+            this.activity.drawerLayout.closeDrawer(Gravity.LEFT);
         }
         else
         {
-            this.activity.drawerLayout.openDrawer(3);
+            this.activity.drawerLayout.openDrawer(Gravity.LEFT);
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -33,7 +34,7 @@ public final class EditProfileStateSelectListener implements View.OnClickListene
         // The city belonged to the previous state, so it is cleared before the new state's cities
         // are fetched.
         ctx.cityField.getText().clear();
-        ctx.drawerLayout.closeDrawer(5);
+        ctx.drawerLayout.closeDrawer(Gravity.RIGHT);
         String str = "" + state2.id;
         ctx.getClass();
         // For state id 7 the body is "api_key=<session key>&state_id=7".

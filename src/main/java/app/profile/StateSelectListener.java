@@ -1,5 +1,6 @@
 package app.profile;
 
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -7,7 +8,7 @@ import com.pelrorex.vijayibhawa.models.State;
 
 /**
  * One listener per state row. A tap copies the state's name into both stateInput and imageValue,
- * then calls drawerLayout.closeDrawer(5).
+ * then calls drawerLayout.closeDrawer(Gravity.RIGHT).
  */
 public final class StateSelectListener implements View.OnClickListener {
     public final PanVerifyFragment fragment;
@@ -22,6 +23,6 @@ public final class StateSelectListener implements View.OnClickListener {
         TextView stateInput = fragment.stateInput;
         stateInput.setText(state.name);
         fragment.imageValue = state.name;
-        fragment.drawerLayout.closeDrawer(5);
+        fragment.drawerLayout.closeDrawer(Gravity.RIGHT);
     }
 }
