@@ -486,7 +486,7 @@ public class PointsFragment extends Fragment implements View.OnClickListener, It
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_leaderboard_info);
         ImageView dismiss = dialog.findViewById(R.id.dismiss);
-        dismiss.setOnClickListener(new DismissDialogListener2(dialog));
+        dismiss.setOnClickListener(new DismissDialogListener(dialog));
         TextView infoText = dialog.findViewById(R.id.more_Info_tv);
         infoText.setText(info);
         dialog.show();
@@ -503,7 +503,7 @@ public class PointsFragment extends Fragment implements View.OnClickListener, It
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_leaderboard_winnerbreakup2);
         ImageView dismiss = dialog.findViewById(R.id.dismiss);
-        dismiss.setOnClickListener(new DismissDialogListener3(dialog));
+        dismiss.setOnClickListener(new DismissDialogListener(dialog));
         TextView prizeBreakup = dialog.findViewById(R.id.title);
         RecyclerView breakupList = dialog.findViewById(R.id.rank_calculation_list);
         RecyclerView.Adapter adapter = new RecyclerItemAdapter(winners, R.layout.view_list_leaderboard_rank_calculation2, new ReleaseCallback(fragment,winners,29), PointsFragment.DEFAULT_POSITION);

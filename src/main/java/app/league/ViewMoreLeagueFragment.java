@@ -69,7 +69,7 @@ public class ViewMoreLeagueFragment extends Fragment implements ItemBinder {
         CoordinatorLayout lists = view.findViewById(R.id.activity_contests);
         // Giving the root any click listener makes it clickable, so taps on empty space are
         // consumed by this screen instead of reaching views beneath it.
-        lists.setOnClickListener(new NoOpClickListener2());
+        lists.setOnClickListener(new NoOpClickListener());
         NewLeagueActivity state = ((NewLeagueActivity) requireActivity());
         String group = getArguments().getString("groupName");
         // This is the list object held in NewLeagueActivity.leagueGroups, not a copy, so the sorts
