@@ -131,9 +131,9 @@ public class ViewMoreLeagueFragment extends Fragment implements ItemBinder {
         
         winnersText.setOnClickListener(new SortTeamsByKey11ListListener(this));
         
-        teamsText.setOnClickListener(new SortByEntryListener(this));
+        teamsText.setOnClickListener(new SortByTeamsListener(this));
         
-        entryText.setOnClickListener(new SortByTeamsListener(this));
+        entryText.setOnClickListener(new SortByEntryListener(this));
     }
     /**
      * Binds one row. Action 0 is a filter chip; any other action is a league row.
