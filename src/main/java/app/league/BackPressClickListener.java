@@ -7,14 +7,14 @@ import android.view.View;
  */
 public final class BackPressClickListener implements View.OnClickListener {
 
-    public final PreviewFragment activity;
+    public final PreviewFragment fragment;
 
-    public BackPressClickListener(PreviewFragment activity) {
-        this.activity = activity;
+    public BackPressClickListener(PreviewFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public void onClick(View v) {
-        activity.getActivity().onBackPressed();
+        fragment.getActivity().onBackPressed();
     }
 }

@@ -10,26 +10,26 @@ import com.pelrorex.vijayibhawa.activity.CreateTeamNewAcitvity;
  */
 public final class EditTeamClickListener2 implements View.OnClickListener {
 
-    public final PreviewFragment activity;
+    public final PreviewFragment fragment;
 
-    public EditTeamClickListener2(PreviewFragment activity) {
-        this.activity = activity;
+    public EditTeamClickListener2(PreviewFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public void onClick(View v) {
         try {
-            int backStack = activity.getActivity().getSupportFragmentManager().getBackStackEntryCount();
+            int backStack = fragment.getActivity().getSupportFragmentManager().getBackStackEntryCount();
 
             // The back stack is popped only when it is not empty. Any exception is logged, and then
             // the activity is not started.
             if (backStack > 0) {
-                activity.getActivity().getSupportFragmentManager().popBackStack();
+                fragment.getActivity().getSupportFragmentManager().popBackStack();
             }
-            Intent intent = new Intent(activity.getActivity(), CreateTeamNewAcitvity.class);
+            Intent intent = new Intent(fragment.getActivity(), CreateTeamNewAcitvity.class);
             intent.putExtra("isUpdate", 1);
-            intent.putExtra("myTeam", activity.team);
-            activity.startActivityForResult(intent, 104, null);
+            intent.putExtra("myTeam", fragment.team);
+            fragment.startActivityForResult(intent, 104, null);
 
         } catch (Exception exception) {
             exception.printStackTrace();

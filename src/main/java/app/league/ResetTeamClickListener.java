@@ -15,12 +15,12 @@ import app.network2.ApiConfig;
 public final class ResetTeamClickListener implements View.OnClickListener {
 
     /**
-     * Holds the fragment whose team selection is reset, despite the field name.
+     * Holds the fragment whose team selection is reset.
      */
-    public final CreateTeamFragment adapter;
+    public final CreateTeamFragment fragment;
 
     public ResetTeamClickListener(CreateTeamFragment fragment) {
-        adapter = fragment;
+        this.fragment = fragment;
     }
 
     /**
@@ -30,7 +30,7 @@ public final class ResetTeamClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        CreateTeamFragment fragment = adapter;
+        CreateTeamFragment fragment = this.fragment;
 
         fragment.hostActivity.firstRoleCount = 0;
         fragment.hostActivity.secondRoleCount = 0;
