@@ -37,7 +37,7 @@ public final class PromocodeApplyClickListener implements android.view.View.OnCl
             activity.promocodeMsgView.setVisibility(View.VISIBLE);
             // type holds the minimum amount as an integer string; non-numeric text throws
             // NumberFormatException. Example: type "500" applies for amount 500 but not for 499.
-            if (activity.amount >= Integer.parseInt(promocode.type)) {
+            if (activity.amount >= Integer.parseInt(promocode.minAmount)) {
                 activity.appliedPromoCode = promocode.code;
                 activity.promocodeMsgView.setText("Promocode applied successfully");
                 activity.promocodeMsgView.setTextColor(activity.getResources().getColor(R.color.green));
@@ -61,7 +61,7 @@ public final class PromocodeApplyClickListener implements android.view.View.OnCl
                 activity.promocodeAdapter.notifyItemChanged(position);
             } else {
                 StringBuilder sb = new StringBuilder("Amount should be greater than or equals to \u20b9");
-                sb.append(promocode.type);
+                sb.append(promocode.minAmount);
                 activity.promocodeMsgView.setText(sb.toString());
                 activity.promocodeMsgView.setTextColor(activity.getResources().getColor(R.color.brightred));
                 // On failure appliedPromoCode and every row's active flag stay unchanged; only the

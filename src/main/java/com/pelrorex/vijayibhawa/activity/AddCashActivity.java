@@ -385,7 +385,7 @@ public class AddCashActivity extends BaseActivity implements ResponseListener, I
                         promocode1.description = promocode2.getString("message");
                         promocode1.expiry = promocode2.getString("end_dt");
                         // The type field holds the min_amount value as a string.
-                        promocode1.type = promocode2.getString("min_amount");
+                        promocode1.minAmount = promocode2.getString("min_amount");
 
                         promocodes.add(promocode1);
                     }

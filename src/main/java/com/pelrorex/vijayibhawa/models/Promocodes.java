@@ -6,7 +6,7 @@ package com.pelrorex.vijayibhawa.models;
 public class Promocodes {
 
     public String code;
-     public String type;
+     public String minAmount;
      public String description;
      public String expiry;
       public boolean active;
