@@ -42,11 +42,11 @@ switch(mode){
             if(refThis.userEmail==null  || refThis.userEmail.trim().length()<1  )
             {
                 Intent intent;
-                // Only userEmail is null-checked, so fallbackCode and fallbackText must be
+                // Only userEmail is null-checked, so referralCode and inviteCode must be
                 // non-null.
-                if(refThis.fallbackCode.length()>0){
+                if(refThis.referralCode.length()>0){
                     intent=new Intent(refThis, RegisterActivity.class);
-                    intent.putExtra("referral_code", refThis.fallbackCode);
+                    intent.putExtra("referral_code", refThis.referralCode);
                     intent.putExtra("enter_code_flag", true);
                     refThis.startActivityForResult(intent,1);
                 }
@@ -54,13 +54,13 @@ switch(mode){
                     intent=new Intent(refThis,LoginActivity.class);
                     // Clearing the task stops Back from returning to the splash or older screens.
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
-                    if(refThis.fallbackText.length()>0)
-                        intent.putExtra("invite_code",refThis.fallbackText);
-                    if(refThis.isRetrying){
+                    if(refThis.inviteCode.length()>0)
+                        intent.putExtra("invite_code",refThis.inviteCode);
+                    if(refThis.openAddCash){
                         intent.putExtra("isAddCash",true);
                     }
 
-                    if(refThis.isLoaded){
+                    if(refThis.openReferNow){
                         intent.putExtra("isReferNow",true);
                     }
 
@@ -72,14 +72,14 @@ switch(mode){
 
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP|Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.putExtra("inApp",true);
-                if(refThis.fallbackText.length()>0) {
-                    intent.putExtra("invite_code", refThis.fallbackText);
+                if(refThis.inviteCode.length()>0) {
+                    intent.putExtra("invite_code", refThis.inviteCode);
                 }
-                if(refThis.isRetrying){
+                if(refThis.openAddCash){
                     intent.putExtra("isAddCash",true);
                 }
 
-                if(refThis.isLoaded){
+                if(refThis.openReferNow){
                     intent.putExtra("isReferNow",true);
                 }
 

@@ -35,12 +35,12 @@ import threading.SplashLauncher;
 public class SplashActivity extends Activity implements View.OnClickListener {
     public static DatabaseHelper dbHelper = null;
     public Handler handler;
-    public boolean isLoaded = false;
-    public boolean isRetrying = false;
+    public boolean openReferNow = false;
+    public boolean openAddCash = false;
     public LinearLayout noInternetLayout;
     public String userEmail = "";
-    public String fallbackText = "";
-    public String fallbackCode = "";
+    public String inviteCode = "";
+    public String referralCode = "";
 
     @Override
     public void onClick(View view) {
@@ -75,13 +75,13 @@ public class SplashActivity extends Activity implements View.OnClickListener {
                 Uri deepLink = pendingLink != null ? pendingLink.getLink() : null;
                 if (deepLink != null) {
                     if (deepLink.getQueryParameter("invite_code") != null) {
-                        this.fallbackText = deepLink.getQueryParameter("invite_code");
+                        this.inviteCode = deepLink.getQueryParameter("invite_code");
                     }
                     if (deepLink.getQueryParameter("referral_code") != null) {
-                        this.fallbackCode = deepLink.getQueryParameter("referral_code");
+                        this.referralCode = deepLink.getQueryParameter("referral_code");
                     }
-                    this.isRetrying = deepLink.getBooleanQueryParameter("isAddCash", false);
-                    this.isLoaded = deepLink.getBooleanQueryParameter("isReferNow", false);
+                    this.openAddCash = deepLink.getBooleanQueryParameter("isAddCash", false);
+                    this.openReferNow = deepLink.getBooleanQueryParameter("isReferNow", false);
                 }
             }).addOnFailureListener(this, e -> Log.w("SplashActivity", "getDynamicLink:onFailure", e));
         } catch (IllegalStateException e) {
