@@ -148,7 +148,7 @@ public class ReferralFragment extends Fragment implements View.OnClickListener, 
     this.rewardsRecycler.setHasFixedSize(true);
     this.rewardsRecycler.setAdapter(this.rewardsAdapter);
     this.myRewardsText.setOnClickListener(new TabClickListener(this));
-    this.rewardsShopText.setOnClickListener(new TabClickListener2(this));
+    this.rewardsShopText.setOnClickListener(new RewardsShopTabListener(this));
     Profile.getInstance().getClass();
     String params2 = "user_id=" + AppHelper.getStringPref("user_id");
     new ApiHelper(this.getActivity(), "rewards/referral_rewards_list.php", 1, params2, true, this).execute();

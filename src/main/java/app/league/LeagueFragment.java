@@ -185,7 +185,7 @@ public class LeagueFragment extends Fragment implements View.OnClickListener, Re
             ((TextView) dialog.findViewById(R.id.dialog_tv_add_cash_amount)).setText("₹" + Profile.getInstance().getAddCash());
             ((TextView) dialog.findViewById(R.id.dialog_tv_winning_amount)).setText("₹" + Profile.getInstance().getWinningAmount());
             ((Button) dialog.findViewById(R.id.dialog_btn_add_cash)).setOnClickListener(new AddCashClickListener(this));
-            ((Button) dialog.findViewById(R.id.dialog_btn_cancel)).setOnClickListener(new DismissClickListener2(this));
+            ((Button) dialog.findViewById(R.id.dialog_btn_cancel)).setOnClickListener(new LeagueDialogDismissListener(this));
             dialog.show();
         }
         return false;
@@ -258,7 +258,7 @@ public class LeagueFragment extends Fragment implements View.OnClickListener, Re
         valueTextView.setText(null);
         // A selected filter is highlighted green, and its text is cleared on every bind.
         valueTextView.setBackgroundColor(filter.selected ? getResources().getColor(R.color.green) : getResources().getColor(R.color.window_background));
-        valueTextView.setOnClickListener(new FilterToggleListener4(this, filter, valueTextView));
+        valueTextView.setOnClickListener(new LeagueFilterToggleListener(this, filter, valueTextView));
     }
 
     @Override

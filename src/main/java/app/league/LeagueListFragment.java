@@ -142,7 +142,7 @@ public class LeagueListFragment extends Fragment implements ItemBinder {
 			priceText.setBackgroundColor(color);
 			// The listener flips this same Filter object, so the colour stays correct when the row
 			// is rebound.
-			priceText.setOnClickListener(new FilterToggleListener2(this, data, priceText));
+			priceText.setOnClickListener(new LeagueListFilterToggleListener(this, data, priceText));
 		} else {
 			LinearLayout root = (LinearLayout) v.findViewById(R.id.list_league_ll_main);
 			final LinearLayout leagueDetails = (LinearLayout) v.findViewById(R.id.list_league_total_winning);

@@ -153,7 +153,7 @@ public class PreviewFragment extends Fragment implements View.OnClickListener, R
         ImageView previewTvClose = (ImageView) view.findViewById(R.id.preview_tv_close);
         previewTvClose.setOnClickListener(new BackPressClickListener(this));
         ImageView editTeam= (ImageView)view.findViewById(R.id.preview_tv_edit);
-        editTeam.setOnClickListener(new EditTeamClickListener2(this));
+        editTeam.setOnClickListener(new PreviewEditTeamListener(this));
         TextView previewTvTimeLine = (TextView) view.findViewById(R.id.preview_tv_team_name);
         previewTvTimeLine.setText("" + team.teamName);
         totalPointsView = (TextView) view.findViewById(R.id.preview_tv_total_points);

@@ -153,7 +153,7 @@ public class ViewMoreLeagueFragment extends Fragment implements ItemBinder {
                 filter.setBackgroundColor(getResources().getColor(R.color.window_background));
             }
             
-            filter.setOnClickListener(new FilterToggleListener3(this, item, filter));
+            filter.setOnClickListener(new ViewMoreFilterToggleListener(this, item, filter));
         } else {
             LeagueDetails league = (LeagueDetails) items.get(position);
             
@@ -161,7 +161,7 @@ public class ViewMoreLeagueFragment extends Fragment implements ItemBinder {
             LinearLayout totalWinning = view.findViewById(R.id.list_league_total_winning);
             LinearLayout showPriceDistribution = view.findViewById(R.id.list_league_ll_price_distribution);
             
-            list.setOnClickListener(new OpenJoinedTeamsListener2(this, league));
+            list.setOnClickListener(new ViewMoreOpenJoinedTeamsListener(this, league));
             
             TextView autoAdjust = view.findViewById(R.id.autoAdjust);
             TextView multiJoin = view.findViewById(R.id.multiJoin);
@@ -306,7 +306,7 @@ public class ViewMoreLeagueFragment extends Fragment implements ItemBinder {
                 btnJoin.setText("Join");
             }
             
-            entryFees.setOnClickListener(new JoinLeagueListener2(this, league));
+            entryFees.setOnClickListener(new ViewMoreJoinLeagueListener(this, league));
             showPriceDistribution.setOnClickListener(new LeagueItemClickListener(this, league));
         }
     }

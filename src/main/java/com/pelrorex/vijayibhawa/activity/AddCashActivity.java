@@ -55,7 +55,7 @@ import app.adapters.ImageSliderAdapter;
 import app.common.AppHelper;
 
 import app.listeners.AddCashAmountClickListener;
-import app.listeners.AmountTextWatcher2;
+import app.listeners.AddCashAmountWatcher;
 import app.listeners.PromoCodeApplyListener;
 import app.listeners.LocationStatusListener;
 import app.listeners.PageChangeDispatcher;
@@ -311,7 +311,7 @@ public class AddCashActivity extends BaseActivity implements ResponseListener, I
 
         // This watcher is added before setText below, so it sees the initial amount. The second
         // watcher is added after, so it only sees later edits.
-        balanceEdit.addTextChangedListener(new AmountTextWatcher2(this, 0));
+        balanceEdit.addTextChangedListener(new AddCashAmountWatcher(this, 0));
 
         if (amount == 0) {
             amount = 100;
@@ -326,7 +326,7 @@ public class AddCashActivity extends BaseActivity implements ResponseListener, I
         proceedButton.setOnClickListener(new AddCashPaymentListener(this));
         toolbar.setNavigationOnClickListener(new AddCashBackClickListener(this));
 
-        balanceEdit.addTextChangedListener(new AmountTextWatcher2(this, 1));
+        balanceEdit.addTextChangedListener(new AddCashAmountWatcher(this, 1));
 
         promocodeTermsView.setOnClickListener(new ShowMessageDialogListener(this));
 

@@ -27,7 +27,7 @@ import com.vijayibhawa.R;
 import app.adapters.ItemBinder;
 import app.adapters.RecyclerItemAdapter;
 import app.common.AppHelper;
-import app.listeners.CreateTeamClickListener2;
+import app.listeners.TeamSelectionCreateTeamListener;
 import app.listeners.EditTeamListener;
 import app.listeners.FinishClickListener;
 import app.listeners.SelectAllTeamsListener;
@@ -410,7 +410,7 @@ public class TeamSelectionActivity extends AppCompatActivity implements ItemBind
         ImageView btnEdit = view.findViewById(R.id.view_list_btn_edit);
         btnEdit.setOnClickListener(new EditTeamListener(TeamSelectionActivity.this, position));
         ImageView cloneTeamIcon = view.findViewById(R.id.view_list_btn_clone);
-        cloneTeamIcon.setOnClickListener(new CreateTeamClickListener2(TeamSelectionActivity.this, position));
+        cloneTeamIcon.setOnClickListener(new TeamSelectionCreateTeamListener(TeamSelectionActivity.this, position));
 
 
     }

@@ -14,11 +14,11 @@ import com.vijayibhawa.R;
  * restyles both tab labels, and starts a transaction on linearLayout2 with a new
  * RewardsShopFragment.
  */
-public final class TabClickListener2 implements View.OnClickListener {
+public final class RewardsShopTabListener implements View.OnClickListener {
 
   public final ReferralFragment fragment;
 
-  public TabClickListener2(ReferralFragment referralFragment) {
+  public RewardsShopTabListener(ReferralFragment referralFragment) {
     this.fragment = referralFragment;
   }
 

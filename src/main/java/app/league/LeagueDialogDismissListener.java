@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Closes whatever dialog the LeagueFragment holds at click time, not one fixed at construction.
  */
-public final class DismissClickListener2 implements View.OnClickListener {
+public final class LeagueDialogDismissListener implements View.OnClickListener {
 
     public final LeagueFragment fragment;
 
-    public DismissClickListener2(LeagueFragment fragment) {
+    public LeagueDialogDismissListener(LeagueFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -4,16 +4,16 @@ import com.pelrorex.vijayibhawa.models.Filter;
 import com.vijayibhawa.R;
 
 /**
- * Toggles one Filter in place, so the change lasts after the click, and recolours its view.
+ * Toggles one Filter in place and recolours its view to match.
  */
-public final class FilterToggleListener3 implements android.view.View.OnClickListener {
-	public final ViewMoreLeagueFragment owner;
+public final class LeagueListFilterToggleListener implements android.view.View.OnClickListener {
+	public final LeagueListFragment owner;
 
 	public final Filter filter;
 
 	public final android.widget.TextView view;
 
-	public FilterToggleListener3(ViewMoreLeagueFragment fragment, Filter f, android.widget.TextView v) {
+	public LeagueListFilterToggleListener(LeagueListFragment fragment, Filter f, android.widget.TextView v) {
 		owner = fragment;
 		filter = f;
 		view = v;
@@ -22,7 +22,8 @@ public final class FilterToggleListener3 implements android.view.View.OnClickLis
 	@Override
 	public void onClick(android.view.View v) {
 		filter.selected = !filter.selected;
-		// Green marks selected; window background marks unselected.
+		// Green when selected and window background otherwise, the same rule bindItem uses when it
+		// first draws the row.
 		int color = filter.selected ? owner.getResources().getColor(R.color.green) : owner.getResources().getColor(R.color.window_background);
 		view.setBackgroundColor(color);
 	}

@@ -6,14 +6,14 @@ import com.vijayibhawa.R;
 /**
  * Toggles one Filter in place and recolours its view to match.
  */
-public final class FilterToggleListener2 implements android.view.View.OnClickListener {
-	public final LeagueListFragment owner;
+public final class LeagueFilterToggleListener implements android.view.View.OnClickListener {
+	public final LeagueFragment owner;
 
 	public final Filter filter;
 
 	public final android.widget.TextView view;
 
-	public FilterToggleListener2(LeagueListFragment fragment, Filter f, android.widget.TextView v) {
+	public LeagueFilterToggleListener(LeagueFragment fragment, Filter f, android.widget.TextView v) {
 		owner = fragment;
 		filter = f;
 		view = v;
@@ -22,8 +22,7 @@ public final class FilterToggleListener2 implements android.view.View.OnClickLis
 	@Override
 	public void onClick(android.view.View v) {
 		filter.selected = !filter.selected;
-		// Green when selected and window background otherwise, the same rule bindItem uses when it
-		// first draws the row.
+		// Green when selected and window background otherwise.
 		int color = filter.selected ? owner.getResources().getColor(R.color.green) : owner.getResources().getColor(R.color.window_background);
 		view.setBackgroundColor(color);
 	}

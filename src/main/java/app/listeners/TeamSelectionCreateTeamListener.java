@@ -10,11 +10,11 @@ import com.vijayibhawa.R;
 
 import app.common.AppHelper;
 
-public final class CreateTeamClickListener2 implements View.OnClickListener {
+public final class TeamSelectionCreateTeamListener implements View.OnClickListener {
     public final TeamSelectionActivity activity;
     public final int position;
 
-    public CreateTeamClickListener2(TeamSelectionActivity teamselectionactivity, int position) {
+    public TeamSelectionCreateTeamListener(TeamSelectionActivity teamselectionactivity, int position) {
         this.activity = teamselectionactivity;
         this.position = position;
     }

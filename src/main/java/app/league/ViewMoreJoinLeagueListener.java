@@ -6,12 +6,12 @@ import com.pelrorex.vijayibhawa.models.LeagueDetails;
 /**
  * Joins from the view-more screen.
  */
-public final class JoinLeagueListener2 implements android.view.View.OnClickListener {
+public final class ViewMoreJoinLeagueListener implements android.view.View.OnClickListener {
 	public final ViewMoreLeagueFragment owner;
 
 	public final LeagueDetails league;
 
-	public JoinLeagueListener2(ViewMoreLeagueFragment fragment, LeagueDetails leagueDetails) {
+	public ViewMoreJoinLeagueListener(ViewMoreLeagueFragment fragment, LeagueDetails leagueDetails) {
 		owner = fragment;
 		league = leagueDetails;
 	}

@@ -10,12 +10,12 @@ import com.pelrorex.vijayibhawa.models.LeagueDetails;
 /**
  * Opens ViewJoinTeamsActivity for a league row on the view-more screen.
  */
-public final class OpenJoinedTeamsListener2 implements android.view.View.OnClickListener {
+public final class ViewMoreOpenJoinedTeamsListener implements android.view.View.OnClickListener {
 	public final ViewMoreLeagueFragment owner;
 
 	public final LeagueDetails league;
 
-	public OpenJoinedTeamsListener2(ViewMoreLeagueFragment fragment, LeagueDetails league) {
+	public ViewMoreOpenJoinedTeamsListener(ViewMoreLeagueFragment fragment, LeagueDetails league) {
 		owner = fragment;
 		this.league = league;
 	}

@@ -16,11 +16,11 @@ import com.vijayibhawa.R;
  * Shared AddCashActivity watcher: mode 0 drives the balance preview in onTextChanged; any other
  * mode parses the amount and resets preset and promo selection.
  */
-public final class AmountTextWatcher2 implements TextWatcher {
+public final class AddCashAmountWatcher implements TextWatcher {
     public final int mode;
     public final AddCashActivity activity;
 
-    public AmountTextWatcher2(AddCashActivity activity, int i) {
+    public AddCashAmountWatcher(AddCashActivity activity, int i) {
         this.mode = i;
         this.activity = activity;
     }

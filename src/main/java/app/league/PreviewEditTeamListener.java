@@ -8,11 +8,11 @@ import com.pelrorex.vijayibhawa.activity.CreateTeamNewAcitvity;
 /**
  * Opens CreateTeamNewAcitvity in update mode for the previewed team, under request code 104.
  */
-public final class EditTeamClickListener2 implements View.OnClickListener {
+public final class PreviewEditTeamListener implements View.OnClickListener {
 
     public final PreviewFragment fragment;
 
-    public EditTeamClickListener2(PreviewFragment fragment) {
+    public PreviewEditTeamListener(PreviewFragment fragment) {
         this.fragment = fragment;
     }
 
