@@ -20,10 +20,10 @@ public final class JoinContestClickListener implements View.OnClickListener {
         LeagueFragment fragment = this.fragment;
         String leagueId = "" + fragment.leagueDetails.leagueId;
         String userId = "" + Profile.getInstance().getUserId();
-        String leagueType = fragment.leagueDetails.format;
+        String leagueType = fragment.leagueDetails.contestType;
         // A new request id is made on each tap, so repeated taps send separate requests.
         String txnId = "" + AppHelper.generateRequestId();
-        String amount = "" + fragment.leagueDetails.summary;
+        String amount = "" + fragment.leagueDetails.entryFee;
         // Values are concatenated without encoding, so none may hold '&' or '='. A null value
         // becomes the text "null".
         String query = "team_id=" + teamId + "&league_id=" + leagueId + "&user_id=" + userId + "&league_type=" + leagueType + "&txn_id=" + txnId + "&amount=" + amount;

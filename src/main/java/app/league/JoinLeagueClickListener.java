@@ -39,16 +39,16 @@ public final class JoinLeagueClickListener implements View.OnClickListener {
             if (AppHelper.getPreference("dob").trim().length() > 0 && Profile.getInstance().getState().trim().length() > 0) {
                 localLeagueFragment.leagueDetails = localLeagueDetails;
                 // A capacity below 1 means there is no room left, so only a toast is shown.
-                if (localLeagueFragment.leagueDetails.capacity < 1) {
+                if (localLeagueFragment.leagueDetails.spotsLeft < 1) {
                     AppHelper.showToast(localLeagueFragment.getActivity(), "Team is already full.");
                 } else if (LeagueFragment.teamCount > 0) {
                     // max_count is league parsed as an integer minus maxEntries. For example,
                     // league "10" with maxEntries 4 gives 6. Integer.valueOf throws if league is
                     // not numeric.
-                    int i = Integer.valueOf(localLeagueFragment.leagueDetails.league).intValue() - localLeagueFragment.leagueDetails.maxEntries;
+                    int i = Integer.valueOf(localLeagueFragment.leagueDetails.maxTeams).intValue() - localLeagueFragment.leagueDetails.joinedCount;
                     Intent intent = new Intent(localLeagueFragment.getActivity(), TeamSelectionActivity.class);
                     intent.putExtra("league_id", "" + localLeagueFragment.leagueDetails.leagueId);
-                    intent.putExtra("league_type", "" + localLeagueFragment.leagueDetails.joined);
+                    intent.putExtra("league_type", "" + localLeagueFragment.leagueDetails.multiJoin);
                     intent.putExtra("max_count", i);
                     localLeagueFragment.startActivityForResult(intent, 103, null);
                 } else {

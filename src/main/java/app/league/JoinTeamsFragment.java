@@ -128,7 +128,7 @@ public class JoinTeamsFragment extends androidx.fragment.app.Fragment implements
                 "get_join_teams_v6.php?" + "league_id=" + league.leagueId + "&"
                         + "page_id=0&"
                         + "user_id=" + Profile.getInstance().getUserId() + "&"
-                        + "match_id=" + league.key, 1, "", showProgress, this);
+                        + "match_id=" + league.matchId, 1, "", showProgress, this);
         helper.execute();
 
     }
@@ -193,20 +193,20 @@ public class JoinTeamsFragment extends androidx.fragment.app.Fragment implements
         tabLayout = v.findViewById(R.id.tab);
         viewPager = v.findViewById(R.id.viewPager);
         TextView total = v.findViewById(R.id.view_list_tv_total_teams);
-        total.setText(league.priority + " Spots");
+        total.setText(league.contestSize + " Spots");
         TextView spotLeftTextView = v.findViewById(R.id.view_list_tv_spot_left);
-        spotLeftTextView.setText("Only " + league.capacity + " spot left");
+        spotLeftTextView.setText("Only " + league.spotsLeft + " spot left");
         TextView amountTextView = v.findViewById(R.id.view_list_tv_winning_amount);
-        amountTextView.setText("₹" + league.place);
-        progressBar.setMax(league.priority);
+        amountTextView.setText("₹" + league.winningAmount);
+        progressBar.setMax(league.contestSize);
         TextView winnerCount = v.findViewById(R.id.winner_count);
-        winnerCount.setText(league.venue);
+        winnerCount.setText(league.winnerCount);
         v.findViewById(R.id.imgBackButtons).setOnClickListener(new DismissFragmentClickListener(this));
 
         bonusView = v.findViewById(R.id.bonus);
         try {
             bonusView
-                    .setText((league.minPrize + league.maxPrize + "") + "% Bonus");
+                    .setText((league.maxCashBonus + league.maxReferralBonus + "") + "% Bonus");
             if (bonusView.getText().toString()
                     .equalsIgnoreCase("0.0% Bonus")) {
                 bonusView.setVisibility(View.VISIBLE);
@@ -218,7 +218,7 @@ public class JoinTeamsFragment extends androidx.fragment.app.Fragment implements
         }
         // Filled spots drive the bar. For example, totalTeams 100 and spotsLeft 40 give progress
         // 60 out of a max of 100.
-        int pz = league.priority - league.capacity;
+        int pz = league.contestSize - league.spotsLeft;
         progressBar.setProgress(pz);
         TextView t_date = v.findViewById(R.id.team2);
         TextView t_name = v.findViewById(R.id.teams_name1);
@@ -257,12 +257,12 @@ public class JoinTeamsFragment extends androidx.fragment.app.Fragment implements
         team2ScoreTextView.setText("");
         TextView team2NameTextView = v.findViewById(R.id.fragment_join_team_tv_team2_name);
         team2NameTextView.setText("" + matchItem.date);
-        ((TextView) v.findViewById(R.id.fragment_join_team_tv_winning_amount)).setText("₹" + league.place);
+        ((TextView) v.findViewById(R.id.fragment_join_team_tv_winning_amount)).setText("₹" + league.winningAmount);
         TextView entryFeesTextView = v.findViewById(R.id.fragment_join_team_tv_entry_fees);
         joinContestButton = v.findViewById(R.id.fragment_join_team_btn_join_this_contest);
-        joinContestButton.setText("₹" + league.entryFee);
-        ((TextView) v.findViewById(R.id.list_league_cash_winner_count)).setText("" + league.venue);
-        ((TextView) v.findViewById(R.id.fragment_join_team_tv_join_teams)).setText(league.priority - league.capacity + "/" + league.priority + " Teams");
+        joinContestButton.setText("₹" + league.leagueJoinedCount);
+        ((TextView) v.findViewById(R.id.list_league_cash_winner_count)).setText("" + league.winnerCount);
+        ((TextView) v.findViewById(R.id.fragment_join_team_tv_join_teams)).setText(league.contestSize - league.spotsLeft + "/" + league.contestSize + " Teams");
         joinWithView = v.findViewById(R.id.fragment_join_team_tv_join_with);
         startDateTimeView = (TextView) v.findViewById(R.id.view_list_tv_start_date_time);
 
@@ -277,7 +277,7 @@ public class JoinTeamsFragment extends androidx.fragment.app.Fragment implements
         joinMultipleCheck = v.findViewById(R.id.view_join_teams_chk_join_multiple);
         joinContestCard = v.findViewById(R.id.joinContestLayout);
 
-        if (league.createdAt.equalsIgnoreCase("HEAD TO HEAD")) {
+        if (league.leagueName.equalsIgnoreCase("HEAD TO HEAD")) {
             entryLay.setVisibility(View.VISIBLE);
         } else {
             entryLay.setVisibility(View.VISIBLE);
@@ -290,7 +290,7 @@ public class JoinTeamsFragment extends androidx.fragment.app.Fragment implements
             if (league.isPrivate) autoAdjustLay.setVisibility(View.VISIBLE);
             else autoAdjustLay.setVisibility(View.GONE);
 
-            if (league.joined) {
+            if (league.multiJoin) {
                 multiJoin.setBackground(getResources().getDrawable(R.drawable.multi_join_bg));
                 joinMultipleCheck.setText(getString(R.string.join_multiple));
                 multiJoin.setText("M");
@@ -326,7 +326,7 @@ public class JoinTeamsFragment extends androidx.fragment.app.Fragment implements
         switchTeamsButton.setOnClickListener(this);
         joinContestButton.setOnClickListener(this);
         LinearLayout switchTeamsLayout = v.findViewById(R.id.fragment_join_team_ll_switch_teams);
-        if (!league.active) {
+        if (!league.isJoined) {
             switchTeamsLayout.setVisibility(View.GONE);
         }
         joinContestButton.setVisibility(View.VISIBLE);
@@ -336,7 +336,7 @@ public class JoinTeamsFragment extends androidx.fragment.app.Fragment implements
         // winnerCount is a numeric string. A non-numeric value throws here and stops the rest of
         // the view setup. The winner breakdown is only clickable when there is more than one
         // winner.
-        if (Integer.parseInt(league.venue) > 1) {
+        if (Integer.parseInt(league.winnerCount) > 1) {
             winnerLayout.setEnabled(true);
             winnerLayout.setClickable(true);
             winnerTextView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_drop_down_black_24dp, 0);
@@ -375,8 +375,8 @@ public class JoinTeamsFragment extends androidx.fragment.app.Fragment implements
                 .equalsIgnoreCase("UPCOMING")) {
 
             try {
-                if (league.createdAt.equalsIgnoreCase("Head To Head")
-                        && league.active) {
+                if (league.leagueName.equalsIgnoreCase("Head To Head")
+                        && league.isJoined) {
                     joinContestButton.setVisibility(View.VISIBLE);
                 } else {
                     joinContestButton.setVisibility(View.VISIBLE);
@@ -467,7 +467,7 @@ public class JoinTeamsFragment extends androidx.fragment.app.Fragment implements
                 // The position i, not myTeam.rank, decides the "WON" prefix, so the label follows
                 // the order rows arrive in. For example, with winnerCount "3", rows 0 to 2 can
                 // read "WON ₹…" and row 3 onward shows only the amount.
-                if (i < Integer.parseInt(league.venue)) {
+                if (i < Integer.parseInt(league.winnerCount)) {
                     myTeam.winningAmount = myTeam.winningAmount;
                     // winningAmount must parse as a double; a non-numeric value throws out of
                     // bindItem, since nothing here catches it.

@@ -186,7 +186,7 @@ public class JoinedTeamsFragment extends androidx.fragment.app.Fragment implemen
 
             // leagueDetails.venue is shown as the total amount. bindItem parses the same field as
             // an integer for matches that are neither UPCOMING nor LIVE.
-            amountView.setText(leagueDetails.venue);
+            amountView.setText(leagueDetails.winnerCount);
 
 
             recyclerView = view.findViewById(R.id.recylerView);
@@ -299,7 +299,7 @@ public class JoinedTeamsFragment extends androidx.fragment.app.Fragment implemen
             points.setText(match.points + "");
             // Integer.parseInt throws on a venue that is not plain digits, such as "1,000", so
             // this branch needs venue to hold an integer.
-            int rankNum = Integer.parseInt(leagueDetails.venue);
+            int rankNum = Integer.parseInt(leagueDetails.winnerCount);
             if (match.winningAmount.equalsIgnoreCase("")) {
                 wonTimes.setText(match.wonTimes);
                 playerName.setText(match.userTeamName + "");
@@ -339,7 +339,7 @@ public class JoinedTeamsFragment extends androidx.fragment.app.Fragment implemen
 
         String url = "get_join_teams_v6.php?";
 
-        String keyID = leagueDetails.key + "";
+        String keyID = leagueDetails.matchId + "";
         // The values go straight into the query string. For example, league 5, page 0, user 12 and
         // key 7 give league_id=5&page_id=0&user_id=12&match_id=7.
         String reqBody = "league_id=" + leagueID + "&page_id=" + pageID + "&user_id=" + userId + "&match_id=" + keyID;

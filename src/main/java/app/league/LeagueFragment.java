@@ -290,7 +290,7 @@ public class LeagueFragment extends Fragment implements View.OnClickListener, Re
         try {
             // endTime holds the "image" value. An empty value skips the load and leaves the view
             // as inflated.
-            String iconUrl = leagueDetails2.endTime;
+            String iconUrl = leagueDetails2.image;
             if (!iconUrl.equalsIgnoreCase("")) {
                 Glide.with(getActivity()).load(iconUrl).error(R.drawable.place_holder_icon).placeholder(R.drawable.place_holder_icon).into(leagueLogoImage);
             }
@@ -299,14 +299,14 @@ public class LeagueFragment extends Fragment implements View.OnClickListener, Re
         }
         // A malformed icon address is logged, and iconUri keeps its previous value.
         try {
-            iconUri = new URL(leagueDetails2.endTime).toURI();
+            iconUri = new URL(leagueDetails2.image).toURI();
         } catch (URISyntaxException | MalformedURLException e) {
             e.printStackTrace();
         }
         // Group key "15" gets the lime header, and every other key gets the window background.
         contestTypeLayout.setBackgroundColor(strKey.equalsIgnoreCase("15") ? getResources().getColor(R.color.lime) : getResources().getColor(R.color.window_background));
-        ((TextView) view.findViewById(R.id.list_league_type)).setText(leagueDetails2.createdAt);
-        ((TextView) view.findViewById(R.id.list_league_slug)).setText(leagueDetails2.startTime);
+        ((TextView) view.findViewById(R.id.list_league_type)).setText(leagueDetails2.leagueName);
+        ((TextView) view.findViewById(R.id.list_league_slug)).setText(leagueDetails2.slug);
     }
 
     @Override
@@ -340,9 +340,9 @@ public class LeagueFragment extends Fragment implements View.OnClickListener, Re
         TextView gTopPrize = view.findViewById(R.id.topPrize2);
         ImageView autoCompress = view.findViewById(R.id.autoCompress);
         ImageView gadgetImageView = view.findViewById(R.id.gadget_image);
-        code.setText("₹" + contest.level);
+        code.setText("₹" + contest.topPrize);
         TextView maxSpotTeam = view.findViewById(R.id.maxteam);
-        maxSpotTeam.setText("Upto " + contest.league);
+        maxSpotTeam.setText("Upto " + contest.maxTeams);
         TextView multi_joined = view.findViewById(R.id.multiJoin);
         TextView autoAdjust = view.findViewById(R.id.autoAdjust);
         LinearLayout layoutBonusUse = view.findViewById(R.id.layoutBonusUse);
@@ -355,7 +355,7 @@ public class LeagueFragment extends Fragment implements View.OnClickListener, Re
         try {
             // sport holds "image_url". A malformed value is logged and the gadget image is not
             // loaded.
-            iconUri = new URL(contest.sport).toURI();
+            iconUri = new URL(contest.imageUrl).toURI();
             Glide.with(getActivity())
                     .load(iconUri.toString())
                     .error(R.drawable.place_holder_icon)
@@ -369,28 +369,28 @@ public class LeagueFragment extends Fragment implements View.OnClickListener, Re
         Button bonusPoints = view.findViewById(R.id.list_league_cash_entry_fees);
         TextView entry_fees = view.findViewById(R.id.list_league_cash_winning_amount);
         TextView entry_fees1 = entry_fees;
-        entry_fees.setText("₹" + contest.place);
+        entry_fees.setText("₹" + contest.winningAmount);
         // minPrize (max_cash_bonus_used) is truncated and capped: 12.9 shows as 12% and 150 shows
         // as 100%.
-        int bonusPercent = (int) contest.minPrize;
+        int bonusPercent = (int) contest.maxCashBonus;
         if (bonusPercent > 100) {
             bonusPercent = 100;
         }
         // imageUrl holds "type_name", and only "GADGET" shows the gadget prize block.
-        if (contest.imageUrl.equalsIgnoreCase("GADGET")) {
+        if (contest.typeName.equalsIgnoreCase("GADGET")) {
             gadgetView.setVisibility(View.VISIBLE);
-            gTopPrize.setText("" + contest.code);
+            gTopPrize.setText("" + contest.gadgetTopPrize);
         } else {
-            code.setText("₹" + contest.level);
+            code.setText("₹" + contest.topPrize);
             gadgetView.setVisibility(View.GONE);
 
         }
         TextView winnerText = view.findViewById(R.id.winner_count);
         LinearLayout bonusLayout = view.findViewById(R.id.view_bouns);
         LinearLayout winnerLayout = view.findViewById(R.id.winner_layout);
-        winnerText.setText("" + contest.label);
+        winnerText.setText("" + contest.winners);
         TextView list_league_cash_winner_count = view.findViewById(R.id.list_league_cash_winner_count);
-        list_league_cash_winner_count.setText(contest.venue);
+        list_league_cash_winner_count.setText(contest.winnerCount);
 
 
         priceDistributionView.setEnabled(true);
@@ -398,7 +398,7 @@ public class LeagueFragment extends Fragment implements View.OnClickListener, Re
         priceDistributionView.setClickable(true);
         TextView practiceView = view.findViewById(R.id.list_league_type_practice);
         TextView team_joined = view.findViewById(R.id.list_league_cash_team_joined);
-        int leftTeams = contest.capacity;
+        int leftTeams = contest.spotsLeft;
         // Zero or negative spots left is shown as full.
         if (leftTeams < 1) {
             team_joined.setText("League Full");
@@ -408,7 +408,7 @@ public class LeagueFragment extends Fragment implements View.OnClickListener, Re
             team_joined.setText("Only " + leftTeams + " spots left");
             team_joined.setTypeface(Typeface.DEFAULT);
         }
-        if (contest.format.equals("AUTO_COMPRESS")) {
+        if (contest.contestType.equals("AUTO_COMPRESS")) {
             autoAdjust.setVisibility(View.VISIBLE);
             autoCompress.setVisibility(View.VISIBLE);
         } else {
@@ -416,7 +416,7 @@ public class LeagueFragment extends Fragment implements View.OnClickListener, Re
             autoCompress.setVisibility(View.GONE);
         }
 
-        if (contest.joined) {
+        if (contest.multiJoin) {
             multi_joined.setBackground(getResources().getDrawable(R.drawable.multi_join_bg));
             multi_joined.setText("M");
         } else {
@@ -437,7 +437,7 @@ public class LeagueFragment extends Fragment implements View.OnClickListener, Re
         }
 
         // INVISIBLE rather than GONE keeps the row height the same whether or not a bonus applies.
-        if (!contest.format.equalsIgnoreCase("FREE") && bonusPercent > 0) {
+        if (!contest.contestType.equalsIgnoreCase("FREE") && bonusPercent > 0) {
             layoutBonusUse.setVisibility(View.VISIBLE);
             bonus.setText("" + bonusPercent + "%");
         } else {
@@ -445,15 +445,15 @@ public class LeagueFragment extends Fragment implements View.OnClickListener, Re
         }
 
         TextView totalTeams = view.findViewById(R.id.list_league_cash_total_teams);
-        totalTeams.setText(new StringBuilder().append(contest.priority).append(" Spots").toString());
+        totalTeams.setText(new StringBuilder().append(contest.contestSize).append(" Spots").toString());
         ProgressBar pbSpot = (ProgressBar) view.findViewById(R.id.horizontal_progress_bar);
         // Progress counts filled spots: 100 total with 30 left shows 70.
-        pbSpot.setMax(contest.priority);
-        pbSpot.setProgress(contest.priority - leftTeams);
+        pbSpot.setMax(contest.contestSize);
+        pbSpot.setProgress(contest.contestSize - leftTeams);
 
         // "PRACTICE" contests hide the bonus and bottom rows and show a plain "Join" label. Later
         // blocks may still change that label.
-        if (contest.imageUrl.equalsIgnoreCase("PRACTICE")) {
+        if (contest.typeName.equalsIgnoreCase("PRACTICE")) {
             winnerLayout.setVisibility(View.VISIBLE);
             bonusLayout.setVisibility(View.GONE);
             bottomLayout1.setVisibility(View.GONE);
@@ -464,23 +464,23 @@ public class LeagueFragment extends Fragment implements View.OnClickListener, Re
             bonusLayout.setVisibility(View.VISIBLE);
             bottomLayout1.setVisibility(View.VISIBLE);
             practiceView.setVisibility(View.GONE);
-            if (contest.summary.equalsIgnoreCase("0")) {
+            if (contest.entryFee.equalsIgnoreCase("0")) {
                 bonusPoints.setText("FREE");
             } else {
-                bonusPoints.setText("₹" + contest.summary);
+                bonusPoints.setText("₹" + contest.entryFee);
             }
         }
 
 
         // spots holds entry_fees_discount, so a positive value shows the original fee (prizePool)
         // beside the discounted summary.
-        if (contest.spots > 0) {
+        if (contest.entryFeeDiscount > 0) {
             discountLayout.setVisibility(View.VISIBLE);
-            discountEntryFees.setText("₹" + contest.prizePool);
-            if (contest.summary.equalsIgnoreCase("0")) {
+            discountEntryFees.setText("₹" + contest.entryFeeFull);
+            if (contest.entryFee.equalsIgnoreCase("0")) {
                 bonusPoints.setText("FREE");
             } else {
-                bonusPoints.setText("₹" + contest.summary);
+                bonusPoints.setText("₹" + contest.entryFee);
             }
         } else {
             discountLayout.setVisibility(View.GONE);
@@ -488,35 +488,35 @@ public class LeagueFragment extends Fragment implements View.OnClickListener, Re
 
         // The active and joined flags only change the label suffix and visibility. The check
         // further down can still replace the text with "Joined".
-        if (contest.active) {
-            if (contest.joined) {
+        if (contest.isJoined) {
+            if (contest.multiJoin) {
                 bonusPoints.setVisibility(View.VISIBLE);
-                if (contest.summary.equalsIgnoreCase("0")) {
+                if (contest.entryFee.equalsIgnoreCase("0")) {
                     bonusPoints.setText("FREE +");
                 } else {
-                    bonusPoints.setText("₹" + contest.summary + "+");
+                    bonusPoints.setText("₹" + contest.entryFee + "+");
                 }
             } else {
                 bonusPoints.setVisibility(View.GONE);
-                if (contest.summary.equalsIgnoreCase("0")) {
+                if (contest.entryFee.equalsIgnoreCase("0")) {
                     bonusPoints.setText("FREE");
                 } else {
-                    bonusPoints.setText("₹" + contest.summary + "+");
+                    bonusPoints.setText("₹" + contest.entryFee + "+");
                 }
             }
         } else {
             bonusPoints.setVisibility(View.VISIBLE);
-            if (contest.summary.equalsIgnoreCase("0")) {
+            if (contest.entryFee.equalsIgnoreCase("0")) {
                 bonusPoints.setText("FREE");
             } else {
-                bonusPoints.setText("₹" + contest.summary);
+                bonusPoints.setText("₹" + contest.entryFee);
             }
         }
 
         // This must stay the last text change on the button, because it overrides every label set
         // above. league holds the "max_teams" string and must parse as an int or parseInt throws.
         // With max_teams "1" and joined_count 1, the button is disabled and reads "Joined".
-        if (contest.maxEntries >= Integer.parseInt(contest.league)) {
+        if (contest.joinedCount >= Integer.parseInt(contest.maxTeams)) {
             bonusPoints.setEnabled(false);
             bonusPoints.setText("Joined");
         } else {
@@ -682,29 +682,29 @@ public class LeagueFragment extends Fragment implements View.OnClickListener, Re
                     String teaser_icon_url = jSONObject2.getString("image_url");
                     int maxEntries = jSONObject2.getInt("joined_count");
                     LeagueDetails leagueDetails = new LeagueDetails(id, matchId, name, type, "" + max_winning, winner, "" + max_entries, capacity, min_entries, joined);
-                    leagueDetails.imageUrl = type_name;
-                    leagueDetails.code = bonus_prize;
-                    leagueDetails.totalSpots = maxSpots;
-                    leagueDetails.maxEntries = maxEntries;
-                    leagueDetails.minPrize = prizePool;
-                    leagueDetails.maxPrize = maxPrize;
+                    leagueDetails.typeName = type_name;
+                    leagueDetails.gadgetTopPrize = bonus_prize;
+                    leagueDetails.teamsDiscount = maxSpots;
+                    leagueDetails.joinedCount = maxEntries;
+                    leagueDetails.maxCashBonus = prizePool;
+                    leagueDetails.maxReferralBonus = maxPrize;
                     leagueDetails.isConfirmed = isConfirmedLeague;
-                    leagueDetails.sport = teaser_icon_url;
-                    leagueDetails.joined = isMultiJoin;
-                    leagueDetails.startTime = slug;
-                    leagueDetails.endTime = teaser_icon;
-                    leagueDetails.level = max_winners;
+                    leagueDetails.imageUrl = teaser_icon_url;
+                    leagueDetails.multiJoin = isMultiJoin;
+                    leagueDetails.slug = slug;
+                    leagueDetails.image = teaser_icon;
+                    leagueDetails.topPrize = max_winners;
                     leagueDetails.winningAmountStr = min_teams;
-                    leagueDetails.league = winning_amount;
-                    leagueDetails.label = entry_fees;
+                    leagueDetails.maxTeams = winning_amount;
+                    leagueDetails.winners = entry_fees;
                     leagueDetails.isPrivate = isPrivate;
-                    leagueDetails.spots = totalSpots;
+                    leagueDetails.entryFeeDiscount = totalSpots;
                     // With a positive entry_fees_discount, prizePool keeps the entry_fees value
                     // and summary the discounted value. The confirm dialog shows their difference:
                     // entry_fees 50 and discount 40 give a discount of 10.00.
                     if (totalSpots > 0) {
-                        leagueDetails.prizePool = "" + max_entries;
-                        leagueDetails.summary = "" + totalSpots;
+                        leagueDetails.entryFeeFull = "" + max_entries;
+                        leagueDetails.entryFee = "" + totalSpots;
                     }
                     // A new type starts a new group; the finished group is stored first
                     if (!previousArray.equals(type)) {
@@ -759,7 +759,7 @@ public class LeagueFragment extends Fragment implements View.OnClickListener, Re
                     Profile.getInstance().saveCashBonus("" + response.getDouble("cash_bonus"));
                     Profile.getInstance().saveWinningAmount("" + response.getDouble("cash_winning"));
 
-                    leagueDetails.active = true;
+                    leagueDetails.isJoined = true;
                     NewLeagueActivity.contestJoined = ++NewLeagueActivity.contestJoined;
                     fetchLeagues();
                 }
@@ -808,9 +808,9 @@ public class LeagueFragment extends Fragment implements View.OnClickListener, Re
         // "12,15" charges twice. An empty string still splits into one element, so it is charged
         // as one team.
         String[] selectedTeams = teamId.split(",");
-        bonusUsed = Profile.getInstance().calculateUsableCash(Double.valueOf(leagueDetails.summary), 0, leagueDetails.maxPrize);
-        if (leagueDetails.prizePool != null) {
-            discountAmount = (Integer.valueOf(leagueDetails.prizePool) - Integer.valueOf(leagueDetails.summary));
+        bonusUsed = Profile.getInstance().calculateUsableCash(Double.valueOf(leagueDetails.entryFee), 0, leagueDetails.maxReferralBonus);
+        if (leagueDetails.entryFeeFull != null) {
+            discountAmount = (Integer.valueOf(leagueDetails.entryFeeFull) - Integer.valueOf(leagueDetails.entryFee));
         } else {
             discountAmount = 0.0;
         }
@@ -818,11 +818,11 @@ public class LeagueFragment extends Fragment implements View.OnClickListener, Re
         LeagueDetails leagueDetails2 = leagueDetails;
         // totalSpots 0 means no per-team discount applies. The fee is summary times the team
         // count, split into a wallet shortfall, a payable part and a cash bonus part.
-        if (leagueDetails2.totalSpots == 0) {
-            double amount = Double.valueOf(leagueDetails2.summary) * selectedTeams.length;
-            addCashAmount = amount - Profile.getInstance().calculatePayable(amount, leagueDetails.minPrize, 0);
-            payableAmount = amount - Profile.getInstance().calculateUsableCash(amount, leagueDetails.minPrize, 0);
-            cashBonusAmount = Profile.getInstance().calculateUsableCash(amount, leagueDetails.minPrize, 0);
+        if (leagueDetails2.teamsDiscount == 0) {
+            double amount = Double.valueOf(leagueDetails2.entryFee) * selectedTeams.length;
+            addCashAmount = amount - Profile.getInstance().calculatePayable(amount, leagueDetails.maxCashBonus, 0);
+            payableAmount = amount - Profile.getInstance().calculateUsableCash(amount, leagueDetails.maxCashBonus, 0);
+            cashBonusAmount = Profile.getInstance().calculateUsableCash(amount, leagueDetails.maxCashBonus, 0);
             // Clamped so the dialog never shows a negative payable amount.
             if (payableAmount < 0) {
                 payableAmount = 0;
@@ -843,19 +843,19 @@ public class LeagueFragment extends Fragment implements View.OnClickListener, Re
             int actualSpots = selectedTeams.length;
             int teamLength = selectedTeams.length;
             double payableAmount;
-            if (leagueDetails2.totalSpots > actualSpots) {
-                Double.valueOf(leagueDetails2.prizePool);
+            if (leagueDetails2.teamsDiscount > actualSpots) {
+                Double.valueOf(leagueDetails2.entryFeeFull);
                 // This reduces to teamLength, so every selected team is charged the summary fee.
                 // With totalSpots 3, two teams and summary 40, the payable is 80.
-                double remainSpot = leagueDetails2.totalSpots - (leagueDetails2.totalSpots - teamLength);
-                discountAmount = remainSpot * Double.valueOf(leagueDetails.summary);
+                double remainSpot = leagueDetails2.teamsDiscount - (leagueDetails2.teamsDiscount - teamLength);
+                discountAmount = remainSpot * Double.valueOf(leagueDetails.entryFee);
                 payableAmount = discountAmount;
             } else {
                 // Up to totalSpots teams pay the summary fee and the rest pay the prizePool fee.
                 // With totalSpots 2, three teams, prizePool 50 and summary 40, the payable is 50*1
                 // + 40*2 = 130, and discountAmount holds the 80 part.
-                payableAmount = Double.valueOf(leagueDetails2.prizePool) * (teamLength - leagueDetails2.totalSpots)
-                        + (discountAmount = Double.valueOf(leagueDetails.summary) * leagueDetails.totalSpots);
+                payableAmount = Double.valueOf(leagueDetails2.entryFeeFull) * (teamLength - leagueDetails2.teamsDiscount)
+                        + (discountAmount = Double.valueOf(leagueDetails.entryFee) * leagueDetails.teamsDiscount);
             }
             showJoinConfirmDialog(teamId, payableAmount);
         }
@@ -877,15 +877,15 @@ public class LeagueFragment extends Fragment implements View.OnClickListener, Re
         ((TextView) dialog.findViewById(R.id.dialog_tv_wallet_amount)).setText("₹" + String.format("%.2f", Profile.getInstance().getTotalBalance().doubleValue()));
         ((TextView) dialog.findViewById(R.id.dialog_tv_cash_bonus)).setText("₹" + String.format("%.2f", cashBonusAmount));
         TextView entry_fees = dialog.findViewById(R.id.dialog_tv_entry_fees);
-        String prizePool = leagueDetails.prizePool;
+        String prizePool = leagueDetails.entryFeeFull;
         // When a full fee is stored, it replaces the discount computed by joinContest with the
         // per-entry difference between prizePool and summary.
         if (prizePool != null && !prizePool.equalsIgnoreCase("0")) {
-            entry_fees.setText("₹" + String.format("%.2f", Double.valueOf(leagueDetails.prizePool)));
-            discountAmount = (Double.valueOf(leagueDetails.prizePool) - Double.valueOf(leagueDetails.summary));
+            entry_fees.setText("₹" + String.format("%.2f", Double.valueOf(leagueDetails.entryFeeFull)));
+            discountAmount = (Double.valueOf(leagueDetails.entryFeeFull) - Double.valueOf(leagueDetails.entryFee));
             dialog_tv_discount_amount.setText("₹" + String.format("%.2f", discountAmount));
         } else {
-            entry_fees.setText("₹" + String.format("%.2f", Double.valueOf(leagueDetails.summary)));
+            entry_fees.setText("₹" + String.format("%.2f", Double.valueOf(leagueDetails.entryFee)));
         }
         TextView dialog_tv_pay_amount = dialog.findViewById(R.id.dialog_tv_pay_amount);
         dialog_tv_pay_amount.setText("₹" + String.format("%.2f", payAmount));

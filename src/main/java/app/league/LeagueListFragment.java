@@ -155,13 +155,13 @@ public class LeagueListFragment extends Fragment implements ItemBinder {
 			android.widget.TextView confirmContest = (TextView) v.findViewById(R.id.confirmContest);
 			LinearLayout contestTags = (LinearLayout) v.findViewById(com.appsflyer.R.id.bottom);
 			android.widget.Button joinBtn = (android.widget.Button) v.findViewById(R.id.list_league_cash_btn_join);
-			((TextView) v.findViewById(R.id.list_league_cash_winning_amount)).setText(data.place);
-			((TextView) v.findViewById(R.id.list_league_cash_winner_count)).setText(data.venue);
+			((TextView) v.findViewById(R.id.list_league_cash_winning_amount)).setText(data.winningAmount);
+			((TextView) v.findViewById(R.id.list_league_cash_winner_count)).setText(data.winnerCount);
 			android.widget.TextView summary = (TextView) v.findViewById(R.id.list_league_cash_entry_fees);
-			summary.setText(("₹" + data.summary));
+			summary.setText(("₹" + data.entryFee));
 			android.widget.TextView joinedSize = (TextView) v.findViewById(R.id.list_league_cash_team_joined);
 			// capacity is shown as spots left; below 1 the row reads League Full.
-			int remainingSize = data.capacity;
+			int remainingSize = data.spotsLeft;
 			if (spotsDefaultColors == null) {
 				spotsDefaultColors = joinedSize.getTextColors();
 				spotsDefaultTypeface = joinedSize.getTypeface();
@@ -176,13 +176,13 @@ public class LeagueListFragment extends Fragment implements ItemBinder {
 				joinedSize.setTextColor(spotsDefaultColors);
 			}
 			// The sum is truncated to int and capped at 100: 60 + 70 = 130 shows "100 % Bonus".
-			int bonusData = (int) (data.minPrize + data.maxPrize);
+			int bonusData = (int) (data.maxCashBonus + data.maxReferralBonus);
 			if (bonusData > 100) {
 				bonusData = 100;
 			}
 			// 8 is View.GONE, so format "2" removes the tag row and its space. The bonus tag uses
 			// 4, View.INVISIBLE, which keeps its space.
-			if (data.format.equalsIgnoreCase("2")) {
+			if (data.contestType.equalsIgnoreCase("2")) {
 				contestTags.setVisibility(8);
 			} else {
 				contestTags.setVisibility(View.VISIBLE);
@@ -192,7 +192,7 @@ public class LeagueListFragment extends Fragment implements ItemBinder {
 					autoAdjust.setVisibility(8);
 				}
 				String multiJoinValue;
-				if (data.joined) {
+				if (data.multiJoin) {
 					multiJoin.setBackground(getResources().getDrawable(R.drawable.multi_join_bg));
 					multiJoinValue = "M";
 				} else {
@@ -213,7 +213,7 @@ public class LeagueListFragment extends Fragment implements ItemBinder {
 					confirmContest.setText("U");
 				}
 				// A FREE format or a bonus of 0 or less hides the bonus tag.
-				if (data.format.equalsIgnoreCase("FREE") || bonusData <= 0) {
+				if (data.contestType.equalsIgnoreCase("FREE") || bonusData <= 0) {
 					bonus.setVisibility(4);
 				} else {
 					bonus.setVisibility(View.VISIBLE);
@@ -221,14 +221,14 @@ public class LeagueListFragment extends Fragment implements ItemBinder {
 				}
 			}
 			android.widget.TextView totalTeams = (TextView) v.findViewById(R.id.list_league_cash_total_teams);
-			totalTeams.setText((data.priority + " Teams"));
+			totalTeams.setText((data.contestSize + " Teams"));
 			ProgressBar progressBar = (ProgressBar) v.findViewById(R.id.horizontal_progress_bar);
-			progressBar.setMax(data.priority);
+			progressBar.setMax(data.contestSize);
 			// Progress counts taken spots: 50 teams with 12 left gives 38 of 50.
-			int filledSlots = data.priority - remainingSize;
+			int filledSlots = data.contestSize - remainingSize;
 			progressBar.setProgress(filledSlots);
-			if (data.active) {
-				if (data.joined) {
+			if (data.isJoined) {
+				if (data.multiJoin) {
 					joinBtn.setText("Join+");
 					joinBtn.setVisibility(View.VISIBLE);
 				} else {

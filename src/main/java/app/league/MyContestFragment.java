@@ -188,8 +188,8 @@ public class MyContestFragment extends Fragment implements ItemBinder, ResponseL
         RelativeLayout cancelLay = view.findViewById(R.id.cancellayout);
         // Rows are recycled, so each visibility used here is set again on every bind.
         cancelLay.setVisibility(View.GONE);
-        if (leagueDetails.category.equalsIgnoreCase("Cancel")) {
-            textView.setText(leagueDetails.category + "");
+        if (leagueDetails.status.equalsIgnoreCase("Cancel")) {
+            textView.setText(leagueDetails.status + "");
             cancelLay.setVisibility(View.VISIBLE);
         } else {
             textView.setText("");
@@ -201,7 +201,7 @@ public class MyContestFragment extends Fragment implements ItemBinder, ResponseL
         LinearLayout your_winnings_lay = view.findViewById(R.id.your_winnings_lay);
         // Winnings show only when the amount is above zero, the contest is not "Cancel" and the
         // match status is "finish". For example, 150.0 shows as "Rs.150.0".
-        if (leagueDetails.winningPercent > 0 && !leagueDetails.category.equalsIgnoreCase("Cancel")) {
+        if (leagueDetails.winningPercent > 0 && !leagueDetails.status.equalsIgnoreCase("Cancel")) {
             if (MainActivity.selectedMatch.seriesName.equalsIgnoreCase("finish")) {
                 your_winnings_lay.setVisibility(View.VISIBLE);
                 amountTxt.setText("Rs." + leagueDetails.winningPercent);
@@ -216,20 +216,20 @@ public class MyContestFragment extends Fragment implements ItemBinder, ResponseL
             your_winnings_lay.setVisibility(View.GONE);
         }
 
-        ((TextView) view.findViewById(R.id.view_list_tv_date)).setText(leagueDetails.status);
-        ((TextView) view.findViewById(R.id.view_list_tv_league_type)).setText(leagueDetails.createdAt);
+        ((TextView) view.findViewById(R.id.view_list_tv_date)).setText(leagueDetails.joinedAt);
+        ((TextView) view.findViewById(R.id.view_list_tv_league_type)).setText(leagueDetails.leagueName);
         FrameLayout discountLayout = view.findViewById(R.id.discount_entry_layout);
         TextView amount=view.findViewById(R.id.discount_entry_amount);
         TextView winngAmount=view.findViewById(R.id.view_list_tv_winning_amount);
         winngAmount.setText("₹" + leagueDetails.winningAmountStr);
-        ((TextView) view.findViewById(R.id.view_list_tv_entry_fees)).setText("₹" + leagueDetails.summary);
+        ((TextView) view.findViewById(R.id.view_list_tv_entry_fees)).setText("₹" + leagueDetails.entryFee);
 
-        ((TextView) view.findViewById(R.id.view_list_tv_joined_points)).setText(leagueDetails.tag);
-        ((TextView) view.findViewById(R.id.list_league_cash_winner_count)).setText("" + leagueDetails.venue);
-        ((TextView) view.findViewById(R.id.view_list_tv_ranked)).setText("#" + leagueDetails.contestName);
+        ((TextView) view.findViewById(R.id.view_list_tv_joined_points)).setText(leagueDetails.points);
+        ((TextView) view.findViewById(R.id.list_league_cash_winner_count)).setText("" + leagueDetails.winnerCount);
+        ((TextView) view.findViewById(R.id.view_list_tv_ranked)).setText("#" + leagueDetails.rank);
 
-        ((TextView) view.findViewById(R.id.view_list_tv_spot_left)).setText("Only " + leagueDetails.capacity + " spots left");
-        ((TextView) view.findViewById(R.id.view_list_tv_total_teams)).setText(leagueDetails.priority + " Spots");
+        ((TextView) view.findViewById(R.id.view_list_tv_spot_left)).setText("Only " + leagueDetails.spotsLeft + " spots left");
+        ((TextView) view.findViewById(R.id.view_list_tv_total_teams)).setText(leagueDetails.contestSize + " Spots");
         Button leaderBoard = view.findViewById(R.id.leaderBorad);
 
         LinearLayout parent = view.findViewById(R.id.list_league_ll_main);
@@ -239,15 +239,15 @@ public class MyContestFragment extends Fragment implements ItemBinder, ResponseL
         TextView multiJoined = view.findViewById(R.id.multiJoin);
         multiJoined.setVisibility(View.GONE);
         // entryFee holds "league_joined_count", so 12 shows as "Total 12 teams joined".
-        textViewjoined.setText("Total " + leagueDetails.entryFee + " teams joined");
-        bonus.setText(leagueDetails.minPrize + "" + leagueDetails.maxPrize);
+        textViewjoined.setText("Total " + leagueDetails.leagueJoinedCount + " teams joined");
+        bonus.setText(leagueDetails.maxCashBonus + "" + leagueDetails.maxReferralBonus);
         if (!sourceTag.equalsIgnoreCase("UPCOMING") && !sourceTag.equalsIgnoreCase("NewLeagueActivity"))
             joinLayout.setVisibility(View.GONE);
         else if (your_winnings_lay.getVisibility() != View.VISIBLE)
             joinLayout.setVisibility(View.VISIBLE);
         // joined comes from "multi_joined" == 1 and selects the "M" badge; otherwise the badge
         // shows "S".
-        if (leagueDetails.joined) {
+        if (leagueDetails.multiJoin) {
             multiJoined.setBackground(getResources().getDrawable(
                     R.drawable.multi_join_bg));
             multiJoined.setText("M");
@@ -274,8 +274,8 @@ public class MyContestFragment extends Fragment implements ItemBinder, ResponseL
         ProgressBar simpleProgressBar = (ProgressBar) view.findViewById(R.id.horizontal_progress_bar);
         // With a max of 100 and a capacity of 30, the bar fills to 70. ProgressBar clamps values
         // outside 0..max.
-        simpleProgressBar.setMax(leagueDetails.priority);
-        simpleProgressBar.setProgress(leagueDetails.priority - leagueDetails.capacity);
+        simpleProgressBar.setMax(leagueDetails.contestSize);
+        simpleProgressBar.setProgress(leagueDetails.contestSize - leagueDetails.spotsLeft);
         Button view_list_btn_view_latherboard = view.findViewById(R.id.view_list_btn_view_latherboard);
         LeagueDetails finalLeagueDetails = leagueDetails;
         leaderBoard.setOnClickListener(new LeagueDetailsClickListener(this,finalLeagueDetails));
@@ -283,7 +283,7 @@ public class MyContestFragment extends Fragment implements ItemBinder, ResponseL
         // The capacity check below runs afterwards and hides it whenever capacity is 0.
         if (leagueDetails.match.seriesName.equalsIgnoreCase("UPCOMING"))
         {
-            if (leagueDetails.format.equalsIgnoreCase("PRIVATE")) {
+            if (leagueDetails.contestType.equalsIgnoreCase("PRIVATE")) {
                 view_list_btn_view_latherboard.setText("Invite");
                 view_list_btn_view_latherboard.setVisibility(View.VISIBLE);
             } else {
@@ -294,7 +294,7 @@ public class MyContestFragment extends Fragment implements ItemBinder, ResponseL
             view_list_btn_view_latherboard.setText("Teams");
             view_list_btn_view_latherboard.setVisibility(View.GONE);
         }
-        if (leagueDetails.capacity == 0) {
+        if (leagueDetails.spotsLeft == 0) {
             view_list_btn_view_latherboard.setVisibility(View.GONE);
         }
 
@@ -444,16 +444,16 @@ public class MyContestFragment extends Fragment implements ItemBinder, ResponseL
                             boolean joined = jSONObject3.getInt("multi_joined") == 1;
                             isConfirm = jSONObject3.getInt("cancel_contest") == 0;
                             LeagueDetails leagueDetails = new LeagueDetails(i4, string, string17, string16, string18, string20, string22, i7, i6, true);
-                            leagueDetails.tag = string15;
-                            leagueDetails.contestName = string14;
+                            leagueDetails.points = string15;
+                            leagueDetails.rank = string14;
                             leagueDetails.winningAmountStr = discountAmount;
-                            leagueDetails.entryFee = discountPrice;
+                            leagueDetails.leagueJoinedCount = discountPrice;
                             leagueDetails.leagueType = string21;
-                            leagueDetails.status = string12;
+                            leagueDetails.joinedAt = string12;
                             leagueDetails.match = matchItem;
-                            leagueDetails.category = status1;
+                            leagueDetails.status = status1;
                             leagueDetails.winningPercent = d;
-                            leagueDetails.joined = joined;
+                            leagueDetails.multiJoin = joined;
                             leagueDetails.isConfirmed = isConfirm;
                             arrayList.add(leagueDetails);
                             // matchNumber follows the running row count and ends equal to the

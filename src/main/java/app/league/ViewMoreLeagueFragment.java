@@ -79,13 +79,13 @@ public class ViewMoreLeagueFragment extends Fragment implements ItemBinder {
         TextView heading = view.findViewById(R.id.list_league_type);
         // The group must hold at least one league, or this throws. Title and slug come from
         // whichever entry is first before sorting.
-        heading.setText(((LeagueDetails) leagues.get(0)).createdAt);
+        heading.setText(((LeagueDetails) leagues.get(0)).leagueName);
         
         
         ImageView backBtn = view.findViewById(R.id.imgBackButton);
         backBtn.setOnClickListener(new DetailBackClickListener(this));
         TextView slug = view.findViewById(R.id.list_league_slug);
-        slug.setText(((LeagueDetails) leagues.get(0)).startTime);
+        slug.setText(((LeagueDetails) leagues.get(0)).slug);
         
         winnersText = view.findViewById(R.id.winners);
         winningsText = view.findViewById(R.id.winnings);
@@ -169,31 +169,31 @@ public class ViewMoreLeagueFragment extends Fragment implements ItemBinder {
             TextView confirmContest = view.findViewById(R.id.confirmContest);
             LinearLayout autoAdjustLayout = view.findViewById(com.appsflyer.R.id.bottom);
             Button btnJoin = view.findViewById(R.id.list_league_cash_btn_join);
-            if (league.format.equalsIgnoreCase("MEGA")) {
+            if (league.contestType.equalsIgnoreCase("MEGA")) {
                 list.setBackgroundColor(getResources().getColor(R.color.lime));
             } else {
                 list.setBackgroundColor(getResources().getColor(R.color.white));
             }
             TextView winningAmount = view.findViewById(R.id.list_league_cash_winning_amount);
-            winningAmount.setText("\u20b9" + league.place);
+            winningAmount.setText("\u20b9" + league.winningAmount);
             
             TextView topPrize = view.findViewById(R.id.topPrize);
-            topPrize.setText("1st " + league.level);
+            topPrize.setText("1st " + league.topPrize);
             
             TextView maxteam = view.findViewById(R.id.maxteam);
-            maxteam.setText("Max Teams: " + league.league);
+            maxteam.setText("Max Teams: " + league.maxTeams);
             
             TextView numWinners = view.findViewById(R.id.winner_count);
-            numWinners.setText("" + league.venue);
+            numWinners.setText("" + league.winnerCount);
             
             TextView numWinnersNew = view.findViewById(R.id.list_league_cash_winner_count);
-            numWinnersNew.setText(league.venue);
+            numWinnersNew.setText(league.winnerCount);
             
             TextView entryFees = view.findViewById(R.id.list_league_cash_entry_fees);
-            entryFees.setText("\u20b9" + league.summary);
+            entryFees.setText("\u20b9" + league.entryFee);
             TextView entryFeesNew = view.findViewById(R.id.list_league_cash_team_joined);
             
-            int maxCount = league.capacity;
+            int maxCount = league.spotsLeft;
             if (spotsColor == null) {
                 spotsColor = entryFeesNew.getTextColors();
                 spotsTypeface = entryFeesNew.getTypeface();
@@ -215,11 +215,11 @@ public class ViewMoreLeagueFragment extends Fragment implements ItemBinder {
             
             // The bonus percent is the sum of both prizes cut to an int and capped at 100. For
             // example, 60.5 + 70 gives 130, shown as "100 % Bonus".
-            int entryFees1 = (int) (league.minPrize + league.maxPrize);
+            int entryFees1 = (int) (league.maxCashBonus + league.maxReferralBonus);
             
             // Venue must be numeric text or parseInt throws. The price distribution is clickable
             // only when venue is above 1.
-            if (Integer.parseInt(league.venue) > 1) {
+            if (Integer.parseInt(league.winnerCount) > 1) {
                 showPriceDistribution.setEnabled(true);
                 showPriceDistribution.setClickable(true);
             } else {
@@ -227,7 +227,7 @@ public class ViewMoreLeagueFragment extends Fragment implements ItemBinder {
                 showPriceDistribution.setEnabled(false);
             }
             int val = (entryFees1 > 100) ? 100 : entryFees1;
-            String format = league.format;
+            String format = league.contestType;
             // Format "2" hides the whole badge row; otherwise each badge below is set. A private
             // league that is not confirmed hides its confirm badge.
             if (format.equalsIgnoreCase("2")) {
@@ -240,7 +240,7 @@ public class ViewMoreLeagueFragment extends Fragment implements ItemBinder {
                     autoAdjust.setVisibility(View.GONE);
                 }
                 
-                if (league.joined) {
+                if (league.multiJoin) {
                     multiJoin.setBackground(getResources().getDrawable(R.drawable.multi_join_bg));
                     multiJoin.setText("M");
                 } else {
@@ -276,11 +276,11 @@ public class ViewMoreLeagueFragment extends Fragment implements ItemBinder {
             }
             
             
-            numTeams.setText(new StringBuilder().append(league.priority).append(" Teams").toString());
+            numTeams.setText(new StringBuilder().append(league.contestSize).append(" Teams").toString());
             
-            int totalTeam = league.priority;
+            int totalTeam = league.contestSize;
             
-            int teamAvail = league.capacity;
+            int teamAvail = league.spotsLeft;
             
             ProgressBar horizontalProgressBar = view.findViewById(R.id.horizontal_progress_bar);
             // The bar fills with spots taken: with 100 teams and 30 left, progress is 70 of 100.
@@ -288,8 +288,8 @@ public class ViewMoreLeagueFragment extends Fragment implements ItemBinder {
             horizontalProgressBar.setProgress(totalTeam - teamAvail);
             // The join button is GONE in every branch. The entry-fee label carries the join
             // listener and is hidden only for an active league the user has not joined.
-            if (league.active) {
-                if (league.joined) {
+            if (league.isJoined) {
+                if (league.multiJoin) {
                     btnJoin.setText("Join+");
                     btnJoin.setVisibility(View.GONE);
                     entryFees.setVisibility(View.VISIBLE);

@@ -100,7 +100,7 @@ public class WinningsBreakupFragment extends androidx.fragment.app.Fragment impl
         textChange.setText("Total Winnings");
         textDesciprion.setVisibility(View.GONE);
         listHeader.setVisibility(View.GONE);
-        tvTotalAmount.setText("₹" + leagueDetails.place);
+        tvTotalAmount.setText("₹" + leagueDetails.winningAmount);
 
         tvTotalAmount.setVisibility(View.GONE);
         rankList = (RecyclerView) rootView.findViewById(R.id.recylerView);

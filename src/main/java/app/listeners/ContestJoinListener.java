@@ -23,10 +23,10 @@ public final class ContestJoinListener implements View.OnClickListener {
         String lId = "" + activity.selectedLeague.leagueId;
         String uId = "" + Profile.getInstance().getUserId();
         // format is sent as league_type and summary as amount.
-        String lType = activity.selectedLeague.format;
+        String lType = activity.selectedLeague.contestType;
         // A fresh request id per click is sent as txn_id, so repeated taps send different ids.
         String txnId = "" + AppHelper.generateRequestId();
-        String amount = "" + activity.selectedLeague.summary;
+        String amount = "" + activity.selectedLeague.entryFee;
         String str = "team_id=" + tId + "&league_id=" + lId + "&user_id=" + uId + "&league_type=" + lType + "&txn_id=" + txnId + "&amount=" + amount;
         ViewMoreLeagueActivity activity1 = this.activity;
         ApiHelper apiHelper = new ApiHelper(activity1, "contest_joined_v1.php", 2, str, true, activity1);

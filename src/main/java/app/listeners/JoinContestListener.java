@@ -37,7 +37,7 @@ public final class JoinContestListener implements View.OnClickListener {
         txnIdBuilder.append(AppHelper.generateRequestId());
         String txnId = txnIdBuilder.toString();
         StringBuilder amountBuilder = new StringBuilder();
-        amountBuilder.append(NewLeagueActivity.selectedLeague.summary);
+        amountBuilder.append(NewLeagueActivity.selectedLeague.entryFee);
         amountBuilder.append("");
         String amount = amountBuilder.toString();
         // Values go into the form string unencoded, so none may contain '&' or '='.

@@ -38,14 +38,14 @@ public final class JoinLeagueClickListener implements View.OnClickListener {
         ViewMoreLeagueActivity act = this.activity;
         act.selectedLeague = this.league;
         if (AppHelper.getPreference("dob").trim().length() > 0 && Profile.getInstance().getState().trim().length() > 0) {
-            if (this.league.capacity < 1) {
+            if (this.league.spotsLeft < 1) {
                 AppHelper.showToast(act, "Team is already full.");
             } else if (act.teamCount > 0) {
                 // max_count is league parsed as an integer minus maxEntries.
-                int maxCount = Integer.valueOf(this.league.league) - this.league.maxEntries;
+                int maxCount = Integer.valueOf(this.league.maxTeams) - this.league.joinedCount;
                 Intent intent = new Intent(act, TeamSelectionActivity.class);
                 intent.putExtra("league_id", "" + this.league.leagueId);
-                intent.putExtra("league_type", "" + this.league.joined);
+                intent.putExtra("league_type", "" + this.league.multiJoin);
                 intent.putExtra("max_count", maxCount);
                 act.startActivityForResult(intent, 103);
             } else {

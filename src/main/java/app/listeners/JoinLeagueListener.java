@@ -37,7 +37,7 @@ public final class JoinLeagueListener implements View.OnClickListener {
         txnIdBuilder.append(AppHelper.generateRequestId());
         String txnId = txnIdBuilder.toString();
         StringBuilder amountBuilder = new StringBuilder();
-        amountBuilder.append(this.activity.league.summary);
+        amountBuilder.append(this.activity.league.entryFee);
         amountBuilder.append("");
         String amount = amountBuilder.toString();
         // Same fields and order as the contest join request; values go in unencoded, so none may

@@ -47,7 +47,7 @@ public final class LeagueJoinClickListener implements View.OnClickListener {
             int teamCount = LeagueActivity.teamCount;
             // capacity below 1 means no slot is left. This is checked before the user's team
             // count.
-            if (league.capacity < 1) {
+            if (league.spotsLeft < 1) {
                 AppHelper.showToast(activity, "Team is already full.");
                 return;
             } else if (teamCount > 0) {
@@ -55,8 +55,8 @@ public final class LeagueJoinClickListener implements View.OnClickListener {
                 // All three extras are strings built by appending "". league_type comes from
                 // joined and max_count from league.
                 selectionIntent.putExtra("league_id", league.leagueId + "");
-                selectionIntent.putExtra("league_type", league.joined + "");
-                selectionIntent.putExtra("max_count", league.league + "");
+                selectionIntent.putExtra("league_type", league.multiJoin + "");
+                selectionIntent.putExtra("max_count", league.maxTeams + "");
                 // Request code 103 marks picking an existing team and 104 marks creating the first
                 // one, so LeagueActivity can tell the results apart.
                 activity.startActivityForResult(selectionIntent, 103);

@@ -107,14 +107,14 @@ public final class MultiComparator implements Comparator {
     public final int compareLeagueDetails(LeagueDetails leagueDetails1, LeagueDetails leagueDetails2) {
         switch (this.comparisonType) {
             case 9:
-                return leagueDetails1.priority - leagueDetails2.priority;
+                return leagueDetails1.contestSize - leagueDetails2.contestSize;
             case 10:
                 // Compared as integers, not as text: "9" comes before "10".
-                return Integer.parseInt(leagueDetails1.summary) - Integer.parseInt(leagueDetails2.summary);
+                return Integer.parseInt(leagueDetails1.entryFee) - Integer.parseInt(leagueDetails2.entryFee);
             case 11:
-                return Integer.parseInt(leagueDetails1.venue) - Integer.parseInt(leagueDetails2.venue);
+                return Integer.parseInt(leagueDetails1.winnerCount) - Integer.parseInt(leagueDetails2.winnerCount);
             default:
-                return Integer.parseInt(leagueDetails1.place) - Integer.parseInt(leagueDetails2.place);
+                return Integer.parseInt(leagueDetails1.winningAmount) - Integer.parseInt(leagueDetails2.winningAmount);
         }
     }
 

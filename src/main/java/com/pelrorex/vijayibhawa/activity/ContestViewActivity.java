@@ -150,8 +150,8 @@ public class ContestViewActivity extends AppCompatActivity implements ItemBinder
         cancellayout.setVisibility(View.GONE);
 
         //Cancel Contest
-        if (obj.category.equalsIgnoreCase("Cancelled")) {
-            list_item_join_game_tv_status.setText("" + obj.category);
+        if (obj.status.equalsIgnoreCase("Cancelled")) {
+            list_item_join_game_tv_status.setText("" + obj.status);
             cancellayout.setVisibility(View.VISIBLE);
 
 
@@ -164,7 +164,7 @@ public class ContestViewActivity extends AppCompatActivity implements ItemBinder
 
         // The winnings row needs a positive amount, a category other than "Cancelled", and the screen
         // opened from ResultFragment. A null from throws here.
-        if ((obj.winningPercent > 0) && !obj.category.equalsIgnoreCase("Cancelled") && from.equalsIgnoreCase("ResultFragment")) {
+        if ((obj.winningPercent > 0) && !obj.status.equalsIgnoreCase("Cancelled") && from.equalsIgnoreCase("ResultFragment")) {
             your_winnings_lay.setVisibility(View.VISIBLE);
             amount.setText("Rs." + obj.winningPercent);
             join_layout.setVisibility(View.GONE);
@@ -174,34 +174,34 @@ public class ContestViewActivity extends AppCompatActivity implements ItemBinder
 
 
         TextView date = (TextView) rowView.findViewById(R.id.view_list_tv_date);
-        date.setText(obj.status);
+        date.setText(obj.joinedAt);
 
 
         TextView list_joined_tv_league_type;
         list_joined_tv_league_type = (TextView) rowView.findViewById(R.id.view_list_tv_league_type);
-        list_joined_tv_league_type.setText(obj.createdAt);
+        list_joined_tv_league_type.setText(obj.leagueName);
 
         TextView view_list_tv_winning_amount = (TextView) rowView.findViewById(R.id.view_list_tv_winning_amount);
         view_list_tv_winning_amount.setText("₹" + obj.winningAmountStr);
 
         TextView view_list_tv_entry_fees = (TextView) rowView.findViewById(R.id.view_list_tv_entry_fees);
-        view_list_tv_entry_fees.setText("₹" + obj.summary);
+        view_list_tv_entry_fees.setText("₹" + obj.entryFee);
 
         TextView view_list_tv_joined_points = (TextView) rowView.findViewById(R.id.view_list_tv_joined_points);
-        view_list_tv_joined_points.setText(obj.tag);
+        view_list_tv_joined_points.setText(obj.points);
 
 
         TextView list_league_cash_winner_count = (TextView) rowView.findViewById(R.id.list_league_cash_winner_count);
-        list_league_cash_winner_count.setText("" + obj.venue);
+        list_league_cash_winner_count.setText("" + obj.winnerCount);
 
         TextView view_list_tv_ranked = (TextView) rowView.findViewById(R.id.view_list_tv_ranked);
-        view_list_tv_ranked.setText("#" + obj.contestName);
+        view_list_tv_ranked.setText("#" + obj.rank);
 
         TextView view_list_tv_spot_left = (TextView) rowView.findViewById(R.id.view_list_tv_spot_left);
-        view_list_tv_spot_left.setText("Only " + obj.capacity + " spots left");
+        view_list_tv_spot_left.setText("Only " + obj.spotsLeft + " spots left");
 
         TextView view_list_tv_total_teams = (TextView) rowView.findViewById(R.id.view_list_tv_total_teams);
-        view_list_tv_total_teams.setText("" + obj.priority + " Spots");
+        view_list_tv_total_teams.setText("" + obj.contestSize + " Spots");
 
         Button leaderBorad = (Button) rowView.findViewById(R.id.leaderBorad);
 
@@ -213,13 +213,13 @@ public class ContestViewActivity extends AppCompatActivity implements ItemBinder
         TextView league_joined_count = (TextView) rowView.findViewById(R.id.league_joined_count);
         TextView multiJoinTeam = (TextView) rowView.findViewById(R.id.multiJoin);
         multiJoinTeam.setVisibility(View.GONE);
-        league_joined_count.setText("Join with " + obj.entryFee + " teams");
-        bonus.setText("" + obj.minPrize + obj.maxPrize);
+        league_joined_count.setText("Join with " + obj.leagueJoinedCount + " teams");
+        bonus.setText("" + obj.maxCashBonus + obj.maxReferralBonus);
         // This runs after the winnings branch, so for UPCOMING and NewLeagueActivity it decides
         // the final visibility of join_layout, even for rows where the winnings branch hid it.
         join_layout.setVisibility(from.equalsIgnoreCase("UPCOMING") || from.equalsIgnoreCase("NewLeagueActivity") ? View.VISIBLE : View.GONE);
 
-        if (obj.joined) {
+        if (obj.multiJoin) {
             multiJoinTeam.setBackground(getResources().getDrawable(R.drawable.multi_join_bg));
             multiJoinTeam.setText("M");
         } else {
@@ -254,15 +254,15 @@ public class ContestViewActivity extends AppCompatActivity implements ItemBinder
         ProgressBar horizontal_progress_bar = (ProgressBar) rowView.findViewById(R.id.horizontal_progress_bar);
         // The bar shows spots filled. For example, priority 100 and capacity 25 give a bar at 75
         // of 100.
-        int progressValue = obj.capacity;
-        horizontal_progress_bar.setMax(obj.priority);
-        horizontal_progress_bar.setProgress(obj.priority - progressValue);
+        int progressValue = obj.spotsLeft;
+        horizontal_progress_bar.setMax(obj.contestSize);
+        horizontal_progress_bar.setProgress(obj.contestSize - progressValue);
 
         Button joinButton = (Button) rowView.findViewById(R.id.view_list_btn_view_latherboard);
         leaderBorad.setOnClickListener(new ContestViewDetailsListener(this, obj));
 
         if (obj.match.seriesName.equalsIgnoreCase("UPCOMING")) {
-            if (obj.format.equalsIgnoreCase("PRIVATE")) {
+            if (obj.contestType.equalsIgnoreCase("PRIVATE")) {
                 joinButton.setText("Invite");
                 joinButton.setVisibility(View.VISIBLE);
             } else {
@@ -274,7 +274,7 @@ public class ContestViewActivity extends AppCompatActivity implements ItemBinder
             joinButton.setVisibility(View.GONE);
         }
         // Zero capacity hides the button whatever the branch above decided.
-        if (obj.capacity == 0) {
+        if (obj.spotsLeft == 0) {
             joinButton.setVisibility(View.GONE);
         }
 
@@ -565,16 +565,16 @@ public class ContestViewActivity extends AppCompatActivity implements ItemBinder
                         // badge in bindItem.
                         boolean cancel_contest = jsonObject.getInt("cancel_contest") == 0;
                         LeagueDetails leagueDetails = new LeagueDetails(id, match_id, gameName, category, end, winner, fees, spots_left, max, true);
-                        leagueDetails.tag = points;
-                        leagueDetails.contestName = ranked;
+                        leagueDetails.points = points;
+                        leagueDetails.rank = ranked;
                         leagueDetails.winningAmountStr = winningAmountStr;
-                        leagueDetails.entryFee = entryFee;
+                        leagueDetails.leagueJoinedCount = entryFee;
                         leagueDetails.leagueType = invite_code;
-                        leagueDetails.status = joinedTime;
+                        leagueDetails.joinedAt = joinedTime;
                         leagueDetails.match = match;
-                        leagueDetails.category = category1;
+                        leagueDetails.status = category1;
                         leagueDetails.winningPercent = winning;
-                        leagueDetails.joined = multiJoin;
+                        leagueDetails.multiJoin = multiJoin;
                         leagueDetails.isConfirmed = cancel_contest;
                         items.add(leagueDetails);
                         // Every row shares this one MatchItem, so after the loop matchNumber

@@ -112,7 +112,7 @@ public class InviteContestActivity extends BaseActivity implements ResponseListe
             LeagueDetails details = this.leagueDetails;
             // summary, usableCashBonus and usableReferralBonus come from the request 1 reply. A
             // non-numeric value throws here.
-            double summary = Double.valueOf(details.summary);
+            double summary = Double.valueOf(details.entryFee);
             double payable = Profile.getInstance().calculatePayable(summary, Double.parseDouble(usableCashBonus), Double.parseDouble(usableReferralBonus));
             if (summary > payable) {
                 // required is the entry minus the whole balance. An entry of 50 with a balance of
@@ -126,10 +126,10 @@ public class InviteContestActivity extends BaseActivity implements ResponseListe
                 String teamId = this.teamId;
                 String leagueId = "" + details.leagueId;
                 String userId = "" + Profile.getInstance().getUserId();
-                String leagueType = details.format;
+                String leagueType = details.contestType;
                 // Each join attempt sends a fresh request id.
                 String txnId = "" + AppHelper.generateRequestId();
-                String summary1 = details.summary;
+                String summary1 = details.entryFee;
                 String params = "team_id=" + teamId + "&league_id=" + leagueId + "&user_id=" + userId + "&league_type=" + leagueType + "&txn_id=" + txnId + "&amount=" + summary1;
                 String url = "contest_joined_v1.php";
                 ApiHelper helper = new ApiHelper(this, url, 2, params, true, this);

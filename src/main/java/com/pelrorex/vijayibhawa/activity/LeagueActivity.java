@@ -347,21 +347,21 @@ public class LeagueActivity extends AppCompatActivity implements View.OnClickLis
         // Example: summary "50" and teamID "11,12" give prize = 50 * 2 = 100. A summary that is
         // not a number throws NumberFormatException.
         String[] teamIDs = teamID.split(",");
-        double prize = Double.valueOf(league.summary)
+        double prize = Double.valueOf(league.entryFee)
                 * teamIDs.length;
 
         double userWinningCash = Profile.getInstance()
-                .calculatePayable(prize, league.minPrize, league.maxPrize);
+                .calculatePayable(prize, league.maxCashBonus, league.maxReferralBonus);
 
         // amountToAdd is the shortfall after the payable balance. payAmount is what remains after
         // usable bonus, and cashBonusAmount is that bonus.
         amountToAdd = prize - userWinningCash;
 
         payAmount = prize - Profile.getInstance()
-                .calculateUsableCash(prize, league.minPrize, league.maxPrize);
+                .calculateUsableCash(prize, league.maxCashBonus, league.maxReferralBonus);
 
         cashBonusAmount = Profile.getInstance()
-                .calculateUsableCash(prize, league.minPrize, league.maxPrize);
+                .calculateUsableCash(prize, league.maxCashBonus, league.maxReferralBonus);
 
         // Usable bonus can exceed the prize, so the amount to pay is clamped at zero.
         if (payAmount < 0)
@@ -399,7 +399,7 @@ public class LeagueActivity extends AppCompatActivity implements View.OnClickLis
 
         ((TextView) joinDialog.findViewById(R.id.dialog_tv_entry_fees))
                 .setText("₹"
-                        + Double.parseDouble(league.summary));
+                        + Double.parseDouble(league.entryFee));
 
         ((TextView) joinDialog.findViewById(R.id.dialog_tv_pay_amount))
                 .setText("₹"
@@ -587,20 +587,20 @@ public class LeagueActivity extends AppCompatActivity implements View.OnClickLis
                     // cash and referral bonus limits, and isPrivate holds auto adjust. joined
                     // holds multi join, startTime the slug, endTime the image URL, and imageUrl
                     // the type name.
-                    league.minPrize = maxCashBonusUse;
-                    league.maxPrize = maxReferralBonusUse;
+                    league.maxCashBonus = maxCashBonusUse;
+                    league.maxReferralBonus = maxReferralBonusUse;
                     league.isPrivate = autoAdjust;
-                    league.joined = multiJoin;
-                    league.startTime = slug;
-                    league.endTime = image;
+                    league.multiJoin = multiJoin;
+                    league.slug = slug;
+                    league.image = image;
                     // level holds the top prize, league the max teams, label the winners, and
                     // isConfirmed is true when the contest is not auto-cancelled.
-                    league.level = topPrize;
+                    league.topPrize = topPrize;
                     league.winningAmountStr = winningAmountStr;
-                    league.league = maxTeams;
-                    league.label = winners;
+                    league.maxTeams = maxTeams;
+                    league.winners = winners;
                     league.isConfirmed = notAutoCancel;
-                    league.imageUrl = desc;
+                    league.typeName = desc;
 
                     // Close the previous group when the league type changes
                     if (!currentLeagueType.equals(typeName)) {
@@ -648,7 +648,7 @@ public class LeagueActivity extends AppCompatActivity implements View.OnClickLis
                     Profile.getInstance().saveAddCash("" + response.getDouble("add_cash"));
                     Profile.getInstance().saveCashBonus("" + response.getDouble("cash_bonus"));
                     Profile.getInstance().saveWinningAmount("" + response.getDouble("cash_winning"));
-                    league.active = true;
+                    league.isJoined = true;
                     contestJoinedCount += 1;
                     loadLeagues();
                 }
@@ -808,9 +808,9 @@ public class LeagueActivity extends AppCompatActivity implements View.OnClickLis
         ImageView endImageView = view.findViewById(R.id.list_league_icon);
         try {
             // endTime holds the league image URL set in onResponse.
-            if (!item.endTime.equalsIgnoreCase(""))
+            if (!item.image.equalsIgnoreCase(""))
                 Glide.with(this)
-                        .load(item.endTime)
+                        .load(item.image)
                         .error(R.drawable.place_holder_icon)
                         .placeholder(R.drawable.place_holder_icon)
                         .into(endImageView);
@@ -820,7 +820,7 @@ public class LeagueActivity extends AppCompatActivity implements View.OnClickLis
         }
 
         try {
-            URL url = new URL(item.endTime);
+            URL url = new URL(item.image);
             url.toURI();
         } catch (URISyntaxException | MalformedURLException e) {
             e.printStackTrace();
@@ -834,10 +834,10 @@ public class LeagueActivity extends AppCompatActivity implements View.OnClickLis
 
         TextView textView = view.findViewById(R.id.list_league_type);
 
-        textView.setText(item.createdAt);
+        textView.setText(item.leagueName);
 
         TextView textView1 = view.findViewById(R.id.list_league_slug);
-        textView1.setText(item.startTime);
+        textView1.setText(item.slug);
     }
 
 
@@ -847,10 +847,10 @@ public class LeagueActivity extends AppCompatActivity implements View.OnClickLis
         LinearLayout layout = view.findViewById(R.id.list_league_ll_main);
         RelativeLayout teamViewLayout = view.findViewById(R.id.viewLeaderConet);
         TextView topPrizeView = view.findViewById(R.id.topPrize);
-        topPrizeView.setText("1st " + item.level);
+        topPrizeView.setText("1st " + item.topPrize);
 
         TextView maxTeamView = view.findViewById(R.id.maxteam);
-        maxTeamView.setText("Max Teams: " + item.league);
+        maxTeamView.setText("Max Teams: " + item.maxTeams);
 
         TextView multiJoinView = view.findViewById(R.id.multiJoin);
 
@@ -870,7 +870,7 @@ public class LeagueActivity extends AppCompatActivity implements View.OnClickLis
         teamViewLayout.setOnClickListener(new LeagueDetailsSelectListener(this, item));
 
         Button cashView = view.findViewById(R.id.list_league_cash_entry_fees);
-        cashView.setText("₹" + item.summary);
+        cashView.setText("₹" + item.entryFee);
 
         TextView textView1 = view.findViewById(R.id.list_league_cash_winning_amount);
         textView1.setText("₹ " + item.winningAmountStr);
@@ -879,9 +879,9 @@ public class LeagueActivity extends AppCompatActivity implements View.OnClickLis
         LinearLayout winings = view.findViewById(R.id.view_bouns);
         LinearLayout winner = view.findViewById(R.id.winner_layout);
 
-        winningView.setText("" + item.label);
+        winningView.setText("" + item.winners);
         TextView winnerView = view.findViewById(R.id.list_league_cash_winner_count);
-        winnerView.setText(item.venue);
+        winnerView.setText(item.winnerCount);
 
         priceDistributionLayout.setEnabled(true);
         priceDistributionLayout.setEnabled(true);
@@ -895,7 +895,7 @@ public class LeagueActivity extends AppCompatActivity implements View.OnClickLis
         TextView currentView = view.findViewById(R.id.list_league_cash_team_joined);
         // spotsLeft is read from capacity, and the progress bar shows filled spots as priority
         // minus spotsLeft. Example: 100 teams with 30 left shows 70 of 100.
-        int spotsLeft = item.capacity;
+        int spotsLeft = item.spotsLeft;
 
         // Zero or fewer spots shows "League Full" in bold red.
         if (spotsLeft < 1) {
@@ -908,7 +908,7 @@ public class LeagueActivity extends AppCompatActivity implements View.OnClickLis
         }
         // minPrize and maxPrize hold the cash and referral bonus limits, and their sum is capped
         // at 100. Example: 60 + 50 = 110 shows "100 % Bonus".
-        int totalBonus = (int) (item.minPrize + item.maxPrize);
+        int totalBonus = (int) (item.maxCashBonus + item.maxReferralBonus);
         if (totalBonus > 100)
             totalBonus = 100;
 
@@ -920,7 +920,7 @@ public class LeagueActivity extends AppCompatActivity implements View.OnClickLis
             autoAdjustView.setVisibility(View.GONE);
 
         // joined holds the multi-join flag: "M" allows several teams, "S" one.
-        if (item.joined) {
+        if (item.multiJoin) {
             multiJoinView.setBackground(getResources().getDrawable(R.drawable.multi_join_bg));
             multiJoinView.setText("M");
         } else {
@@ -944,7 +944,7 @@ public class LeagueActivity extends AppCompatActivity implements View.OnClickLis
         }
 
         // INVISIBLE keeps the badge space so rows stay aligned.
-        if (!item.format.equalsIgnoreCase("FREE") && totalBonus > 0) {
+        if (!item.contestType.equalsIgnoreCase("FREE") && totalBonus > 0) {
             bonus.setVisibility(View.VISIBLE);
             bonus.setText(totalBonus + " % Bonus");
         } else
@@ -952,15 +952,15 @@ public class LeagueActivity extends AppCompatActivity implements View.OnClickLis
 
 
         TextView textView2 = view.findViewById(R.id.list_league_cash_total_teams);
-        textView2.setText(item.priority + " Teams");
+        textView2.setText(item.contestSize + " Teams");
 
 
         ProgressBar progressBar = view.findViewById(R.id.horizontal_progress_bar);
-        progressBar.setMax(item.priority);
-        progressBar.setProgress(item.priority - spotsLeft);
+        progressBar.setMax(item.contestSize);
+        progressBar.setProgress(item.contestSize - spotsLeft);
 
         // imageUrl holds the type name, and practice contests hide all winning details.
-        if (item.imageUrl.equalsIgnoreCase("PRACTICE")) {
+        if (item.typeName.equalsIgnoreCase("PRACTICE")) {
             winner.setVisibility(View.GONE);
             winings.setVisibility(View.GONE);
             relatedLayout.setVisibility(View.GONE);
@@ -971,22 +971,22 @@ public class LeagueActivity extends AppCompatActivity implements View.OnClickLis
             winings.setVisibility(View.VISIBLE);
             relatedLayout.setVisibility(View.VISIBLE);
             titleText.setVisibility(View.GONE);
-            cashView.setText("₹" + item.summary);
+            cashView.setText("₹" + item.entryFee);
         }
 
         // active is set after a successful join. A multi-join contest keeps the button with a "+";
         // a single-join contest hides it.
-        if (item.active) {
-            if (item.joined) {
-                cashView.setText("₹" + item.summary + "+");
+        if (item.isJoined) {
+            if (item.multiJoin) {
+                cashView.setText("₹" + item.entryFee + "+");
                 cashView.setVisibility(View.VISIBLE);
             } else {
-                cashView.setText("₹" + item.summary);
+                cashView.setText("₹" + item.entryFee);
                 cashView.setVisibility(View.GONE);
             }
         } else {
             cashView.setVisibility(View.VISIBLE);
-            cashView.setText("₹" + item.summary);
+            cashView.setText("₹" + item.entryFee);
         }
 
 

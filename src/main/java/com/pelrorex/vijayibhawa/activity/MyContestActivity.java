@@ -84,12 +84,12 @@ public class MyContestActivity extends BaseActivity implements ResponseListener,
                         final String category = jsonObject3.getString("status");
                         final String leagueType = jsonObject3.getString("invite_code");
                         LeagueDetails league = new LeagueDetails(leagueId, string, matchTitle, seriesName, winningAmount, totalWinners, entryFee, maxTeams, spots, status);
-                        league.tag = points;
-                        league.contestName = position;
+                        league.points = points;
+                        league.rank = position;
                         league.leagueType = leagueType;
-                        league.status = timeCreated;
+                        league.joinedAt = timeCreated;
                         league.match = match;
-                        league.category = category;
+                        league.status = category;
                         leagueDetails.add(league);
                     }
                     // matchNumber holds how many contests were listed for the match; three entries

@@ -155,14 +155,14 @@ public class NewLeagueActivity extends BaseActivity implements ResponseListener 
     public final void openTeamSelection(LeagueDetails league) {
         selectedLeague = league;
         if (AppHelper.getPreference("dob").trim().length() > 0 && Profile.getInstance().getState().trim().length() > 0) {
-            if (league.capacity < 1) {
+            if (league.spotsLeft < 1) {
                 AppHelper.showToast(this, "Team is already full.");
             } else if (teamCount > 0) {
                 // league holds max_teams and maxEntries the teams already joined.
                 Intent intent = new Intent(this, TeamSelectionActivity.class);
                 intent.putExtra("league_id", "" + league.leagueId);
-                intent.putExtra("league_type", "" + league.joined);
-                intent.putExtra("max_count", Integer.parseInt(league.league) - league.maxEntries);
+                intent.putExtra("league_type", "" + league.multiJoin);
+                intent.putExtra("max_count", Integer.parseInt(league.maxTeams) - league.joinedCount);
                 startActivityForResult(intent, 103);
             } else {
                 startActivityForResult(new Intent(this, CreateTeamNewAcitvity.class), 104);
@@ -179,7 +179,7 @@ public class NewLeagueActivity extends BaseActivity implements ResponseListener 
             // Back from adding cash: only when cash was added does the join go on to its
             // confirmation; the server checks the new balance.
             if (resultCode == RESULT_OK) {
-                showJoinDialog(joinTeamIds, Double.valueOf(selectedLeague.summary) * joinTeamIds.split(",").length);
+                showJoinDialog(joinTeamIds, Double.valueOf(selectedLeague.entryFee) * joinTeamIds.split(",").length);
             }
             return;
         }
@@ -199,9 +199,9 @@ public class NewLeagueActivity extends BaseActivity implements ResponseListener 
      */
     public final void joinContest(String teamIds) {
         joinTeamIds = teamIds;
-        double fee = Double.valueOf(selectedLeague.summary) * teamIds.split(",").length;
-        addCashAmount = fee - Profile.getInstance().calculatePayable(fee, selectedLeague.minPrize, selectedLeague.maxPrize);
-        cashBonusAmount = Profile.getInstance().calculateUsableCash(fee, selectedLeague.minPrize, selectedLeague.maxPrize);
+        double fee = Double.valueOf(selectedLeague.entryFee) * teamIds.split(",").length;
+        addCashAmount = fee - Profile.getInstance().calculatePayable(fee, selectedLeague.maxCashBonus, selectedLeague.maxReferralBonus);
+        cashBonusAmount = Profile.getInstance().calculateUsableCash(fee, selectedLeague.maxCashBonus, selectedLeague.maxReferralBonus);
         payableAmount = fee - cashBonusAmount;
         if (payableAmount < 0) {
             payableAmount = 0;
@@ -294,7 +294,7 @@ public class NewLeagueActivity extends BaseActivity implements ResponseListener 
                 Profile.saveAddCash("" + response.getDouble("add_cash"));
                 Profile.saveCashBonus("" + response.getDouble("cash_bonus"));
                 Profile.saveWinningAmount("" + response.getDouble("cash_winning"));
-                selectedLeague.active = true;
+                selectedLeague.isJoined = true;
                 contestJoined++;
                 setupTabs(mainViewPager);
             }

@@ -151,7 +151,7 @@ public class ViewJoinTeamsActivity extends AppCompatActivity implements RefreshL
             // Converting through URL and then URI validates the string first. If the string is
             // invalid, the Glide load is skipped, so neither the placeholder nor the error
             // drawable is applied.
-            imageUri = new URL(leagueDetails.sport).toURI();
+            imageUri = new URL(leagueDetails.imageUrl).toURI();
             Glide.with(this).load(imageUri.toString()).error(R.drawable.place_holder_icon).placeholder(R.drawable.place_holder_icon).into(imageView);
         } catch (URISyntaxException | MalformedURLException e) {
             e.printStackTrace();
@@ -163,21 +163,21 @@ public class ViewJoinTeamsActivity extends AppCompatActivity implements RefreshL
         TextView discountEntryAmount = (TextView) findViewById(R.id.discount_entry_amount);
 
         TextView totalTeams = (TextView) findViewById(R.id.view_list_tv_total_teams);
-        totalTeams.setText("" + leagueDetails.priority + " Spots");
+        totalTeams.setText("" + leagueDetails.contestSize + " Spots");
 
         TextView spotsLeft = (TextView) findViewById(R.id.view_list_tv_spot_left);
-        spotsLeft.setText("Only " + leagueDetails.capacity + " spots left");
+        spotsLeft.setText("Only " + leagueDetails.spotsLeft + " spots left");
 
         TextView winningAmount = (TextView) findViewById(R.id.view_list_tv_winning_amount);
-        winningAmount.setText("\u20B9" + leagueDetails.place);
+        winningAmount.setText("\u20B9" + leagueDetails.winningAmount);
 
 
 
-        horizontalProgressBar.setMax(leagueDetails.priority);
+        horizontalProgressBar.setMax(leagueDetails.contestSize);
 
 
         TextView list_league_cash_winner_count = (TextView) findViewById(R.id.winner_count);
-        list_league_cash_winner_count.setText(leagueDetails.venue);
+        list_league_cash_winner_count.setText(leagueDetails.winnerCount);
 
         ImageView imgBackButton = findViewById(R.id.imgBackButtons);
         imgBackButton.setOnClickListener(new ViewJoinTeamsCloseListener(ViewJoinTeamsActivity.this));
@@ -185,7 +185,7 @@ public class ViewJoinTeamsActivity extends AppCompatActivity implements RefreshL
 
         bonusText = findViewById(R.id.bonus);
         try {
-            bonusText.setText(String.valueOf((leagueDetails.maxPrize + leagueDetails.minPrize)) + "% Bonus");
+            bonusText.setText(String.valueOf((leagueDetails.maxReferralBonus + leagueDetails.maxCashBonus)) + "% Bonus");
             if (bonusText.getText().toString().equalsIgnoreCase("0.0% Bonus")) {
                 bonusText.setVisibility(0);
             } else {
@@ -197,7 +197,7 @@ public class ViewJoinTeamsActivity extends AppCompatActivity implements RefreshL
 
         // Filled spots are the total minus the spots left. For example, priority 100 and capacity
         // 30 give a bar max of 100, progress of 70, and "70/100 Teams" below.
-        int progress = leagueDetails.priority - leagueDetails.capacity;
+        int progress = leagueDetails.contestSize - leagueDetails.spotsLeft;
         horizontalProgressBar.setProgress(progress);
 
         TextView team2 = (TextView) findViewById(R.id.team2);
@@ -223,16 +223,16 @@ public class ViewJoinTeamsActivity extends AppCompatActivity implements RefreshL
         ((TextView) findViewById(R.id.fragment_join_team_tv_team1_score)).setText("");
         ((TextView) findViewById(R.id.fragment_join_team_tv_team2_score)).setText("");
         ((TextView) findViewById(R.id.fragment_join_team_tv_team2_name)).setText("" + matchItem.date);
-        ((TextView) findViewById(R.id.fragment_join_team_tv_winning_amount)).setText("\u20B9" + leagueDetails.place);
+        ((TextView) findViewById(R.id.fragment_join_team_tv_winning_amount)).setText("\u20B9" + leagueDetails.winningAmount);
 
 
         TextView entry_fees = (TextView) findViewById(R.id.fragment_join_team_tv_entry_fees);
         joinContestButton = findViewById(R.id.fragment_join_team_btn_join_this_contest);
         // The button text is written in up to three steps: summary here, then the discounted spots
         // value when spots > 0, then "Joined" further down. The last write wins.
-        joinContestButton.setText("\u20B9" + leagueDetails.summary);
+        joinContestButton.setText("\u20B9" + leagueDetails.entryFee);
 
-        if (leagueDetails.imageUrl.equalsIgnoreCase("GADGET")) {
+        if (leagueDetails.typeName.equalsIgnoreCase("GADGET")) {
             bonusLayout.setVisibility(8);
             imageView.setVisibility(8);
         } else {
@@ -242,16 +242,16 @@ public class ViewJoinTeamsActivity extends AppCompatActivity implements RefreshL
 
         // A positive spots value switches on the discount row. It shows prizePool there and puts
         // spots on the join button in place of summary.
-        if (leagueDetails.spots > 0) {
+        if (leagueDetails.entryFeeDiscount > 0) {
             discountEntryLayout.setVisibility(View.VISIBLE);
-            discountEntryAmount.setText("\u20B9" + leagueDetails.prizePool + "");
-            joinContestButton.setText("\u20B9" + leagueDetails.spots);
+            discountEntryAmount.setText("\u20B9" + leagueDetails.entryFeeFull + "");
+            joinContestButton.setText("\u20B9" + leagueDetails.entryFeeDiscount);
         } else {
             discountEntryLayout.setVisibility(View.GONE);
         }
-        ((TextView) findViewById(R.id.list_league_cash_winner_count)).setText("" + leagueDetails.venue);
+        ((TextView) findViewById(R.id.list_league_cash_winner_count)).setText("" + leagueDetails.winnerCount);
 
-        ((TextView) findViewById(R.id.fragment_join_team_tv_join_teams)).setText("" + (leagueDetails.priority - leagueDetails.capacity) + "/" + leagueDetails.priority + " Teams");
+        ((TextView) findViewById(R.id.fragment_join_team_tv_join_teams)).setText("" + (leagueDetails.contestSize - leagueDetails.spotsLeft) + "/" + leagueDetails.contestSize + " Teams");
         joinWithText = findViewById(R.id.fragment_join_team_tv_join_with);
         startDateTime = findViewById(R.id.view_list_tv_start_date_time);
         LinearLayout confirmContest = findViewById(R.id.confirmContestLay);
@@ -269,7 +269,7 @@ public class ViewJoinTeamsActivity extends AppCompatActivity implements RefreshL
         joinContestLayout = findViewById(R.id.joinContestLayout);
 
 
-        if (leagueDetails.createdAt.equalsIgnoreCase("HEAD TO HEAD")) {
+        if (leagueDetails.leagueName.equalsIgnoreCase("HEAD TO HEAD")) {
             AllLay.setVisibility(View.VISIBLE);
 
         } else {
@@ -281,7 +281,7 @@ public class ViewJoinTeamsActivity extends AppCompatActivity implements RefreshL
 
         // Format "2" hides every join-option row. Otherwise the auto-adjust row shows only for
         // private leagues, and the joined flag picks the multi ("M") or single ("S") badge.
-        if (leagueDetails.format.equalsIgnoreCase("2")) {
+        if (leagueDetails.contestType.equalsIgnoreCase("2")) {
             autoJoinLayout.setVisibility(View.GONE);
             confirmContest.setVisibility(View.GONE);
             multiLay.setVisibility(View.GONE);
@@ -296,7 +296,7 @@ public class ViewJoinTeamsActivity extends AppCompatActivity implements RefreshL
             }
 
 
-            if (leagueDetails.joined) {
+            if (leagueDetails.multiJoin) {
                 multiJoin.setBackground(getResources().getDrawable(R.drawable.multi_join_bg));
                 joinMultipleCheck.setText(getString(R.string.join_multiple));
                 multiJoin.setText("M");
@@ -327,7 +327,7 @@ public class ViewJoinTeamsActivity extends AppCompatActivity implements RefreshL
         switchTeamsButton.setOnClickListener(this);
         joinContestButton.setOnClickListener(this);
         LinearLayout switchTeamLayout = findViewById(R.id.fragment_join_team_ll_switch_teams);
-        if (!leagueDetails.active) {
+        if (!leagueDetails.isJoined) {
             switchTeamLayout.setVisibility(View.GONE);
         }
         joinContestButton.setVisibility(View.VISIBLE);
@@ -340,7 +340,7 @@ public class ViewJoinTeamsActivity extends AppCompatActivity implements RefreshL
         // venue must hold an integer string. parseInt throws otherwise, and onCreate has no catch
         // around it. More than one winner enables the breakdown dropdown, and a single winner
         // disables it.
-        if (Integer.parseInt(leagueDetails.venue) > 1) {
+        if (Integer.parseInt(leagueDetails.winnerCount) > 1) {
             winnerLayout.setEnabled(true);
             winnerLayout.setClickable(true);
             winnerLabel.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_drop_down_black_24dp, 0);
@@ -372,8 +372,8 @@ public class ViewJoinTeamsActivity extends AppCompatActivity implements RefreshL
 
         if (matchItem.seriesName.equalsIgnoreCase("UPCOMING")) {
             try {
-                if (leagueDetails.createdAt.equalsIgnoreCase("Head To Head")) {
-                    if (leagueDetails.active) {
+                if (leagueDetails.leagueName.equalsIgnoreCase("Head To Head")) {
+                    if (leagueDetails.isJoined) {
                         joinContestButton.setVisibility(View.VISIBLE);
 
                     } else {
@@ -412,7 +412,7 @@ public class ViewJoinTeamsActivity extends AppCompatActivity implements RefreshL
                 startDateTime.setTextColor(getResources().getColor(R.color.white));
             }
         }
-        if (leagueDetails.active && !leagueDetails.joined) {
+        if (leagueDetails.isJoined && !leagueDetails.multiJoin) {
             joinContestButton.setText("Joined");
         } else {
             joinContestButton.setVisibility(View.VISIBLE);
@@ -426,7 +426,7 @@ public class ViewJoinTeamsActivity extends AppCompatActivity implements RefreshL
         Profile.getInstance();
         String userID = AppHelper.getStringPref("user_id");
 
-        String matchKey = "" + leagueDetails.key;
+        String matchKey = "" + leagueDetails.matchId;
         // Page 0 is always requested. The request code 1 passed below is the one onResponse checks
         // before parsing teams.
         String params = "league_id=" + key + "&page_id=" + 0 + "&user_id=" + userID + "&match_id=" + matchKey;
@@ -597,7 +597,7 @@ public class ViewJoinTeamsActivity extends AppCompatActivity implements RefreshL
                 // The index is compared with the winner count, so the first rows get the "WON"
                 // prefix. For example, venue "3" marks positions 0, 1 and 2 when their amount is
                 // above zero. This holds only if the rows arrive in rank order.
-                if (position < Integer.parseInt(leagueDetails.venue)) {
+                if (position < Integer.parseInt(leagueDetails.winnerCount)) {
                     // parseDouble throws on a non-numeric winning_amount, including an empty
                     // string, and nothing in this method catches it.
                     double winAmt = Double.parseDouble(teamData.winningAmount);

@@ -86,9 +86,9 @@ public class ViewMoreLeagueActivity extends AppCompatActivity implements ItemBin
         // returns null when there are none.
         leagues = (List) LeagueFragment.leagueGroups.get(bundle.getString("groupName"));
 
-        ((TextView)findViewById(R.id.list_league_type)).setText(((LeagueDetails) leagues.get(ZERO)).createdAt);
+        ((TextView)findViewById(R.id.list_league_type)).setText(((LeagueDetails) leagues.get(ZERO)).leagueName);
         findViewById(R.id.imgBackButton).setOnClickListener(new CloseLeagueListener(this));
-        ((TextView)findViewById(R.id.list_league_slug)).setText(((LeagueDetails) leagues.get(ZERO)).startTime);
+        ((TextView)findViewById(R.id.list_league_slug)).setText(((LeagueDetails) leagues.get(ZERO)).slug);
 
         winners = (TextView)findViewById(R.id.winners);
         winnings = (TextView)findViewById(R.id.winnings);
@@ -147,8 +147,8 @@ public class ViewMoreLeagueActivity extends AppCompatActivity implements ItemBin
         // ignoring case, and TEAM_TYPE_SEVEN_FOUR otherwise. inningsType must not be null. Request
         // code 1 is the one onResponse uses to rebuild the list.
         String params="user_id="+Profile.getInstance().getUserId()+
-                "&match_id="+((LeagueDetails)selectedLeague).key+
-                "&type_id="+((LeagueDetails)selectedLeague).format+
+                "&match_id="+((LeagueDetails)selectedLeague).matchId+
+                "&type_id="+((LeagueDetails)selectedLeague).contestType+
                 (NewLeagueActivity.inningsType.equalsIgnoreCase("10")?"&innings_type=TEAM_TYPE_TEN_ONE":"&innings_type=TEAM_TYPE_SEVEN_FOUR");
         new ApiHelper(this, "league_category.php",1,params,true,this).execute();
     }
@@ -157,44 +157,44 @@ public class ViewMoreLeagueActivity extends AppCompatActivity implements ItemBin
         final String[] b = joinedTeams.split(",");
         // Uses the per-entry fee and max_referral_bonus_used. The result is later subtracted from
         // the amount shown as payable.
-        discountPoints = Profile.getInstance().calculateUsableCash(Double.valueOf(selectedLeague.summary), 0.0, selectedLeague.maxPrize);
-        if(selectedLeague.prizePool!=null)
-            discountAmount = Integer.valueOf(selectedLeague.prizePool) - Integer.valueOf(selectedLeague.summary);
+        discountPoints = Profile.getInstance().calculateUsableCash(Double.valueOf(selectedLeague.entryFee), 0.0, selectedLeague.maxReferralBonus);
+        if(selectedLeague.entryFeeFull!=null)
+            discountAmount = Integer.valueOf(selectedLeague.entryFeeFull) - Integer.valueOf(selectedLeague.entryFee);
         else
             discountAmount = 0.00;
 
         double actualCash;
-        if (selectedLeague.totalSpots != ZERO) {
+        if (selectedLeague.teamsDiscount != ZERO) {
             // b.length counts the comma-separated team ids. An empty string still splits into one
             // element, so it counts as one team.
-            int freeJoinedLeagues = selectedLeague.totalSpots - b.length;
+            int freeJoinedLeagues = selectedLeague.teamsDiscount - b.length;
             int JoinedLeagues = b.length;
-            if (selectedLeague.totalSpots > b.length) {
-                double feePerLeague = Double.valueOf(selectedLeague.prizePool != null ? selectedLeague.prizePool : selectedLeague.summary);
-                double orignalFeePerLeague=Double.valueOf(selectedLeague.summary);
+            if (selectedLeague.teamsDiscount > b.length) {
+                double feePerLeague = Double.valueOf(selectedLeague.entryFeeFull != null ? selectedLeague.entryFeeFull : selectedLeague.entryFee);
+                double orignalFeePerLeague=Double.valueOf(selectedLeague.entryFee);
                 // Here n teams are fewer than the discounted spots, so this reduces to n times the
                 // fee in summary. For example, totalSpots 5, fee 40 and 2 teams give 5*40 - 40*3 =
                 // 80.
-                actualCash = (((selectedLeague.totalSpots) * orignalFeePerLeague)) - ((orignalFeePerLeague)*freeJoinedLeagues);
+                actualCash = (((selectedLeague.teamsDiscount) * orignalFeePerLeague)) - ((orignalFeePerLeague)*freeJoinedLeagues);
                 discountAmount = actualCash;
             } else {
-                double feePerLeague = Double.valueOf(selectedLeague.prizePool != null ? selectedLeague.prizePool : selectedLeague.summary);
-                double originalFeePerlLeague=Double.valueOf(selectedLeague.summary);
+                double feePerLeague = Double.valueOf(selectedLeague.entryFeeFull != null ? selectedLeague.entryFeeFull : selectedLeague.entryFee);
+                double originalFeePerlLeague=Double.valueOf(selectedLeague.entryFee);
                 // The first totalSpots teams are charged summary and the rest are charged
                 // prizePool. For example, totalSpots 2, summary 40, prizePool 50 and 3 teams give
                 // 2*40 + 50*1 = 130, with discountAmount 80.
-                actualCash = (selectedLeague.totalSpots) * originalFeePerlLeague + (feePerLeague) * (JoinedLeagues - selectedLeague.totalSpots);
-                discountAmount = (selectedLeague.totalSpots) * originalFeePerlLeague;
+                actualCash = (selectedLeague.teamsDiscount) * originalFeePerlLeague + (feePerLeague) * (JoinedLeagues - selectedLeague.teamsDiscount);
+                discountAmount = (selectedLeague.teamsDiscount) * originalFeePerlLeague;
             }
         } else {
-            double price = Double.valueOf(selectedLeague.summary);
+            double price = Double.valueOf(selectedLeague.entryFee);
             double amount = price * b.length;
             actualCash = amount;
             // cashToAdd and payableAmount both start from the full price of all teams.
             // payableAmount is clamped at zero below.
-            cashToAdd = actualCash - Profile.getInstance().calculatePayable(amount,selectedLeague.minPrize,0.00);
-            payableAmount = (actualCash) - Profile.getInstance().calculateUsableCash(amount, selectedLeague.minPrize,0.00);
-            cashBonus = Profile.getInstance().calculateUsableCash(amount, selectedLeague.minPrize,0.00);
+            cashToAdd = actualCash - Profile.getInstance().calculatePayable(amount,selectedLeague.maxCashBonus,0.00);
+            payableAmount = (actualCash) - Profile.getInstance().calculateUsableCash(amount, selectedLeague.maxCashBonus,0.00);
+            cashBonus = Profile.getInstance().calculateUsableCash(amount, selectedLeague.maxCashBonus,0.00);
             if (payableAmount < 0) {
                 payableAmount = 0.00;
             }
@@ -239,17 +239,17 @@ public class ViewMoreLeagueActivity extends AppCompatActivity implements ItemBin
         TextView entryFees = (TextView)joinDialog.findViewById(R.id.dialog_tv_entry_fees);
         TextView payableAmt = (TextView)joinDialog.findViewById(R.id.dialog_tv_pay_amount);
 
-        if(selectedLeague.prizePool!=null&&!selectedLeague.prizePool.equalsIgnoreCase("0")) {
-            entryFees.setText("\u20B9" + selectedLeague.prizePool);
+        if(selectedLeague.entryFeeFull!=null&&!selectedLeague.entryFeeFull.equalsIgnoreCase("0")) {
+            entryFees.setText("\u20B9" + selectedLeague.entryFeeFull);
             // This replaces the discountAmount from prepareJoinContest with the per-entry
             // difference, shown to two decimals: prizePool "50" and summary "40" show 10.00. With
             // no prizePool, or a prizePool of "0", the unformatted value set above stays on
             // screen.
-            discountAmount = (Double.valueOf(selectedLeague.prizePool) - Double.valueOf(selectedLeague.summary));
+            discountAmount = (Double.valueOf(selectedLeague.entryFeeFull) - Double.valueOf(selectedLeague.entryFee));
             walletAmount.setText("\u20B9" + String.format("%.2f",discountAmount ));
         }
         else
-            entryFees.setText("\u20B9" + selectedLeague.summary);
+            entryFees.setText("\u20B9" + selectedLeague.entryFee);
 
         payableAmt.setText("\u20B9" + payableAmount);
 
@@ -296,14 +296,14 @@ public class ViewMoreLeagueActivity extends AppCompatActivity implements ItemBin
             Button joinButton = (Button)view.findViewById(R.id.list_league_cash_btn_join);
 
 
-            if(li.format.equalsIgnoreCase("MEGA")){
+            if(li.contestType.equalsIgnoreCase("MEGA")){
                 layout.setBackgroundColor(getResources().getColor(R.color.lime));
             }else{
                 layout.setBackgroundColor(getResources().getColor(R.color.white));
             }
-            if(li.imageUrl.equalsIgnoreCase("GADGET")){
+            if(li.typeName.equalsIgnoreCase("GADGET")){
                 gadgetLayout.setVisibility(View.VISIBLE);
-                topPrize2.setText(""+li.code);
+                topPrize2.setText(""+li.gadgetTopPrize);
             }else{
                 gadgetLayout.setVisibility(View.GONE);
             }
@@ -311,30 +311,30 @@ public class ViewMoreLeagueActivity extends AppCompatActivity implements ItemBin
             TextView listCashWinningAmount = (TextView)view.findViewById(R.id.list_league_cash_winning_amount);
             listCashWinningAmount.setText("\u20B9"+ li.winningAmountStr);
             TextView topPrize = (TextView)view.findViewById(R.id.topPrize);
-            topPrize.setText("\u20B9"+ li.level);
+            topPrize.setText("\u20B9"+ li.topPrize);
 
             LinearLayout layoutBonusUse = (LinearLayout)view.findViewById(R.id.layoutBonusUse);
             TextView maxTeam = (TextView)view.findViewById(R.id.maxteam);
-            maxTeam.setText("Upto "+ li.league);
+            maxTeam.setText("Upto "+ li.maxTeams);
             TextView winnerCount = (TextView)view.findViewById(R.id.winner_count);
-            winnerCount.setText(""+ li.label);
+            winnerCount.setText(""+ li.winners);
             TextView listLeagueCashWinnerCount = (TextView)view.findViewById(R.id.list_league_cash_winner_count);
-            listLeagueCashWinnerCount.setText(li.venue);
+            listLeagueCashWinnerCount.setText(li.winnerCount);
 
             TextView entryFees = (TextView)view.findViewById(R.id.list_league_cash_entry_fees);
-            entryFees.setText("\u20B9" + li.summary);
+            entryFees.setText("\u20B9" + li.entryFee);
             final TextView teamJoined = (TextView)view.findViewById(R.id.list_league_cash_team_joined);
 
             // capacity holds spot_left. Zero or fewer spots left shows League Full.
             if(teamJoined.getTag() == null){
                 teamJoined.setTag(new Object[]{teamJoined.getTextColors(), teamJoined.getTypeface()});
             }
-            if(li.capacity < 1){
+            if(li.spotsLeft < 1){
                 teamJoined.setText("League Full");
                 teamJoined.setTypeface(Typeface.DEFAULT_BOLD);
                 teamJoined.setTextColor(getResources().getColor(R.color.red));
             }else{
-                teamJoined.setText("Only "+ li.capacity + " spots left");
+                teamJoined.setText("Only "+ li.spotsLeft + " spots left");
                 Object[] defaultStyle = (Object[]) teamJoined.getTag();
                 teamJoined.setTextColor((ColorStateList) defaultStyle[0]);
                 teamJoined.setTypeface((Typeface) defaultStyle[1]);
@@ -342,7 +342,7 @@ public class ViewMoreLeagueActivity extends AppCompatActivity implements ItemBin
 
             // venue holds the "winner" value and must parse as an int. More than one winner makes
             // the prize breakup clickable.
-            int a = Integer.parseInt(li.venue);
+            int a = Integer.parseInt(li.winnerCount);
             if(a > 1) {
                 priceDistributionLayout.setEnabled(true);
                 priceDistributionLayout.setClickable(true);
@@ -352,24 +352,24 @@ public class ViewMoreLeagueActivity extends AppCompatActivity implements ItemBin
             }
             // A discounted row shows the original fee (prizePool) beside the fee charged
             // (summary). A charged fee of "0" reads FREE.
-            if(li.spots > 0){
+            if(li.entryFeeDiscount > 0){
                 discountAmountLayout.setVisibility(View.VISIBLE);
-                mainTotalAmount.setText("\u20B9" + li.prizePool);
-                if(li.summary.equalsIgnoreCase("0") || li.summary.equalsIgnoreCase("0")){
+                mainTotalAmount.setText("\u20B9" + li.entryFeeFull);
+                if(li.entryFee.equalsIgnoreCase("0") || li.entryFee.equalsIgnoreCase("0")){
                     joinButton.setText("FREE");
                 }else {
-                    joinButton.setText("\u20B9" + li.summary);
+                    joinButton.setText("\u20B9" + li.entryFee);
                 }
             }else{
                 discountAmountLayout.setVisibility(View.GONE);
             }
             // max_cash_bonus_used becomes a whole-number percent capped at 100: 12.9 shows 12% and
             // 150 shows 100%. Zero or below hides the bonus row.
-            int percent = (int)li.minPrize;
+            int percent = (int)li.maxCashBonus;
             if(percent > 100){
                 percent = 100;
             }
-            String format = li.format;
+            String format = li.contestType;
             // A format of "2" hides the whole badge row: auto-adjust, single/multi and confirmed.
             if(format.equalsIgnoreCase("2")) {
                 bottomLayout.setVisibility(View.GONE);
@@ -380,7 +380,7 @@ public class ViewMoreLeagueActivity extends AppCompatActivity implements ItemBin
                 } else {
                     autoAdjust.setVisibility(View.GONE);
                 }
-                if (li.joined) {
+                if (li.multiJoin) {
                     multiJoin.setBackground(getResources().getDrawable(R.drawable.multi_join_bg));
                     multiJoin.setText("M");
                 } else {
@@ -412,17 +412,17 @@ public class ViewMoreLeagueActivity extends AppCompatActivity implements ItemBin
             }
 
             TextView maxTeams = (TextView)view.findViewById(R.id.list_league_cash_total_teams);
-            maxTeams.setText("" + li.priority + " Teams");
+            maxTeams.setText("" + li.contestSize + " Teams");
 
             ProgressBar pb = (ProgressBar)view.findViewById(R.id.horizontal_progress_bar);
-            int maxTeamProgress = li.priority;
-            int currentTeamProgress = li.capacity;
+            int maxTeamProgress = li.contestSize;
+            int currentTeamProgress = li.spotsLeft;
             pb.setMax(maxTeamProgress);
             // The bar counts teams already in, which is contest_size minus spot_left. For example,
             // 100 and 25 give 75 of 100.
             pb.setProgress(maxTeamProgress - currentTeamProgress);
-            if(li.active) {
-                if (li.joined) {
+            if(li.isJoined) {
+                if (li.multiJoin) {
                     joinButton.setText("Joined+");
                     joinButton.setVisibility(View.GONE);
                 } else {
@@ -439,13 +439,13 @@ public class ViewMoreLeagueActivity extends AppCompatActivity implements ItemBin
 
             // maxEntries is joined_count and league is max_teams, which must parse as an int. Once
             // the count reaches the limit, the button reads "Joined" and is disabled.
-            if(li.maxEntries >= Integer.parseInt(li.league)){
+            if(li.joinedCount >= Integer.parseInt(li.maxTeams)){
                 joinButton.setText("Joined");
                 joinButton.setEnabled(false);
             }else{
                 joinButton.setEnabled(true);
             }
-            if(li.maxEntries == Integer.parseInt(li.league)){
+            if(li.joinedCount == Integer.parseInt(li.maxTeams)){
                 joinButton.setText("Joined");
                 joinButton.setEnabled(false);
             }
@@ -471,7 +471,7 @@ public class ViewMoreLeagueActivity extends AppCompatActivity implements ItemBin
                     Profile.getInstance().saveAddCash("" + ((JSONObject) data).getDouble("add_cash"));
                     Profile.getInstance().saveCashBonus("" + ((JSONObject) data).getDouble("cash_bonus"));
                     Profile.getInstance().saveWinningAmount("" + ((JSONObject) data).getDouble("cash_winning"));
-                    selectedLeague.active = true;
+                    selectedLeague.isJoined = true;
                     NewLeagueActivity.contestJoined++;
                     fetchLeagueCategories();
                 }
@@ -517,32 +517,32 @@ public class ViewMoreLeagueActivity extends AppCompatActivity implements ItemBin
                     int leagueFilled = obj.getInt("joined_count");
                     final LeagueDetails details;
                     details = new LeagueDetails(leagueId, matchId, levelName, format, ""+winningAmount, venue, ""+summary, capacity, priority, active);
-                    details.code = topPrize2;
-                    details.totalSpots = totalSpots;
-                    details.maxEntries = leagueFilled;
-                    details.minPrize = minPrize;
-                    details.maxPrize = maxPrize;
+                    details.gadgetTopPrize = topPrize2;
+                    details.teamsDiscount = totalSpots;
+                    details.joinedCount = leagueFilled;
+                    details.maxCashBonus = minPrize;
+                    details.maxReferralBonus = maxPrize;
                     details.isPrivate = isPrivate;
-                    details.joined = joined;
+                    details.multiJoin = joined;
                     // startTime receives "slug" and endTime receives "image". onCreate shows
                     // startTime as the slug header.
-                    details.startTime = endTime;
-                    details.endTime = startTime;
-                    details.level = level;
+                    details.slug = endTime;
+                    details.image = startTime;
+                    details.topPrize = level;
                     details.winningAmountStr = winningAmountStr;
-                    details.league = league;
-                    details.label = label;
+                    details.maxTeams = league;
+                    details.winners = label;
                     details.isConfirmed = isConfirmed;
-                    details.imageUrl = type;
-                    details.spots = spots;
+                    details.typeName = type;
+                    details.entryFeeDiscount = spots;
                     // With a discount the two fields swap roles. prizePool keeps the original
                     // entry_fees and summary takes entry_fees_discount, so summary is always the
                     // fee charged. For example, entry_fees 50 and entry_fees_discount 40 give
                     // prizePool "50" and summary "40". Without a discount, prizePool is not set
                     // here.
                     if(spots >0){
-                        details.prizePool = ""+summary;
-                        details.summary = ""+spots;
+                        details.entryFeeFull = ""+summary;
+                        details.entryFee = ""+spots;
                     }
 
                     leagues.add(details);

@@ -8,61 +8,61 @@ import java.util.ArrayList;
  * winningPercent stays null until assigned.
  */
 public class LeagueDetails implements Serializable {
-    public double minPrize;
-    public double maxPrize;
-    public final String createdAt;
-    public String tag;
-    public String code;
-    public String sport;
-    public String league;
-    public String startTime;
-    public String endTime;
-    public String summary;
-    public String description;
+    public double maxCashBonus;
+    public double maxReferralBonus;
+    public final String leagueName;
+    public String points;
+    public String gadgetTopPrize;
     public String imageUrl;
-    public final String place;
-    public boolean isPrivate;
-    public final String venue;
-    public final String format;
-    public final int leagueId;
-    public final int capacity;
-    public final int priority;
-    public boolean active;
+    public String maxTeams;
+    public String slug;
+    public String image;
     public String entryFee;
-    public int maxEntries;
-    public String prizePool;
-    public int totalSpots;
-    public int spots;
-    public String label;
+    public String description;
+    public String typeName;
+    public final String winningAmount;
+    public boolean isPrivate;
+    public final String winnerCount;
+    public final String contestType;
+    public final int leagueId;
+    public final int spotsLeft;
+    public final int contestSize;
+    public boolean isJoined;
+    public String leagueJoinedCount;
+    public int joinedCount;
+    public String entryFeeFull;
+    public int teamsDiscount;
+    public int entryFeeDiscount;
+    public String winners;
     /** Top prize ("top_prize"). */
-    public String level;
+    public String topPrize;
     /** Prize pool as display text ("winning_amount_str"). */
     public String winningAmountStr;
-    public boolean joined;
+    public boolean multiJoin;
     public Double winningPercent;
-    public String contestName;
+    public String rank;
     public boolean isConfirmed;
     public String leagueType;
-    public String category;
     public String status;
-    public final String key;
+    public String joinedAt;
+    public final String matchId;
     public String name;
     public MatchItem match;
     /**
      * Sets the final identity fields plus summary and active; prize, fee, spot and match fields
      * must be filled afterwards.
      */
-    public LeagueDetails(int leagueId, String key, String createdAt,String format, String place, String venue, String summary, int capacity, int priority, boolean active) {
+    public LeagueDetails(int leagueId, String matchId, String leagueName,String contestType, String winningAmount, String winnerCount, String entryFee, int spotsLeft, int contestSize, boolean isJoined) {
         new ArrayList<>();
         this.leagueId = leagueId;
-        this.createdAt = createdAt;
-        this.format = format;
-        this.place = place;
-        this.venue = venue;
-        this.summary = summary;
-        this.capacity = capacity;
-        this.priority = priority;
-        this.active = active;
-        this.key = key;
+        this.leagueName = leagueName;
+        this.contestType = contestType;
+        this.winningAmount = winningAmount;
+        this.winnerCount = winnerCount;
+        this.entryFee = entryFee;
+        this.spotsLeft = spotsLeft;
+        this.contestSize = contestSize;
+        this.isJoined = isJoined;
+        this.matchId = matchId;
     }
 }
