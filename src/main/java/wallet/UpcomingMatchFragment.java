@@ -252,7 +252,7 @@ public class UpcomingMatchFragment extends Fragment implements ResponseListener,
         // A logo that fails to parse as a URL or URI skips loading, and the ImageView keeps
         // whatever it showed before.
         try {
-            imageUri = new URL(match.time).toURI();
+            imageUri = new URL(match.team1LogoUrl).toURI();
             Glide.with(requireActivity()).load(imageUri.toString()).error(R.drawable.place_holder_icon).placeholder(R.drawable.place_holder_icon).into(ivListImgTeam1);
         } catch (URISyntaxException e) {
             e.printStackTrace();
@@ -261,7 +261,7 @@ public class UpcomingMatchFragment extends Fragment implements ResponseListener,
         }
 
         try {
-            imageUri = new URL(match.league).toURI();
+            imageUri = new URL(match.team2LogoUrl).toURI();
             Glide.with(requireActivity()).load(imageUri.toString()).error(R.drawable.place_holder_icon).placeholder(R.drawable.place_holder_icon).into(ivListImgTeam2);
         } catch (URISyntaxException e) {
             e.printStackTrace();
@@ -270,8 +270,8 @@ public class UpcomingMatchFragment extends Fragment implements ResponseListener,
         }
 
         tvListTvSeriesName.setText(match.seriesName);
-        tvListTv1teamName.setText(match.sport);
-        tvListTv2teamName.setText(match.date);
+        tvListTv1teamName.setText(match.team1ShortName);
+        tvListTv2teamName.setText(match.team2ShortName);
 
         LinearLayout list_item_click = view.findViewById(R.id.list_item_click);
 

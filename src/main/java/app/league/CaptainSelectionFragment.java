@@ -184,11 +184,11 @@ public class CaptainSelectionFragment extends androidx.fragment.app.Fragment imp
         teamNameView = view.findViewById(R.id.teams_name);
         teamName2View = view.findViewById(R.id.teams_name2);
         // MainActivity.selectedMatch must be set before this view is built.
-        teamNameView.setText(MainActivity.selectedMatch.sport);
-        teamName2View.setText(MainActivity.selectedMatch.date);
+        teamNameView.setText(MainActivity.selectedMatch.team1ShortName);
+        teamName2View.setText(MainActivity.selectedMatch.team2ShortName);
         // Each tick of the shared clock rewrites the match countdown.
         ObservableSubject r = (ObservableSubject) TaggedHolder.getInstance().target;
-        ResultObserver resultObserver = new ResultObserver(tick -> startTimeView.setText(DateFormatter.format(MainActivity.selectedMatch.country)));
+        ResultObserver resultObserver = new ResultObserver(tick -> startTimeView.setText(DateFormatter.format(MainActivity.selectedMatch.startDateTime)));
         r.subscribe(resultObserver);
         // The observer is collected so it can be released together with the others.
         disposables.add(resultObserver);

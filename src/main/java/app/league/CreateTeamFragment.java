@@ -389,7 +389,7 @@ public class CreateTeamFragment extends androidx.fragment.app.Fragment implement
                 for (int i2 = 0; i2 < CreateTeamNewAcitvity.allPlayers.size(); i2++) {
                     Players pmd = (Players) CreateTeamNewAcitvity.allPlayers.get(i2);
                     if (pmd.isSelected()) {
-                        if (pmd.getDisplayName().equalsIgnoreCase(match.getSport())) {
+                        if (pmd.getDisplayName().equalsIgnoreCase(match.getTeam1ShortName())) {
                             k1++;
                         } else {
                             k2++;
@@ -859,7 +859,7 @@ public class CreateTeamFragment extends androidx.fragment.app.Fragment implement
         // displayName equals match.sport ignoring case, and green otherwise, the same split used
         // for k1 and k2.
         teamName.setText(Html.fromHtml(playerDetailsPojo.displayName));
-        if (match.sport.equalsIgnoreCase(playerDetailsPojo.displayName)) {
+        if (match.team1ShortName.equalsIgnoreCase(playerDetailsPojo.displayName)) {
             Drawable description = teamName.getBackground();
             DrawableCompat.setTint(description, ResourcesCompat.getColor(getResources(), com.vijayibhawa.R.color.colorAccent, null));
         }else {

@@ -189,7 +189,7 @@ public class JoinTeamsFragment extends androidx.fragment.app.Fragment implements
         progressBar = v.findViewById(R.id.horizontal_progress_bar);
         team1NameView = v.findViewById(R.id.fragment_join_team_tv_team1_name);
         noTeamLayout = v.findViewById(R.id.no_team);
-        team1NameView.setText("" + matchItem.sport);
+        team1NameView.setText("" + matchItem.team1ShortName);
         tabLayout = v.findViewById(R.id.tab);
         viewPager = v.findViewById(R.id.viewPager);
         TextView total = v.findViewById(R.id.view_list_tv_total_teams);
@@ -224,24 +224,24 @@ public class JoinTeamsFragment extends androidx.fragment.app.Fragment implements
         TextView t_name = v.findViewById(R.id.teams_name1);
         // The header always uses MainActivity.selectedMatch, even when league.match supplied a
         // different matchItem.
-        t_date.setText(MainActivity.selectedMatch.date.toUpperCase());
-        t_name.setText(MainActivity.selectedMatch.sport.toUpperCase());
+        t_date.setText(MainActivity.selectedMatch.team2ShortName.toUpperCase());
+        t_name.setText(MainActivity.selectedMatch.team1ShortName.toUpperCase());
         CircleImageView img_ic_one = v.findViewById(R.id.img_team1);
         CircleImageView img_ic_two = v.findViewById(R.id.img_team2);
-        t_date.setText(MainActivity.selectedMatch.date.toUpperCase());
-        t_name.setText(MainActivity.selectedMatch.sport.toUpperCase());
+        t_date.setText(MainActivity.selectedMatch.team2ShortName.toUpperCase());
+        t_name.setText(MainActivity.selectedMatch.team1ShortName.toUpperCase());
 
         // These header images come straight from MainActivity.selectedMatch without URL validation,
         // unlike the matchItem images further down.
         Glide.with(getActivity())
                 .load(
-                        MainActivity.selectedMatch.time)
+                        MainActivity.selectedMatch.team1LogoUrl)
                 .error(R.drawable.error)
                 .placeholder(R.drawable.place_holder_icon)
                 .into(img_ic_one);
         Glide.with(getActivity())
                 .load(
-                        MainActivity.selectedMatch.league)
+                        MainActivity.selectedMatch.team2LogoUrl)
                 .error(R.drawable.error)
                 .placeholder(R.drawable.place_holder_icon)
                 .into(img_ic_two);
@@ -256,7 +256,7 @@ public class JoinTeamsFragment extends androidx.fragment.app.Fragment implements
         TextView team2ScoreTextView = v.findViewById(R.id.fragment_join_team_tv_team2_score);
         team2ScoreTextView.setText("");
         TextView team2NameTextView = v.findViewById(R.id.fragment_join_team_tv_team2_name);
-        team2NameTextView.setText("" + matchItem.date);
+        team2NameTextView.setText("" + matchItem.team2ShortName);
         ((TextView) v.findViewById(R.id.fragment_join_team_tv_winning_amount)).setText("₹" + league.winningAmount);
         TextView entryFeesTextView = v.findViewById(R.id.fragment_join_team_tv_entry_fees);
         joinContestButton = v.findViewById(R.id.fragment_join_team_btn_join_this_contest);
@@ -350,7 +350,7 @@ public class JoinTeamsFragment extends androidx.fragment.app.Fragment implements
             // The round trip through URL and URI rejects malformed values. When that happens the
             // load is skipped and the view keeps whatever it had. imageUri keeps only the last URI
             // that parsed.
-            imageUri = new URL(matchItem.time).toURI();
+            imageUri = new URL(matchItem.team1LogoUrl).toURI();
             Glide.with(getActivity())
                     .load(imageUri.toString())
                     .error(R.drawable.place_holder_icon)
@@ -361,7 +361,7 @@ public class JoinTeamsFragment extends androidx.fragment.app.Fragment implements
         }
         ImageView imageViewTeam2 = v.findViewById(R.id.view_list_img_team2);
         try {
-            imageUri = new URL(matchItem.league).toURI();
+            imageUri = new URL(matchItem.team2LogoUrl).toURI();
             Glide.with(getActivity())
                     .load(imageUri.toString())
                     .error(R.drawable.place_holder_icon)
@@ -389,7 +389,7 @@ public class JoinTeamsFragment extends androidx.fragment.app.Fragment implements
             // Only UPCOMING matches subscribe to AppBus events. Adding the observer to disposables
             // lets it be disposed together with the rest of them.
             final ObservableSubject time = (ObservableSubject) TaggedHolder.getInstance().target;
-            final ResultObserver observer = new ResultObserver(tick -> startDateTimeView.setText(DateFormatter.format(matchItem.country)));
+            final ResultObserver observer = new ResultObserver(tick -> startDateTimeView.setText(DateFormatter.format(matchItem.startDateTime)));
             time.subscribe(observer);
             disposables.add(observer);
         } else {

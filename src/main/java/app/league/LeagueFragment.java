@@ -216,8 +216,8 @@ public class LeagueFragment extends Fragment implements View.OnClickListener, Re
         CircleImageView secondTeamImag = view.findViewById(R.id.img_team2);
         // A null selectedMatch or field is caught and logged, leaving the team images as inflated.
         try {
-            Glide.with(getActivity()).load(MainActivity.selectedMatch.time).error(R.drawable.error).placeholder(R.drawable.place_holder_icon).into(firstTeamImag);
-            Glide.with(getActivity()).load(MainActivity.selectedMatch.league).error(R.drawable.error).placeholder(R.drawable.place_holder_icon).into(secondTeamImag);
+            Glide.with(getActivity()).load(MainActivity.selectedMatch.team1LogoUrl).error(R.drawable.error).placeholder(R.drawable.place_holder_icon).into(firstTeamImag);
+            Glide.with(getActivity()).load(MainActivity.selectedMatch.team2LogoUrl).error(R.drawable.error).placeholder(R.drawable.place_holder_icon).into(secondTeamImag);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -225,8 +225,8 @@ public class LeagueFragment extends Fragment implements View.OnClickListener, Re
         team2NameView = view.findViewById(R.id.teams_name2);
         // The same guard covers the name labels. A null value leaves them empty.
         try {
-            team1NameView.setText(MainActivity.selectedMatch.sport.toUpperCase());
-            team2NameView.setText(MainActivity.selectedMatch.date.toUpperCase());
+            team1NameView.setText(MainActivity.selectedMatch.team1ShortName.toUpperCase());
+            team2NameView.setText(MainActivity.selectedMatch.team2ShortName.toUpperCase());
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -80,7 +80,7 @@ public class LeagueListFragment extends Fragment implements ItemBinder {
 		startDateTimeView.setText(null);
 		// Each tick of the shared clock rewrites the match countdown.
 		ObservableSubject stream = (ObservableSubject) TaggedHolder.getInstance().target;
-		ResultObserver observer = new ResultObserver(tick -> startDateTimeView.setText(DateFormatter.format(MainActivity.selectedMatch.country)));
+		ResultObserver observer = new ResultObserver(tick -> startDateTimeView.setText(DateFormatter.format(MainActivity.selectedMatch.startDateTime)));
 		stream.subscribe(observer);
 		// Kept with the fragment's disposables rather than left untracked.
 		disposables.add(observer);
@@ -113,9 +113,9 @@ public class LeagueListFragment extends Fragment implements ItemBinder {
 		CircleImageView team2Image = (CircleImageView) v.findViewById(R.id.img_team2);
 		// A null selectedMatch throws here. Catching it lets the rest of the setup run.
 		try {
-			Glide.with(getActivity()).load(MainActivity.selectedMatch.time)
+			Glide.with(getActivity()).load(MainActivity.selectedMatch.team1LogoUrl)
 					.error(R.drawable.error).placeholder(R.drawable.place_holder_icon).into(team1Image);
-			Glide.with(getActivity()).load(MainActivity.selectedMatch.league)
+			Glide.with(getActivity()).load(MainActivity.selectedMatch.team2LogoUrl)
 					.error(R.drawable.error).placeholder(R.drawable.place_holder_icon).into(team2Image);
 		} catch (java.lang.Exception e) {
 			e.printStackTrace();
@@ -124,8 +124,8 @@ public class LeagueListFragment extends Fragment implements ItemBinder {
 		android.widget.TextView team2Name = (android.widget.TextView) v.findViewById(R.id.teams_name2);
 		// A null match or team name is caught. A failure on team 1 also leaves team 2 unset.
 		try {
-			team1Name.setText(MainActivity.selectedMatch.sport.toUpperCase());
-			team2Name.setText(MainActivity.selectedMatch.date.toUpperCase());
+			team1Name.setText(MainActivity.selectedMatch.team1ShortName.toUpperCase());
+			team2Name.setText(MainActivity.selectedMatch.team2ShortName.toUpperCase());
 		} catch (java.lang.Exception e) {
 			e.printStackTrace();
 		}

@@ -30,8 +30,8 @@ public final class MatchTeamsClickListener implements View.OnClickListener {
         } else {
             // Sport and date overwrite the short-name fields on the same MyTeam instance this
             // listener holds, before the preview is built from it.
-            team.team1ShortName = fragment.matchItem.sport;
-            team.team2ShortName = fragment.matchItem.date;
+            team.team1ShortName = fragment.matchItem.team1ShortName;
+            team.team2ShortName = fragment.matchItem.team2ShortName;
             app.league.PreviewFragment previewFragment = PreviewFragment.newInstance(team, fragment.fromType);
             FragmentManager fm = fragment.requireActivity().getSupportFragmentManager();
             FragmentTransaction transaction = fm.beginTransaction();

@@ -69,16 +69,16 @@ public final class PlayerPointsFragment extends androidx.fragment.app.Fragment
 
         TextView tvStartDateTime = (TextView) view.findViewById(R.id.view_list_tv_start_date_time);
         TextView team1Title = (TextView) view.findViewById(R.id.team1);
-        team1Title.setText(MainActivity.selectedMatch.sport);
+        team1Title.setText(MainActivity.selectedMatch.team1ShortName);
         TextView team2Title = (TextView) view.findViewById(R.id.team2);
-        team2Title.setText(MainActivity.selectedMatch.date);
+        team2Title.setText(MainActivity.selectedMatch.team2ShortName);
         CircleImageView team1Image = (CircleImageView) view.findViewById(R.id.img_team1);
         CircleImageView team2Image = (CircleImageView) view.findViewById(R.id.img_team2);
 
-        (Glide.with(requireActivity()).load(MainActivity.selectedMatch.time)
+        (Glide.with(requireActivity()).load(MainActivity.selectedMatch.team1LogoUrl)
                 .error(R.drawable.error)).placeholder(R.drawable.place_holder_icon).into(team1Image);
 
-        (Glide.with(requireActivity()).load(MainActivity.selectedMatch.league)
+        (Glide.with(requireActivity()).load(MainActivity.selectedMatch.team2LogoUrl)
                 .error(R.drawable.error)).placeholder(R.drawable.place_holder_icon).into(team2Image);
 
         selectedByHeading = (TextView) view.findViewById(R.id.selected_by_heading);

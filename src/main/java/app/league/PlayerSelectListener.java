@@ -61,7 +61,7 @@ public final class PlayerSelectListener implements View.OnClickListener {
             fragment.hostActivity.selectedCount--;
             // Side is decided by comparing displayName with match.sport, the first side's short name. Any other value counts
             // toward team2.
-            if (player.displayName.equalsIgnoreCase(fragment.match.sport)) {
+            if (player.displayName.equalsIgnoreCase(fragment.match.team1ShortName)) {
                 fragment.hostActivity.team1SelectedCount--;
             } else {
                 fragment.hostActivity.team2SelectedCount--;
@@ -138,7 +138,7 @@ public final class PlayerSelectListener implements View.OnClickListener {
                 fragment.hostActivity.tabLayout.getTabAt(2).setText(fragment.allRounderRole + " (" + String.valueOf(fragment.hostActivity.thirdRoleCount) + ")");
             }
             fragment.hostActivity.selectedCount++;
-            if (player.displayName.equalsIgnoreCase(fragment.match.sport)) {
+            if (player.displayName.equalsIgnoreCase(fragment.match.team1ShortName)) {
                 fragment.hostActivity.team1SelectedCount++;
             } else {
                 fragment.hostActivity.team2SelectedCount++;

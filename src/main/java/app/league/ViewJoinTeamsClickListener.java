@@ -43,8 +43,8 @@ public final class ViewJoinTeamsClickListener implements View.OnClickListener {
         MatchItem matchItem = this.fragment.matchItem;
         // Writes the match's side names (sport and date) into the MyTeam object itself, so the
         // instance held by this listener is changed.
-        myTeam.team1ShortName = matchItem.sport;
-        myTeam.team2ShortName = matchItem.date;
+        myTeam.team1ShortName = matchItem.team1ShortName;
+        myTeam.team2ShortName = matchItem.team2ShortName;
         PreviewFragment previewFragment = PreviewFragment.newInstance(myTeam, "ViewJoinTeamsFragment");
         FragmentManager fragmentManager = fragment.requireActivity().getSupportFragmentManager();
         fragmentManager.getClass();

@@ -31,7 +31,7 @@ public final class JoinTeamListener implements View.OnClickListener {
         }
         // Sport and date are written onto the shared MyTeam object itself.
         MyTeam myTeam = this.team;
-        myTeam.sport = activity.matchItem.sport;
-        myTeam.date = activity.matchItem.date;
+        myTeam.sport = activity.matchItem.team1ShortName;
+        myTeam.date = activity.matchItem.team2ShortName;
     }
 }

@@ -31,10 +31,10 @@ public final class DateTextCallback implements Consumer<Object> {
                 Long l = (Long) object;
                 switch (kind) {
                     case 0:
-                        textView.setText(DateFormatter.format(matchItem.country));
+                        textView.setText(DateFormatter.format(matchItem.startDateTime));
                         break;
                     default:
-                        textView.setText(DateFormatter.format(matchItem.country));
+                        textView.setText(DateFormatter.format(matchItem.startDateTime));
                         return;
                 }
                 break;
@@ -42,10 +42,10 @@ public final class DateTextCallback implements Consumer<Object> {
                 Long l2 = (Long) object;
                 switch (kind) {
                     case 0:
-                        textView.setText(DateFormatter.format(matchItem.country));
+                        textView.setText(DateFormatter.format(matchItem.startDateTime));
                         break;
                     default:
-                        textView.setText(DateFormatter.format(matchItem.country));
+                        textView.setText(DateFormatter.format(matchItem.startDateTime));
                         return;
                 }
                 break;

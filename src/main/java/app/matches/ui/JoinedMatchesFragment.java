@@ -183,7 +183,7 @@ public final class JoinedMatchesFragment extends Fragment implements ItemBinder 
                 matchType.setText(match.matchType);
 
                 try {
-                    imageUri = new URL(match.time).toURI();
+                    imageUri = new URL(match.team1LogoUrl).toURI();
                 } catch (URISyntaxException | MalformedURLException e) {
                     e.printStackTrace();
                     imageUri = null;
@@ -196,7 +196,7 @@ public final class JoinedMatchesFragment extends Fragment implements ItemBinder 
                 }
 
                 try {
-                    imageUri = new URL(match.league).toURI();
+                    imageUri = new URL(match.team2LogoUrl).toURI();
                 } catch (URISyntaxException | MalformedURLException e) {
                     e.printStackTrace();
                     imageUri = null;
@@ -206,9 +206,9 @@ public final class JoinedMatchesFragment extends Fragment implements ItemBinder 
 
                     requestCreator1.into(img_team2);
                 }
-                tv_match_serise_jol.setText(match.location);
-                tv_match_team1_name.setText(match.sport);
-                tv_match_team2_name.setText(match.date);
+                tv_match_serise_jol.setText(match.seriesTitle);
+                tv_match_team1_name.setText(match.team1ShortName);
+                tv_match_team2_name.setText(match.team2ShortName);
 
                 tv_match_start_texview.setText("LIVE");
                 tv_match_start_texview.setTextColor(getResources().getColor(R.color.green));
@@ -238,7 +238,7 @@ public final class JoinedMatchesFragment extends Fragment implements ItemBinder 
                 matchType_.setText(match_.matchType);
                 RequestBuilder<Drawable> requestCreator_;
                 try {
-                    imageUri = new URL(match_.time).toURI();
+                    imageUri = new URL(match_.team1LogoUrl).toURI();
                 } catch (URISyntaxException | MalformedURLException e) {
                     e.printStackTrace();
                     imageUri = null;
@@ -251,7 +251,7 @@ public final class JoinedMatchesFragment extends Fragment implements ItemBinder 
                 }
 
                 try {
-                    imageUri = new URL(match_.league).toURI();
+                    imageUri = new URL(match_.team2LogoUrl).toURI();
                 } catch (URISyntaxException | MalformedURLException e) {
                     e.printStackTrace();
                     imageUri = null;
@@ -261,9 +261,9 @@ public final class JoinedMatchesFragment extends Fragment implements ItemBinder 
                     requestCreator_ = Glide.with(getActivity()).load(imageUri.toString()).error(R.drawable.place_holder_icon).placeholder(R.drawable.place_holder_icon);
                     requestCreator_.into(img_team2_joined);
                 }
-                tv_match_serise_joined.setText(match_.location);
-                tv_match_team1_name_joined.setText(match_.sport);
-                tv_match_team2_name_joined.setText(match_.date);
+                tv_match_serise_joined.setText(match_.seriesTitle);
+                tv_match_team1_name_joined.setText(match_.team1ShortName);
+                tv_match_team2_name_joined.setText(match_.team2ShortName);
                 CompositeDisposable disposableSet = (CompositeDisposable) disposables;
                 Observable observable = (ObservableSubject) TaggedHolder.getInstance().target;
                 DateTextCallback callback = new DateTextCallback(tv_match_start_texview_joined, match_, 0);

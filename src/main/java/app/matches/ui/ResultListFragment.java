@@ -141,7 +141,7 @@ public final class ResultListFragment extends Fragment implements ItemBinder {
         // The time field is loaded as the first team's image URL, and league is loaded as the
         // second's.
         try {
-            URL url = new URL(matchItem.time);
+            URL url = new URL(matchItem.team1LogoUrl);
             imageUri = url.toURI();
         } catch (URISyntaxException | MalformedURLException e) {
             e.printStackTrace();
@@ -150,7 +150,7 @@ public final class ResultListFragment extends Fragment implements ItemBinder {
         ((RequestBuilder) ((RequestBuilder) Glide.with(getActivity()).load(imageUri == null ? null : imageUri.toString()).error(R.drawable.place_holder_icon))
                 .placeholder(R.drawable.place_holder_icon)).into(imageView);
         try {
-            URL url2 = new URL(matchItem.league);
+            URL url2 = new URL(matchItem.team2LogoUrl);
             imageUri = url2.toURI();
         } catch (URISyntaxException | MalformedURLException e2) {
             e2.printStackTrace();
@@ -161,9 +161,9 @@ public final class ResultListFragment extends Fragment implements ItemBinder {
 
         // Field mapping on this row: location is shown as the series name, sport as team one and
         // date as team two.
-        textView.setText(matchItem.location);
-        textView2.setText(matchItem.sport);
-        textView3.setText(matchItem.date);
+        textView.setText(matchItem.seriesTitle);
+        textView2.setText(matchItem.team1ShortName);
+        textView3.setText(matchItem.team2ShortName);
         // A "finish" status shows "Completed" in green and reveals the display-time view. Any
         // other status is shown as-is in red.
         if (matchItem.status.equalsIgnoreCase("finish")) {

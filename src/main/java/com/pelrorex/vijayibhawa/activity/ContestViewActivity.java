@@ -375,14 +375,14 @@ public class ContestViewActivity extends AppCompatActivity implements ItemBinder
             } else {
                 bottomLay.setVisibility(View.GONE);
             }
-            if (MainActivity.selectedMatch.time != null) {
+            if (MainActivity.selectedMatch.team1LogoUrl != null) {
                 Glide.with(this)
-                        .load(MainActivity.selectedMatch.time).error(R.drawable.error).placeholder(R.drawable.place_holder_icon)
+                        .load(MainActivity.selectedMatch.team1LogoUrl).error(R.drawable.error).placeholder(R.drawable.place_holder_icon)
                         .into(circleImageTeam1);
             }
-            if (MainActivity.selectedMatch.league != null) {
+            if (MainActivity.selectedMatch.team2LogoUrl != null) {
                 Glide.with(this)
-                        .load(MainActivity.selectedMatch.league).error(R.drawable.error).placeholder(R.drawable.place_holder_icon)
+                        .load(MainActivity.selectedMatch.team2LogoUrl).error(R.drawable.error).placeholder(R.drawable.place_holder_icon)
                         .into(circleImageTeam2);
             }
         } catch (Exception e) {
@@ -428,8 +428,8 @@ public class ContestViewActivity extends AppCompatActivity implements ItemBinder
         ImageView imgBackButton = (ImageView) findViewById(R.id.imgBackButton);
         imgBackButton.setOnClickListener(new ContestViewFinishListener(this));
 
-        teams_name1.setText(MainActivity.selectedMatch.sport.toUpperCase());
-        teams_name2.setText(MainActivity.selectedMatch.date.toUpperCase());
+        teams_name1.setText(MainActivity.selectedMatch.team1ShortName.toUpperCase());
+        teams_name2.setText(MainActivity.selectedMatch.team2ShortName.toUpperCase());
 
         swipeRefreshLayout = findViewById(R.id.view_joined_swipe_refresh);
         swipeRefreshLayout.setOnRefreshListener(() -> getMyLeaguesList(matchId));

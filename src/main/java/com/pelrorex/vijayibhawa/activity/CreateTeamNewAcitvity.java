@@ -244,12 +244,12 @@ public class CreateTeamNewAcitvity extends AppCompatActivity implements View.OnC
         this.creditScoreText = (TextView) findViewById(R.id.fragement_create_team_credit_score);
         this.team1NameText = (TextView) findViewById(R.id.fragement_create_team1_name);
 
-        this.team1NameText.setText(matchItem.sport);
-        if (matchItem.time != null){
-            Glide.with(this).load(matchItem.time).error(R.drawable.place_holder_icon).placeholder(R.drawable.place_holder_icon).into(team1Image);
+        this.team1NameText.setText(matchItem.team1ShortName);
+        if (matchItem.team1LogoUrl != null){
+            Glide.with(this).load(matchItem.team1LogoUrl).error(R.drawable.place_holder_icon).placeholder(R.drawable.place_holder_icon).into(team1Image);
         }
-        if (matchItem.league != null){
-            Glide.with(this).load(matchItem.league).error(R.drawable.place_holder_icon).placeholder(R.drawable.place_holder_icon).into(team2Image);
+        if (matchItem.team2LogoUrl != null){
+            Glide.with(this).load(matchItem.team2LogoUrl).error(R.drawable.place_holder_icon).placeholder(R.drawable.place_holder_icon).into(team2Image);
 
         }
 
@@ -257,7 +257,7 @@ public class CreateTeamNewAcitvity extends AppCompatActivity implements View.OnC
         this.team1PlayersText = (TextView) findViewById(R.id.fragement_create_team1_players);
 
         this.team2NameText = (TextView) findViewById(R.id.fragement_create_team2_name);
-        team2NameText.setText(matchItem.date);
+        team2NameText.setText(matchItem.team2ShortName);
 
 
         Button previewTeam = (Button) findViewById(R.id.activity_my_team_btn_team_preview);
@@ -674,7 +674,7 @@ public class CreateTeamNewAcitvity extends AppCompatActivity implements View.OnC
                 String teamIds = playerIds.substring(0, playerIds.length() - 1);
                 String description = "" + teamName;
 
-                String creditUsed = matchItem.sport;
+                String creditUsed = matchItem.team1ShortName;
                 MyTeam my_new_team = new MyTeam();
                 my_new_team.playerIds = teamIds;
                 my_new_team.captainName = "";
@@ -682,7 +682,7 @@ public class CreateTeamNewAcitvity extends AppCompatActivity implements View.OnC
                 my_new_team.teamNote = "";
                 my_new_team.teamName = description;
                 my_new_team.sport = creditUsed;
-                my_new_team.date = matchItem.date;
+                my_new_team.date = matchItem.team2ShortName;
                 my_new_team.captainId = captainPlayer;
                 my_new_team.viceCaptainId = viceCaptainPlayer;
                 PreviewFragment previewFragment = PreviewFragment.newInstance(my_new_team, "CreateTeam");

@@ -255,12 +255,12 @@ public class LeagueActivity extends AppCompatActivity implements View.OnClickLis
         // logged, so the screen still opens without icons.
         try {
             Glide.with(this)
-                    .load(MainActivity.selectedMatch.time)
+                    .load(MainActivity.selectedMatch.team1LogoUrl)
                     .error(R.drawable.error)
                     .placeholder(R.drawable.place_holder_icon)
                     .into(homeTeamIcon);
             Glide.with(this)
-                    .load(MainActivity.selectedMatch.league)
+                    .load(MainActivity.selectedMatch.team2LogoUrl)
                     .error(R.drawable.error)
                     .placeholder(R.drawable.place_holder_icon)
                     .into(vaway);
@@ -271,8 +271,8 @@ public class LeagueActivity extends AppCompatActivity implements View.OnClickLis
         teamsName2View = findViewById(R.id.teams_name2);
         try {
             // toUpperCase on a missing team name throws; the names are then left blank.
-            teamsNameView.setText(MainActivity.selectedMatch.sport.toUpperCase());
-            teamsName2View.setText(MainActivity.selectedMatch.date.toUpperCase());
+            teamsNameView.setText(MainActivity.selectedMatch.team1ShortName.toUpperCase());
+            teamsName2View.setText(MainActivity.selectedMatch.team2ShortName.toUpperCase());
         } catch (Exception e) {
             e.printStackTrace();
         }

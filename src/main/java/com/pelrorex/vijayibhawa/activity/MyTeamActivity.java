@@ -158,13 +158,13 @@ public class MyTeamActivity extends AppCompatActivity implements View.OnClickLis
         this.requestCode = this.getIntent().getIntExtra("REQUEST", 0);
         final CircleImageView imageView = (CircleImageView) findViewById(R.id.img_team1);
         final CircleImageView imageView2 = (CircleImageView) findViewById(R.id.img_team2);
-        ((TextView) findViewById(R.id.teams_name1)).setText(MainActivity.selectedMatch.sport);
-        ((TextView) findViewById(R.id.teams_name2)).setText(MainActivity.selectedMatch.date);
-        Glide.with(this).load(MainActivity.selectedMatch.time)
+        ((TextView) findViewById(R.id.teams_name1)).setText(MainActivity.selectedMatch.team1ShortName);
+        ((TextView) findViewById(R.id.teams_name2)).setText(MainActivity.selectedMatch.team2ShortName);
+        Glide.with(this).load(MainActivity.selectedMatch.team1LogoUrl)
                 .error(R.drawable.error)
                 .placeholder(R.drawable.place_holder_icon)
                 .into(imageView);
-        Glide.with(this).load(MainActivity.selectedMatch.league)
+        Glide.with(this).load(MainActivity.selectedMatch.team2LogoUrl)
                 .error(R.drawable.error)
                 .placeholder(R.drawable.place_holder_icon)
                 .into(imageView2);

@@ -82,7 +82,7 @@ public class NewLeagueActivity extends BaseActivity implements ResponseListener 
         findViewById(R.id.imgWalletIButton).setOnClickListener(new NewLeagueRefreshListener(this));
         TextView title = findViewById(R.id.title_text);
         try {
-            title.setText(MainActivity.selectedMatch.sport.toUpperCase() + " vs " + MainActivity.selectedMatch.date.toUpperCase());
+            title.setText(MainActivity.selectedMatch.team1ShortName.toUpperCase() + " vs " + MainActivity.selectedMatch.team2ShortName.toUpperCase());
         } catch (Exception e) {
             e.printStackTrace();
         }

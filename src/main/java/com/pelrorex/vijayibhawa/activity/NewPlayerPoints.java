@@ -80,16 +80,16 @@ public class NewPlayerPoints extends AppCompatActivity implements ItemBinder, Re
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         startDateTime = findViewById(R.id.view_list_tv_start_date_time);
         TextView team1 = findViewById(R.id.team1);
-        team1.setText(MainActivity.selectedMatch.sport);
+        team1.setText(MainActivity.selectedMatch.team1ShortName);
         TextView team2 = findViewById(R.id.team2);
-        team2.setText(MainActivity.selectedMatch.date);
+        team2.setText(MainActivity.selectedMatch.team2ShortName);
         // The cast assumes TaggedHolder's target is an ObservableSubject. Anything else throws
         // ClassCastException and onCreate fails.
         Observable source=(ObservableSubject) TaggedHolder.getInstance().target;
         // Each emitted message refreshes the header. A "Live" status, in any case, replaces the
         // countdown; otherwise the countdown to the match start (DateFormatter) is shown.
         ResultObserver observer=new ResultObserver(message -> {
-            String timeLeftCal = DateFormatter.format(MainActivity.selectedMatch.country);
+            String timeLeftCal = DateFormatter.format(MainActivity.selectedMatch.startDateTime);
             if (MainActivity.selectedMatch.matchStatus.equalsIgnoreCase("Live")) {
                 startDateTime.setBackgroundResource(R.drawable.white_curved_view);
                 startDateTime.setTextColor(getResources().getColor(R.color.Red));
@@ -106,10 +106,10 @@ public class NewPlayerPoints extends AppCompatActivity implements ItemBinder, Re
         CircleImageView imageViewTeam1=findViewById(R.id.img_team1);
         CircleImageView imageViewTeam2=findViewById(R.id.img_team2);
 
-        RequestBuilder<Drawable> glide2= Glide.with(this).load(MainActivity.selectedMatch.time)
+        RequestBuilder<Drawable> glide2= Glide.with(this).load(MainActivity.selectedMatch.team1LogoUrl)
                 .error(R.drawable.error);
         glide2.placeholder(R.drawable.place_holder_icon).into((ImageView) imageViewTeam1);
-        RequestBuilder<Drawable> glide=Glide.with(this).load(MainActivity.selectedMatch.league)
+        RequestBuilder<Drawable> glide=Glide.with(this).load(MainActivity.selectedMatch.team2LogoUrl)
                 .error(R.drawable.error);
         glide.placeholder(R.drawable.place_holder_icon).into((ImageView) imageViewTeam2);
         selectedByHeading=findViewById(R.id.selected_by_heading);

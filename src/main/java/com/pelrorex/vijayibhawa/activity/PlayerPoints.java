@@ -108,10 +108,10 @@ public class PlayerPoints extends AppCompatActivity implements ItemBinder,
 
         dateText = findViewById(R.id.view_list_tv_start_date_time);
         TextView team_name1 = findViewById(R.id.team1);
-        team_name1.setText(MainActivity.selectedMatch.sport);
+        team_name1.setText(MainActivity.selectedMatch.team1ShortName);
 
         TextView team_name2 = findViewById(R.id.team2);
-        team_name2.setText(MainActivity.selectedMatch.date);
+        team_name2.setText(MainActivity.selectedMatch.team2ShortName);
         // subscribe to the shared source and keep the subscription for disposal
         ObservableSubject source = (ObservableSubject) TaggedHolder.getInstance().target;
         // Each tick refreshes the match countdown in the header.
@@ -124,10 +124,10 @@ public class PlayerPoints extends AppCompatActivity implements ItemBinder,
         CircleImageView team2img = findViewById(R.id.img_team2);
 
         Glide.with(this)
-                .load(MainActivity.selectedMatch.time)
+                .load(MainActivity.selectedMatch.team1LogoUrl)
                 .error(R.drawable.error).placeholder(R.drawable.place_holder_icon).into(team1img);
         Glide.with(this)
-                .load(MainActivity.selectedMatch.league)
+                .load(MainActivity.selectedMatch.team2LogoUrl)
                 .error(R.drawable.error).placeholder(R.drawable.place_holder_icon).into(team2img);
 
 

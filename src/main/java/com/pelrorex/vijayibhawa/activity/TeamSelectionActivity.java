@@ -106,20 +106,20 @@ public class TeamSelectionActivity extends AppCompatActivity implements ItemBind
 
 
         TextView teams_name = (TextView) findViewById(R.id.teams_name1);
-        if (MainActivity.selectedMatch.sport != null)
-            teams_name.setText(MainActivity.selectedMatch.sport);
+        if (MainActivity.selectedMatch.team1ShortName != null)
+            teams_name.setText(MainActivity.selectedMatch.team1ShortName);
 
         TextView teams_name2 = (TextView) findViewById(R.id.teams_name2);
-        if (MainActivity.selectedMatch.date != null)
-            teams_name2.setText(MainActivity.selectedMatch.date);
+        if (MainActivity.selectedMatch.team2ShortName != null)
+            teams_name2.setText(MainActivity.selectedMatch.team2ShortName);
 
 
-        if (MainActivity.selectedMatch.time != null)
-            ((RequestBuilder) ((RequestBuilder) Glide.with(this).load(MainActivity.selectedMatch.time)
+        if (MainActivity.selectedMatch.team1LogoUrl != null)
+            ((RequestBuilder) ((RequestBuilder) Glide.with(this).load(MainActivity.selectedMatch.team1LogoUrl)
                     .error(R.drawable.error)).placeholder(R.drawable.place_holder_icon)).into(circleImageView1);
 
-        if (MainActivity.selectedMatch.league != null)
-            ((RequestBuilder) ((RequestBuilder) Glide.with(this).load(MainActivity.selectedMatch.league)
+        if (MainActivity.selectedMatch.team2LogoUrl != null)
+            ((RequestBuilder) ((RequestBuilder) Glide.with(this).load(MainActivity.selectedMatch.team2LogoUrl)
                     .error(R.drawable.error)).placeholder(R.drawable.place_holder_icon)).into(circleImageView2);
 
         checkboxLayout.setVisibility(View.GONE);

@@ -252,27 +252,27 @@ public class TeamSelectionActivity2 extends AppCompatActivity implements ItemBin
         TextView team1, team2;
 
         team1 = (TextView) findViewById(R.id.teams_name1);
-        String team1Title = MainActivity.selectedMatch.sport;
+        String team1Title = MainActivity.selectedMatch.team1ShortName;
         if (team1Title != null) {
             team1.setText(team1Title);
         }
         team2 = (TextView) findViewById(R.id.teams_name2);
-        String team2Title = MainActivity.selectedMatch.date;
+        String team2Title = MainActivity.selectedMatch.team2ShortName;
         if (team2Title != null) {
             team2.setText(team2Title);
         }
 
 
-        if (MainActivity.selectedMatch.time != null) {
+        if (MainActivity.selectedMatch.team1LogoUrl != null) {
             ((RequestBuilder) ((RequestBuilder) Glide.with(this)
-                    .load(MainActivity.selectedMatch.time)
+                    .load(MainActivity.selectedMatch.team1LogoUrl)
                     .error(R.drawable.error))
                     .placeholder(R.drawable.place_holder_icon))
                     .into(teamImg1);
         }
-        if (MainActivity.selectedMatch.league != null) {
+        if (MainActivity.selectedMatch.team2LogoUrl != null) {
             ((RequestBuilder) ((RequestBuilder) Glide.with(this)
-                    .load(MainActivity.selectedMatch.league)
+                    .load(MainActivity.selectedMatch.team2LogoUrl)
                     .error(R.drawable.error))
                     .placeholder(R.drawable.place_holder_icon))
                     .into(teamImg2);

@@ -144,8 +144,8 @@ public class ViewJoinTeamsActivity extends AppCompatActivity implements RefreshL
 
         ImageView imageView = findViewById(R.id.gadget_image);
 
-        if (matchItem.sport != null) {
-            team1Name.setText(matchItem.sport);
+        if (matchItem.team1ShortName != null) {
+            team1Name.setText(matchItem.team1ShortName);
         }
         try {
             // Converting through URL and then URI validates the string first. If the string is
@@ -202,15 +202,15 @@ public class ViewJoinTeamsActivity extends AppCompatActivity implements RefreshL
 
         TextView team2 = (TextView) findViewById(R.id.team2);
         TextView team1 = (TextView) findViewById(R.id.teams_name1);
-        team2.setText(matchItem.date.toUpperCase());
-        team1.setText(matchItem.sport.toUpperCase());
+        team2.setText(matchItem.team2ShortName.toUpperCase());
+        team1.setText(matchItem.team1ShortName.toUpperCase());
         CircleImageView mteams_logo1 = (CircleImageView) findViewById(R.id.img_team1);
         CircleImageView mteams_logo2 = (CircleImageView) findViewById(R.id.img_team2);
 
-        team2.setText(matchItem.date.toUpperCase());
-        team1.setText(matchItem.sport.toUpperCase());
-        Glide.with(this).load(matchItem.time).error(R.drawable.error).placeholder(R.drawable.place_holder_icon).into(mteams_logo1);
-        Glide.with(this).load(matchItem.league).error(R.drawable.error).placeholder(R.drawable.place_holder_icon).into(mteams_logo2);
+        team2.setText(matchItem.team2ShortName.toUpperCase());
+        team1.setText(matchItem.team1ShortName.toUpperCase());
+        Glide.with(this).load(matchItem.team1LogoUrl).error(R.drawable.error).placeholder(R.drawable.place_holder_icon).into(mteams_logo1);
+        Glide.with(this).load(matchItem.team2LogoUrl).error(R.drawable.error).placeholder(R.drawable.place_holder_icon).into(mteams_logo2);
 
 
         progressLayout = findViewById(R.id.progressBar);
@@ -222,7 +222,7 @@ public class ViewJoinTeamsActivity extends AppCompatActivity implements RefreshL
 
         ((TextView) findViewById(R.id.fragment_join_team_tv_team1_score)).setText("");
         ((TextView) findViewById(R.id.fragment_join_team_tv_team2_score)).setText("");
-        ((TextView) findViewById(R.id.fragment_join_team_tv_team2_name)).setText("" + matchItem.date);
+        ((TextView) findViewById(R.id.fragment_join_team_tv_team2_name)).setText("" + matchItem.team2ShortName);
         ((TextView) findViewById(R.id.fragment_join_team_tv_winning_amount)).setText("\u20B9" + leagueDetails.winningAmount);
 
 
@@ -352,7 +352,7 @@ public class ViewJoinTeamsActivity extends AppCompatActivity implements RefreshL
 
         ImageView img_team1 = findViewById(R.id.view_list_img_team1);
         try {
-            imageUri = new URL(matchItem.time).toURI();
+            imageUri = new URL(matchItem.team1LogoUrl).toURI();
             Glide.with(this).load(imageUri.toString()).error(R.drawable.place_holder_icon).placeholder(R.drawable.place_holder_icon).into(img_team1);
         } catch (URISyntaxException | MalformedURLException e) {
             e.printStackTrace();
@@ -360,7 +360,7 @@ public class ViewJoinTeamsActivity extends AppCompatActivity implements RefreshL
         ImageView img_team2 = findViewById(R.id.view_list_img_team2);
         try {
 
-            imageUri = new URL(matchItem.league).toURI();
+            imageUri = new URL(matchItem.team2LogoUrl).toURI();
 
 
             Glide.with(this).load(imageUri.toString()).error(R.drawable.place_holder_icon).placeholder(R.drawable.place_holder_icon).into(img_team2);

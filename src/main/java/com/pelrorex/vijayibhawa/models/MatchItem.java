@@ -8,12 +8,12 @@ import java.io.Serializable;
  */
 public class MatchItem implements Serializable {
     public final String matchId;
-    public final String sport;
-    public final String date;
-    public final String time;
-    public final String league;
-    public final String location;
-    public final String country;
+    public final String team1ShortName;
+    public final String team2ShortName;
+    public final String team1LogoUrl;
+    public final String team2LogoUrl;
+    public final String seriesTitle;
+    public final String startDateTime;
 
     public String teamOne;
     public String teamTwo;
@@ -38,18 +38,18 @@ public class MatchItem implements Serializable {
     public String lineupStatus, viewStatus, matchStatus;
     public int leftFlagColor, rightFlagColor;
 
-    public MatchItem(String matchId, String sport, String date, String time, String league, String location, String country) {
+    public MatchItem(String matchId, String team1ShortName, String team2ShortName, String team1LogoUrl, String team2LogoUrl, String seriesTitle, String startDateTime) {
         this.matchId = matchId;
-        this.sport = sport;
-        this.date = date;
-        this.time = time;
-        this.league = league;
-        this.location = location;
-        this.country = country;
+        this.team1ShortName = team1ShortName;
+        this.team2ShortName = team2ShortName;
+        this.team1LogoUrl = team1LogoUrl;
+        this.team2LogoUrl = team2LogoUrl;
+        this.seriesTitle = seriesTitle;
+        this.startDateTime = startDateTime;
     }
 
-    public final String getSport() {
-        return sport;
+    public final String getTeam1ShortName() {
+        return team1ShortName;
     }
     /**
      * Returns null until roundName is assigned.
