@@ -381,7 +381,7 @@ public class CreateTeamFragment extends androidx.fragment.app.Fragment implement
                     }
                 }
                 // A selected player counts for team 1 when its display name equals
-                // match.getSport() ignoring case, and for team 2 otherwise. For example, 11 picks
+                // match.getTeam1ShortName() ignoring case, and for team 2 otherwise. For example, 11 picks
                 // with 6 matching give k1 = 6 and k2 = 5. bindItem uses the same test for the team
                 // tag colour.
                 int k1 = 0;
@@ -856,7 +856,7 @@ public class CreateTeamFragment extends androidx.fragment.app.Fragment implement
         credits.setText("" + playerDetailsPojo.weight);
         textPlayerName.setText("" + playerDetailsPojo.name);
         // displayName is parsed as HTML before display. The team tag is tinted accent when
-        // displayName equals match.sport ignoring case, and green otherwise, the same split used
+        // displayName equals match.team1ShortName ignoring case, and green otherwise, the same split used
         // for k1 and k2.
         teamName.setText(Html.fromHtml(playerDetailsPojo.displayName));
         if (match.team1ShortName.equalsIgnoreCase(playerDetailsPojo.displayName)) {

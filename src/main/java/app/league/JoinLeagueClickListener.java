@@ -38,12 +38,12 @@ public final class JoinLeagueClickListener implements View.OnClickListener {
             // the user is sent to EditProfile instead.
             if (AppHelper.getPreference("dob").trim().length() > 0 && Profile.getInstance().getState().trim().length() > 0) {
                 localLeagueFragment.leagueDetails = localLeagueDetails;
-                // A capacity below 1 means there is no room left, so only a toast is shown.
+                // A spotsLeft below 1 means there is no room left, so only a toast is shown.
                 if (localLeagueFragment.leagueDetails.spotsLeft < 1) {
                     AppHelper.showToast(localLeagueFragment.getActivity(), "Team is already full.");
                 } else if (LeagueFragment.teamCount > 0) {
-                    // max_count is league parsed as an integer minus maxEntries. For example,
-                    // league "10" with maxEntries 4 gives 6. Integer.valueOf throws if league is
+                    // max_count is maxTeams parsed as an integer minus joinedCount. For example,
+                    // maxTeams "10" with joinedCount 4 gives 6. Integer.valueOf throws if maxTeams is
                     // not numeric.
                     int i = Integer.valueOf(localLeagueFragment.leagueDetails.maxTeams).intValue() - localLeagueFragment.leagueDetails.joinedCount;
                     Intent intent = new Intent(localLeagueFragment.getActivity(), TeamSelectionActivity.class);

@@ -184,7 +184,7 @@ public class JoinedTeamsFragment extends androidx.fragment.app.Fragment implemen
             listHeader.setVisibility(View.VISIBLE);
 
 
-            // leagueDetails.venue is shown as the total amount. bindItem parses the same field as
+            // leagueDetails.winnerCount is shown as the total amount. bindItem parses the same field as
             // an integer for matches that are neither UPCOMING nor LIVE.
             amountView.setText(leagueDetails.winnerCount);
 
@@ -297,8 +297,8 @@ public class JoinedTeamsFragment extends androidx.fragment.app.Fragment implemen
             // is shown in green under the name.
             points.setVisibility(View.VISIBLE);
             points.setText(match.points + "");
-            // Integer.parseInt throws on a venue that is not plain digits, such as "1,000", so
-            // this branch needs venue to hold an integer.
+            // Integer.parseInt throws on a winnerCount that is not plain digits, such as "1,000", so
+            // this branch needs winnerCount to hold an integer.
             int rankNum = Integer.parseInt(leagueDetails.winnerCount);
             if (match.winningAmount.equalsIgnoreCase("")) {
                 wonTimes.setText(match.wonTimes);

@@ -288,7 +288,7 @@ public class LeagueFragment extends Fragment implements View.OnClickListener, Re
         }
         ImageView leagueLogoImage = view.findViewById(R.id.list_league_icon);
         try {
-            // endTime holds the "image" value. An empty value skips the load and leaves the view
+            // An empty image skips the load and leaves the view
             // as inflated.
             String iconUrl = leagueDetails2.image;
             if (!iconUrl.equalsIgnoreCase("")) {
@@ -353,7 +353,7 @@ public class LeagueFragment extends Fragment implements View.OnClickListener, Re
         LinearLayout priceDistributionView = view.findViewById(R.id.list_league_ll_price_distribution);
         LinearLayout bottomLayout1 = view.findViewById(R.id.bottomLayout);
         try {
-            // sport holds "image_url". A malformed value is logged and the gadget image is not
+            // A malformed imageUrl is logged and the gadget image is not
             // loaded.
             iconUri = new URL(contest.imageUrl).toURI();
             Glide.with(getActivity())
@@ -370,13 +370,13 @@ public class LeagueFragment extends Fragment implements View.OnClickListener, Re
         TextView entry_fees = view.findViewById(R.id.list_league_cash_winning_amount);
         TextView entry_fees1 = entry_fees;
         entry_fees.setText("₹" + contest.winningAmount);
-        // minPrize (max_cash_bonus_used) is truncated and capped: 12.9 shows as 12% and 150 shows
+        // maxCashBonus (max_cash_bonus_used) is truncated and capped: 12.9 shows as 12% and 150 shows
         // as 100%.
         int bonusPercent = (int) contest.maxCashBonus;
         if (bonusPercent > 100) {
             bonusPercent = 100;
         }
-        // imageUrl holds "type_name", and only "GADGET" shows the gadget prize block.
+        // Only a typeName of "GADGET" shows the gadget prize block.
         if (contest.typeName.equalsIgnoreCase("GADGET")) {
             gadgetView.setVisibility(View.VISIBLE);
             gTopPrize.setText("" + contest.gadgetTopPrize);
@@ -472,8 +472,8 @@ public class LeagueFragment extends Fragment implements View.OnClickListener, Re
         }
 
 
-        // spots holds entry_fees_discount, so a positive value shows the original fee (prizePool)
-        // beside the discounted summary.
+        // A positive entryFeeDiscount shows the original fee (entryFeeFull)
+        // beside the discounted entryFee.
         if (contest.entryFeeDiscount > 0) {
             discountLayout.setVisibility(View.VISIBLE);
             discountEntryFees.setText("₹" + contest.entryFeeFull);
@@ -486,7 +486,7 @@ public class LeagueFragment extends Fragment implements View.OnClickListener, Re
             discountLayout.setVisibility(View.GONE);
         }
 
-        // The active and joined flags only change the label suffix and visibility. The check
+        // The isJoined and multiJoin flags only change the label suffix and visibility. The check
         // further down can still replace the text with "Joined".
         if (contest.isJoined) {
             if (contest.multiJoin) {
@@ -514,7 +514,7 @@ public class LeagueFragment extends Fragment implements View.OnClickListener, Re
         }
 
         // This must stay the last text change on the button, because it overrides every label set
-        // above. league holds the "max_teams" string and must parse as an int or parseInt throws.
+        // above. maxTeams must parse as an int or parseInt throws.
         // With max_teams "1" and joined_count 1, the button is disabled and reads "Joined".
         if (contest.joinedCount >= Integer.parseInt(contest.maxTeams)) {
             bonusPoints.setEnabled(false);
@@ -699,8 +699,8 @@ public class LeagueFragment extends Fragment implements View.OnClickListener, Re
                     leagueDetails.winners = entry_fees;
                     leagueDetails.isPrivate = isPrivate;
                     leagueDetails.entryFeeDiscount = totalSpots;
-                    // With a positive entry_fees_discount, prizePool keeps the entry_fees value
-                    // and summary the discounted value. The confirm dialog shows their difference:
+                    // With a positive entry_fees_discount, entryFeeFull keeps the entry_fees value
+                    // and entryFee the discounted value. The confirm dialog shows their difference:
                     // entry_fees 50 and discount 40 give a discount of 10.00.
                     if (totalSpots > 0) {
                         leagueDetails.entryFeeFull = "" + max_entries;
@@ -800,7 +800,7 @@ public class LeagueFragment extends Fragment implements View.OnClickListener, Re
     }
 
     /**
-     * Reads the leagueDetails field, which must already point at the contest being joined. summary
+     * Reads the leagueDetails field, which must already point at the contest being joined. entryFee
      * must parse as a number or Double.valueOf throws.
      */
     public final void joinContest(String teamId) {
@@ -816,7 +816,7 @@ public class LeagueFragment extends Fragment implements View.OnClickListener, Re
         }
 
         LeagueDetails leagueDetails2 = leagueDetails;
-        // totalSpots 0 means no per-team discount applies. The fee is summary times the team
+        // teamsDiscount 0 means no per-team discount applies. The fee is entryFee times the team
         // count, split into a wallet shortfall, a payable part and a cash bonus part.
         if (leagueDetails2.teamsDiscount == 0) {
             double amount = Double.valueOf(leagueDetails2.entryFee) * selectedTeams.length;
@@ -845,14 +845,14 @@ public class LeagueFragment extends Fragment implements View.OnClickListener, Re
             double payableAmount;
             if (leagueDetails2.teamsDiscount > actualSpots) {
                 Double.valueOf(leagueDetails2.entryFeeFull);
-                // This reduces to teamLength, so every selected team is charged the summary fee.
-                // With totalSpots 3, two teams and summary 40, the payable is 80.
+                // This reduces to teamLength, so every selected team is charged the entryFee.
+                // With teamsDiscount 3, two teams and entryFee 40, the payable is 80.
                 double remainSpot = leagueDetails2.teamsDiscount - (leagueDetails2.teamsDiscount - teamLength);
                 discountAmount = remainSpot * Double.valueOf(leagueDetails.entryFee);
                 payableAmount = discountAmount;
             } else {
-                // Up to totalSpots teams pay the summary fee and the rest pay the prizePool fee.
-                // With totalSpots 2, three teams, prizePool 50 and summary 40, the payable is 50*1
+                // Up to teamsDiscount teams pay the entryFee and the rest pay the entryFeeFull.
+                // With teamsDiscount 2, three teams, entryFeeFull 50 and entryFee 40, the payable is 50*1
                 // + 40*2 = 130, and discountAmount holds the 80 part.
                 payableAmount = Double.valueOf(leagueDetails2.entryFeeFull) * (teamLength - leagueDetails2.teamsDiscount)
                         + (discountAmount = Double.valueOf(leagueDetails.entryFee) * leagueDetails.teamsDiscount);
@@ -879,7 +879,7 @@ public class LeagueFragment extends Fragment implements View.OnClickListener, Re
         TextView entry_fees = dialog.findViewById(R.id.dialog_tv_entry_fees);
         String prizePool = leagueDetails.entryFeeFull;
         // When a full fee is stored, it replaces the discount computed by joinContest with the
-        // per-entry difference between prizePool and summary.
+        // per-entry difference between entryFeeFull and entryFee.
         if (prizePool != null && !prizePool.equalsIgnoreCase("0")) {
             entry_fees.setText("₹" + String.format("%.2f", Double.valueOf(leagueDetails.entryFeeFull)));
             discountAmount = (Double.valueOf(leagueDetails.entryFeeFull) - Double.valueOf(leagueDetails.entryFee));

@@ -160,7 +160,7 @@ public class LeagueListFragment extends Fragment implements ItemBinder {
 			android.widget.TextView summary = (TextView) v.findViewById(R.id.list_league_cash_entry_fees);
 			summary.setText(("₹" + data.entryFee));
 			android.widget.TextView joinedSize = (TextView) v.findViewById(R.id.list_league_cash_team_joined);
-			// capacity is shown as spots left; below 1 the row reads League Full.
+			// With spotsLeft below 1 the row reads League Full.
 			int remainingSize = data.spotsLeft;
 			if (spotsDefaultColors == null) {
 				spotsDefaultColors = joinedSize.getTextColors();
@@ -180,7 +180,7 @@ public class LeagueListFragment extends Fragment implements ItemBinder {
 			if (bonusData > 100) {
 				bonusData = 100;
 			}
-			// 8 is View.GONE, so format "2" removes the tag row and its space. The bonus tag uses
+			// 8 is View.GONE, so contestType "2" removes the tag row and its space. The bonus tag uses
 			// 4, View.INVISIBLE, which keeps its space.
 			if (data.contestType.equalsIgnoreCase("2")) {
 				contestTags.setVisibility(8);
@@ -212,7 +212,7 @@ public class LeagueListFragment extends Fragment implements ItemBinder {
 					confirmContest.setBackground(getResources().getDrawable(R.drawable.brown_circle));
 					confirmContest.setText("U");
 				}
-				// A FREE format or a bonus of 0 or less hides the bonus tag.
+				// A FREE contestType or a bonus of 0 or less hides the bonus tag.
 				if (data.contestType.equalsIgnoreCase("FREE") || bonusData <= 0) {
 					bonus.setVisibility(4);
 				} else {

@@ -28,7 +28,7 @@ public final class MatchTeamsClickListener implements View.OnClickListener {
         if ((fragment.matchItem.seriesName.equalsIgnoreCase("UPCOMING")) && (!team.userId.equalsIgnoreCase(AppHelper.getStringPref("user_id")))) {
             Toast.makeText(fragment.requireActivity(), "Please wait, Match not started yet!", Toast.LENGTH_SHORT).show();
         } else {
-            // Sport and date overwrite the short-name fields on the same MyTeam instance this
+            // team1ShortName and team2ShortName are copied onto the same MyTeam instance this
             // listener holds, before the preview is built from it.
             team.team1ShortName = fragment.matchItem.team1ShortName;
             team.team2ShortName = fragment.matchItem.team2ShortName;

@@ -238,14 +238,14 @@ public class MyContestFragment extends Fragment implements ItemBinder, ResponseL
         TextView textViewjoined = view.findViewById(R.id.league_joined_count);
         TextView multiJoined = view.findViewById(R.id.multiJoin);
         multiJoined.setVisibility(View.GONE);
-        // entryFee holds "league_joined_count", so 12 shows as "Total 12 teams joined".
+        // A leagueJoinedCount of 12 shows as "Total 12 teams joined".
         textViewjoined.setText("Total " + leagueDetails.leagueJoinedCount + " teams joined");
         bonus.setText(leagueDetails.maxCashBonus + "" + leagueDetails.maxReferralBonus);
         if (!sourceTag.equalsIgnoreCase("UPCOMING") && !sourceTag.equalsIgnoreCase("NewLeagueActivity"))
             joinLayout.setVisibility(View.GONE);
         else if (your_winnings_lay.getVisibility() != View.VISIBLE)
             joinLayout.setVisibility(View.VISIBLE);
-        // joined comes from "multi_joined" == 1 and selects the "M" badge; otherwise the badge
+        // multiJoin comes from "multi_joined" == 1 and selects the "M" badge; otherwise the badge
         // shows "S".
         if (leagueDetails.multiJoin) {
             multiJoined.setBackground(getResources().getDrawable(
@@ -272,7 +272,7 @@ public class MyContestFragment extends Fragment implements ItemBinder, ResponseL
         else
             parent.setVisibility(View.VISIBLE);
         ProgressBar simpleProgressBar = (ProgressBar) view.findViewById(R.id.horizontal_progress_bar);
-        // With a max of 100 and a capacity of 30, the bar fills to 70. ProgressBar clamps values
+        // With a max of 100 and a spotsLeft of 30, the bar fills to 70. ProgressBar clamps values
         // outside 0..max.
         simpleProgressBar.setMax(leagueDetails.contestSize);
         simpleProgressBar.setProgress(leagueDetails.contestSize - leagueDetails.spotsLeft);
@@ -280,7 +280,7 @@ public class MyContestFragment extends Fragment implements ItemBinder, ResponseL
         LeagueDetails finalLeagueDetails = leagueDetails;
         leaderBoard.setOnClickListener(new LeagueDetailsClickListener(this,finalLeagueDetails));
         // The button reads "Invite" and is visible only for private contests in upcoming matches.
-        // The capacity check below runs afterwards and hides it whenever capacity is 0.
+        // The spotsLeft check below runs afterwards and hides it whenever spotsLeft is 0.
         if (leagueDetails.match.seriesName.equalsIgnoreCase("UPCOMING"))
         {
             if (leagueDetails.contestType.equalsIgnoreCase("PRIVATE")) {

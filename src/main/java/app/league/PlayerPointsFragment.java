@@ -57,9 +57,9 @@ public final class PlayerPointsFragment extends androidx.fragment.app.Fragment
     }
 
     /**
-     * The header reads MainActivity.selectedMatch: sport and date become the team titles, and time
-     * and league go to the Glide chains for the two team images. selectedMatch must be set before
-     * this runs.
+     * The header reads MainActivity.selectedMatch: team1ShortName and team2ShortName become the
+     * team titles, and team1LogoUrl and team2LogoUrl go to the Glide chains for the two team
+     * images. selectedMatch must be set before this runs.
      */
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {

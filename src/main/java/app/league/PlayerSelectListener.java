@@ -59,7 +59,7 @@ public final class PlayerSelectListener implements View.OnClickListener {
                 fragment.adapter.notifyDataSetChanged();
             }
             fragment.hostActivity.selectedCount--;
-            // Side is decided by comparing displayName with match.sport, the first side's short name. Any other value counts
+            // Side is decided by comparing displayName with match.team1ShortName. Any other value counts
             // toward team2.
             if (player.displayName.equalsIgnoreCase(fragment.match.team1ShortName)) {
                 fragment.hostActivity.team1SelectedCount--;

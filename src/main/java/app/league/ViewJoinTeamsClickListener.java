@@ -41,7 +41,7 @@ public final class ViewJoinTeamsClickListener implements View.OnClickListener {
         }
         MyTeam myTeam = this.myTeam;
         MatchItem matchItem = this.fragment.matchItem;
-        // Writes the match's side names (sport and date) into the MyTeam object itself, so the
+        // Writes the match's team1ShortName and team2ShortName into the MyTeam object itself, so the
         // instance held by this listener is changed.
         myTeam.team1ShortName = matchItem.team1ShortName;
         myTeam.team2ShortName = matchItem.team2ShortName;

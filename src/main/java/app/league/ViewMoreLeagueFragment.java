@@ -198,7 +198,7 @@ public class ViewMoreLeagueFragment extends Fragment implements ItemBinder {
                 spotsColor = entryFeesNew.getTextColors();
                 spotsTypeface = entryFeesNew.getTypeface();
             }
-            // A capacity below 1 reads as full. Otherwise capacity is the count of free spots,
+            // A spotsLeft below 1 reads as full. Otherwise the count of free spots is shown,
             // e.g. 5 gives "Only 5 spots left".
             if (maxCount < 1) {
                 entryFeesNew.setText("League Full");
@@ -213,12 +213,12 @@ public class ViewMoreLeagueFragment extends Fragment implements ItemBinder {
             
             TextView numTeams = view.findViewById(R.id.list_league_cash_total_teams);
             
-            // The bonus percent is the sum of both prizes cut to an int and capped at 100. For
+            // The bonus percent is the sum of both bonus limits cut to an int and capped at 100. For
             // example, 60.5 + 70 gives 130, shown as "100 % Bonus".
             int entryFees1 = (int) (league.maxCashBonus + league.maxReferralBonus);
             
-            // Venue must be numeric text or parseInt throws. The price distribution is clickable
-            // only when venue is above 1.
+            // winnerCount must be numeric text or parseInt throws. The price distribution is clickable
+            // only when winnerCount is above 1.
             if (Integer.parseInt(league.winnerCount) > 1) {
                 showPriceDistribution.setEnabled(true);
                 showPriceDistribution.setClickable(true);
@@ -287,7 +287,7 @@ public class ViewMoreLeagueFragment extends Fragment implements ItemBinder {
             horizontalProgressBar.setMax(totalTeam);
             horizontalProgressBar.setProgress(totalTeam - teamAvail);
             // The join button is GONE in every branch. The entry-fee label carries the join
-            // listener and is hidden only for an active league the user has not joined.
+            // listener and is hidden only for a joined league that is not multiJoin.
             if (league.isJoined) {
                 if (league.multiJoin) {
                     btnJoin.setText("Join+");

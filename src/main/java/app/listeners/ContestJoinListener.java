@@ -22,7 +22,7 @@ public final class ContestJoinListener implements View.OnClickListener {
         ViewMoreLeagueActivity activity = this.activity;
         String lId = "" + activity.selectedLeague.leagueId;
         String uId = "" + Profile.getInstance().getUserId();
-        // format is sent as league_type and summary as amount.
+        // contestType is sent as league_type and entryFee as amount.
         String lType = activity.selectedLeague.contestType;
         // A fresh request id per click is sent as txn_id, so repeated taps send different ids.
         String txnId = "" + AppHelper.generateRequestId();

@@ -41,7 +41,7 @@ public final class JoinLeagueClickListener implements View.OnClickListener {
             if (this.league.spotsLeft < 1) {
                 AppHelper.showToast(act, "Team is already full.");
             } else if (act.teamCount > 0) {
-                // max_count is league parsed as an integer minus maxEntries.
+                // max_count is maxTeams parsed as an integer minus joinedCount.
                 int maxCount = Integer.valueOf(this.league.maxTeams) - this.league.joinedCount;
                 Intent intent = new Intent(act, TeamSelectionActivity.class);
                 intent.putExtra("league_id", "" + this.league.leagueId);

@@ -45,7 +45,7 @@ public final class LeagueJoinClickListener implements View.OnClickListener {
         if (AppHelper.getStringPref("dob").trim().length() > 0 && Profile.getInstance().getState().trim().length() > 0) {
             activity.league = league;
             int teamCount = LeagueActivity.teamCount;
-            // capacity below 1 means no slot is left. This is checked before the user's team
+            // spotsLeft below 1 means no slot is left. This is checked before the user's team
             // count.
             if (league.spotsLeft < 1) {
                 AppHelper.showToast(activity, "Team is already full.");
@@ -53,7 +53,7 @@ public final class LeagueJoinClickListener implements View.OnClickListener {
             } else if (teamCount > 0) {
                 Intent selectionIntent = new Intent(activity, TeamSelectionActivity.class);
                 // All three extras are strings built by appending "". league_type comes from
-                // joined and max_count from league.
+                // multiJoin and max_count from maxTeams.
                 selectionIntent.putExtra("league_id", league.leagueId + "");
                 selectionIntent.putExtra("league_type", league.multiJoin + "");
                 selectionIntent.putExtra("max_count", league.maxTeams + "");

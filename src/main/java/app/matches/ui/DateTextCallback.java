@@ -8,7 +8,7 @@ import io.reactivex.functions.Consumer;
 import util.DateFormatter;
 
 /**
- * Sets the text view to the formatted country field of the match. Every kind takes the same path.
+ * Sets the text view to the formatted startDateTime field of the match. Every kind takes the same path.
  */
 public final class DateTextCallback implements Consumer<Object> {
     public final TextView textView;

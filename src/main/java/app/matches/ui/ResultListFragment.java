@@ -138,8 +138,6 @@ public final class ResultListFragment extends Fragment implements ItemBinder {
         textview.setCompoundDrawables(null, null, null, null);
         ((TextView) view.findViewById(R.id.match_type)).setText(matchItem.matchType);
 
-        // The time field is loaded as the first team's image URL, and league is loaded as the
-        // second's.
         try {
             URL url = new URL(matchItem.team1LogoUrl);
             imageUri = url.toURI();
@@ -159,8 +157,6 @@ public final class ResultListFragment extends Fragment implements ItemBinder {
         ((RequestBuilder) ((RequestBuilder) Glide.with(getActivity()).load(imageUri == null ? null : imageUri.toString()).error(R.drawable.place_holder_icon))
                 .placeholder(R.drawable.place_holder_icon)).into(imageView2);
 
-        // Field mapping on this row: location is shown as the series name, sport as team one and
-        // date as team two.
         textView.setText(matchItem.seriesTitle);
         textView2.setText(matchItem.team1ShortName);
         textView3.setText(matchItem.team2ShortName);

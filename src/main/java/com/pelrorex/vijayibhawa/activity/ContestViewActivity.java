@@ -134,8 +134,7 @@ public class ContestViewActivity extends AppCompatActivity implements ItemBinder
     }
 
     /**
-     * Fills one contest row. Several fields are shown in views whose ids differ from the field
-     * names, such as status in the date view and contestName as the rank.
+     * Fills one contest row.
      */
     @Override
     public final void bindItem(View rowView, List items, int position, int ViewType) {
@@ -162,7 +161,7 @@ public class ContestViewActivity extends AppCompatActivity implements ItemBinder
         TextView amount = (TextView) rowView.findViewById(R.id.amount);
         LinearLayout your_winnings_lay = (LinearLayout) rowView.findViewById(R.id.your_winnings_lay);
 
-        // The winnings row needs a positive amount, a category other than "Cancelled", and the screen
+        // The winnings row needs a positive amount, a status other than "Cancelled", and the screen
         // opened from ResultFragment. A null from throws here.
         if ((obj.winningPercent > 0) && !obj.status.equalsIgnoreCase("Cancelled") && from.equalsIgnoreCase("ResultFragment")) {
             your_winnings_lay.setVisibility(View.VISIBLE);
@@ -252,7 +251,7 @@ public class ContestViewActivity extends AppCompatActivity implements ItemBinder
         scoreboard_lay.setVisibility(visibility);
 
         ProgressBar horizontal_progress_bar = (ProgressBar) rowView.findViewById(R.id.horizontal_progress_bar);
-        // The bar shows spots filled. For example, priority 100 and capacity 25 give a bar at 75
+        // The bar shows spots filled. For example, contestSize 100 and spotsLeft 25 give a bar at 75
         // of 100.
         int progressValue = obj.spotsLeft;
         horizontal_progress_bar.setMax(obj.contestSize);
@@ -273,7 +272,7 @@ public class ContestViewActivity extends AppCompatActivity implements ItemBinder
             joinButton.setText("Teams");
             joinButton.setVisibility(View.GONE);
         }
-        // Zero capacity hides the button whatever the branch above decided.
+        // Zero spotsLeft hides the button whatever the branch above decided.
         if (obj.spotsLeft == 0) {
             joinButton.setVisibility(View.GONE);
         }

@@ -110,7 +110,7 @@ public class InviteContestActivity extends BaseActivity implements ResponseListe
             // A missing "team_id" gives the text "null", since the extras value is null.
             teamId = "" + bundle.get("team_id");
             LeagueDetails details = this.leagueDetails;
-            // summary, usableCashBonus and usableReferralBonus come from the request 1 reply. A
+            // entryFee, usableCashBonus and usableReferralBonus come from the request 1 reply. A
             // non-numeric value throws here.
             double summary = Double.valueOf(details.entryFee);
             double payable = Profile.getInstance().calculatePayable(summary, Double.parseDouble(usableCashBonus), Double.parseDouble(usableReferralBonus));

@@ -344,7 +344,7 @@ public class LeagueActivity extends AppCompatActivity implements View.OnClickLis
      * must already be set.
      */
     public final void checkJoinContest(String teamID) {
-        // Example: summary "50" and teamID "11,12" give prize = 50 * 2 = 100. A summary that is
+        // Example: entryFee "50" and teamID "11,12" give prize = 50 * 2 = 100. An entryFee that is
         // not a number throws NumberFormatException.
         String[] teamIDs = teamID.split(",");
         double prize = Double.valueOf(league.entryFee)
@@ -583,17 +583,13 @@ public class LeagueActivity extends AppCompatActivity implements View.OnClickLis
                             capacity,
                             joined);
 
-                    // The target field names differ from the data. minPrize and maxPrize hold the
-                    // cash and referral bonus limits, and isPrivate holds auto adjust. joined
-                    // holds multi join, startTime the slug, endTime the image URL, and imageUrl
-                    // the type name.
+                    // isPrivate holds auto adjust.
                     league.maxCashBonus = maxCashBonusUse;
                     league.maxReferralBonus = maxReferralBonusUse;
                     league.isPrivate = autoAdjust;
                     league.multiJoin = multiJoin;
                     league.slug = slug;
                     league.image = image;
-                    // level holds the top prize, league the max teams, label the winners, and
                     // isConfirmed is true when the contest is not auto-cancelled.
                     league.topPrize = topPrize;
                     league.winningAmountStr = winningAmountStr;
@@ -807,7 +803,7 @@ public class LeagueActivity extends AppCompatActivity implements View.OnClickLis
 
         ImageView endImageView = view.findViewById(R.id.list_league_icon);
         try {
-            // endTime holds the league image URL set in onResponse.
+            // image is set in onResponse; an empty one skips the load.
             if (!item.image.equalsIgnoreCase(""))
                 Glide.with(this)
                         .load(item.image)
@@ -893,7 +889,7 @@ public class LeagueActivity extends AppCompatActivity implements View.OnClickLis
                 R.drawable.ic_arrow_drop_down_black_24dp, 0);
 
         TextView currentView = view.findViewById(R.id.list_league_cash_team_joined);
-        // spotsLeft is read from capacity, and the progress bar shows filled spots as priority
+        // The progress bar shows filled spots as contestSize
         // minus spotsLeft. Example: 100 teams with 30 left shows 70 of 100.
         int spotsLeft = item.spotsLeft;
 
@@ -906,7 +902,7 @@ public class LeagueActivity extends AppCompatActivity implements View.OnClickLis
             currentView.setText("Only " + (spotsLeft) + " spots left");
             currentView.setTypeface(Typeface.DEFAULT);
         }
-        // minPrize and maxPrize hold the cash and referral bonus limits, and their sum is capped
+        // The sum of maxCashBonus and maxReferralBonus is capped
         // at 100. Example: 60 + 50 = 110 shows "100 % Bonus".
         int totalBonus = (int) (item.maxCashBonus + item.maxReferralBonus);
         if (totalBonus > 100)
@@ -919,7 +915,7 @@ public class LeagueActivity extends AppCompatActivity implements View.OnClickLis
         else
             autoAdjustView.setVisibility(View.GONE);
 
-        // joined holds the multi-join flag: "M" allows several teams, "S" one.
+        // multiJoin picks the badge: "M" allows several teams, "S" one.
         if (item.multiJoin) {
             multiJoinView.setBackground(getResources().getDrawable(R.drawable.multi_join_bg));
             multiJoinView.setText("M");
@@ -959,7 +955,7 @@ public class LeagueActivity extends AppCompatActivity implements View.OnClickLis
         progressBar.setMax(item.contestSize);
         progressBar.setProgress(item.contestSize - spotsLeft);
 
-        // imageUrl holds the type name, and practice contests hide all winning details.
+        // Practice contests hide all winning details.
         if (item.typeName.equalsIgnoreCase("PRACTICE")) {
             winner.setVisibility(View.GONE);
             winings.setVisibility(View.GONE);
@@ -974,7 +970,7 @@ public class LeagueActivity extends AppCompatActivity implements View.OnClickLis
             cashView.setText("₹" + item.entryFee);
         }
 
-        // active is set after a successful join. A multi-join contest keeps the button with a "+";
+        // isJoined is set after a successful join. A multi-join contest keeps the button with a "+";
         // a single-join contest hides it.
         if (item.isJoined) {
             if (item.multiJoin) {

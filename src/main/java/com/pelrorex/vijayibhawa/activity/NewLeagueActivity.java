@@ -158,7 +158,7 @@ public class NewLeagueActivity extends BaseActivity implements ResponseListener 
             if (league.spotsLeft < 1) {
                 AppHelper.showToast(this, "Team is already full.");
             } else if (teamCount > 0) {
-                // league holds max_teams and maxEntries the teams already joined.
+                // max_count is maxTeams minus joinedCount, the teams already joined.
                 Intent intent = new Intent(this, TeamSelectionActivity.class);
                 intent.putExtra("league_id", "" + league.leagueId);
                 intent.putExtra("league_type", "" + league.multiJoin);

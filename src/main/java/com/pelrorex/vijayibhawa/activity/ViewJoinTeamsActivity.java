@@ -195,7 +195,7 @@ public class ViewJoinTeamsActivity extends AppCompatActivity implements RefreshL
             e.printStackTrace();
         }
 
-        // Filled spots are the total minus the spots left. For example, priority 100 and capacity
+        // Filled spots are the total minus the spots left. For example, contestSize 100 and spotsLeft
         // 30 give a bar max of 100, progress of 70, and "70/100 Teams" below.
         int progress = leagueDetails.contestSize - leagueDetails.spotsLeft;
         horizontalProgressBar.setProgress(progress);
@@ -228,8 +228,8 @@ public class ViewJoinTeamsActivity extends AppCompatActivity implements RefreshL
 
         TextView entry_fees = (TextView) findViewById(R.id.fragment_join_team_tv_entry_fees);
         joinContestButton = findViewById(R.id.fragment_join_team_btn_join_this_contest);
-        // The button text is written in up to three steps: summary here, then the discounted spots
-        // value when spots > 0, then "Joined" further down. The last write wins.
+        // The button text is written in up to three steps: entryFee here, then the discounted
+        // entryFeeDiscount when it is above 0, then "Joined" further down. The last write wins.
         joinContestButton.setText("\u20B9" + leagueDetails.entryFee);
 
         if (leagueDetails.typeName.equalsIgnoreCase("GADGET")) {
@@ -240,8 +240,8 @@ public class ViewJoinTeamsActivity extends AppCompatActivity implements RefreshL
             bonusLayout.setVisibility(8);
         }
 
-        // A positive spots value switches on the discount row. It shows prizePool there and puts
-        // spots on the join button in place of summary.
+        // A positive entryFeeDiscount switches on the discount row. It shows entryFeeFull there and puts
+        // entryFeeDiscount on the join button in place of entryFee.
         if (leagueDetails.entryFeeDiscount > 0) {
             discountEntryLayout.setVisibility(View.VISIBLE);
             discountEntryAmount.setText("\u20B9" + leagueDetails.entryFeeFull + "");
@@ -279,8 +279,8 @@ public class ViewJoinTeamsActivity extends AppCompatActivity implements RefreshL
         }
 
 
-        // Format "2" hides every join-option row. Otherwise the auto-adjust row shows only for
-        // private leagues, and the joined flag picks the multi ("M") or single ("S") badge.
+        // contestType "2" hides every join-option row. Otherwise the auto-adjust row shows only for
+        // private leagues, and the multiJoin flag picks the multi ("M") or single ("S") badge.
         if (leagueDetails.contestType.equalsIgnoreCase("2")) {
             autoJoinLayout.setVisibility(View.GONE);
             confirmContest.setVisibility(View.GONE);
@@ -337,7 +337,7 @@ public class ViewJoinTeamsActivity extends AppCompatActivity implements RefreshL
 
         TextView winnerLabel = findViewById(R.id.winners_label);
 
-        // venue must hold an integer string. parseInt throws otherwise, and onCreate has no catch
+        // winnerCount must hold an integer string. parseInt throws otherwise, and onCreate has no catch
         // around it. More than one winner enables the breakdown dropdown, and a single winner
         // disables it.
         if (Integer.parseInt(leagueDetails.winnerCount) > 1) {
@@ -595,7 +595,7 @@ public class ViewJoinTeamsActivity extends AppCompatActivity implements RefreshL
                 teamScore.setText(teamData.points + "");
 
                 // The index is compared with the winner count, so the first rows get the "WON"
-                // prefix. For example, venue "3" marks positions 0, 1 and 2 when their amount is
+                // prefix. For example, winnerCount "3" marks positions 0, 1 and 2 when their amount is
                 // above zero. This holds only if the rows arrive in rank order.
                 if (position < Integer.parseInt(leagueDetails.winnerCount)) {
                     // parseDouble throws on a non-numeric winning_amount, including an empty

@@ -173,15 +173,15 @@ public class ViewMoreLeagueActivity extends AppCompatActivity implements ItemBin
                 double feePerLeague = Double.valueOf(selectedLeague.entryFeeFull != null ? selectedLeague.entryFeeFull : selectedLeague.entryFee);
                 double orignalFeePerLeague=Double.valueOf(selectedLeague.entryFee);
                 // Here n teams are fewer than the discounted spots, so this reduces to n times the
-                // fee in summary. For example, totalSpots 5, fee 40 and 2 teams give 5*40 - 40*3 =
+                // entryFee. For example, teamsDiscount 5, fee 40 and 2 teams give 5*40 - 40*3 =
                 // 80.
                 actualCash = (((selectedLeague.teamsDiscount) * orignalFeePerLeague)) - ((orignalFeePerLeague)*freeJoinedLeagues);
                 discountAmount = actualCash;
             } else {
                 double feePerLeague = Double.valueOf(selectedLeague.entryFeeFull != null ? selectedLeague.entryFeeFull : selectedLeague.entryFee);
                 double originalFeePerlLeague=Double.valueOf(selectedLeague.entryFee);
-                // The first totalSpots teams are charged summary and the rest are charged
-                // prizePool. For example, totalSpots 2, summary 40, prizePool 50 and 3 teams give
+                // The first teamsDiscount teams are charged entryFee and the rest are charged
+                // entryFeeFull. For example, teamsDiscount 2, entryFee 40, entryFeeFull 50 and 3 teams give
                 // 2*40 + 50*1 = 130, with discountAmount 80.
                 actualCash = (selectedLeague.teamsDiscount) * originalFeePerlLeague + (feePerLeague) * (JoinedLeagues - selectedLeague.teamsDiscount);
                 discountAmount = (selectedLeague.teamsDiscount) * originalFeePerlLeague;
@@ -205,7 +205,7 @@ public class ViewMoreLeagueActivity extends AppCompatActivity implements ItemBin
                 intent.putExtra("from", "NewLeagueActivity");
                 // Request code 102 returns to onActivityResult, which opens the dialog with the
                 // stored payableAmount and the stored teams. The return skips the dialog for
-                // now. Only this zero-totalSpots branch checks the balance, and only a shortfall
+                // now. Only this zero-teamsDiscount branch checks the balance, and only a shortfall
                 // above 1.00 redirects.
                 pendingJoinedTeams = joinedTeams;
                 startActivityForResult(intent, 102);
@@ -242,8 +242,8 @@ public class ViewMoreLeagueActivity extends AppCompatActivity implements ItemBin
         if(selectedLeague.entryFeeFull!=null&&!selectedLeague.entryFeeFull.equalsIgnoreCase("0")) {
             entryFees.setText("\u20B9" + selectedLeague.entryFeeFull);
             // This replaces the discountAmount from prepareJoinContest with the per-entry
-            // difference, shown to two decimals: prizePool "50" and summary "40" show 10.00. With
-            // no prizePool, or a prizePool of "0", the unformatted value set above stays on
+            // difference, shown to two decimals: entryFeeFull "50" and entryFee "40" show 10.00. With
+            // no entryFeeFull, or an entryFeeFull of "0", the unformatted value set above stays on
             // screen.
             discountAmount = (Double.valueOf(selectedLeague.entryFeeFull) - Double.valueOf(selectedLeague.entryFee));
             walletAmount.setText("\u20B9" + String.format("%.2f",discountAmount ));
@@ -325,7 +325,7 @@ public class ViewMoreLeagueActivity extends AppCompatActivity implements ItemBin
             entryFees.setText("\u20B9" + li.entryFee);
             final TextView teamJoined = (TextView)view.findViewById(R.id.list_league_cash_team_joined);
 
-            // capacity holds spot_left. Zero or fewer spots left shows League Full.
+            // Zero or fewer spots left shows League Full.
             if(teamJoined.getTag() == null){
                 teamJoined.setTag(new Object[]{teamJoined.getTextColors(), teamJoined.getTypeface()});
             }
@@ -340,7 +340,7 @@ public class ViewMoreLeagueActivity extends AppCompatActivity implements ItemBin
                 teamJoined.setTypeface((Typeface) defaultStyle[1]);
             }
 
-            // venue holds the "winner" value and must parse as an int. More than one winner makes
+            // winnerCount must parse as an int. More than one winner makes
             // the prize breakup clickable.
             int a = Integer.parseInt(li.winnerCount);
             if(a > 1) {
@@ -350,8 +350,8 @@ public class ViewMoreLeagueActivity extends AppCompatActivity implements ItemBin
                 priceDistributionLayout.setClickable(false);
                 priceDistributionLayout.setEnabled(false);
             }
-            // A discounted row shows the original fee (prizePool) beside the fee charged
-            // (summary). A charged fee of "0" reads FREE.
+            // A discounted row shows the original fee (entryFeeFull) beside the fee charged
+            // (entryFee). A charged fee of "0" reads FREE.
             if(li.entryFeeDiscount > 0){
                 discountAmountLayout.setVisibility(View.VISIBLE);
                 mainTotalAmount.setText("\u20B9" + li.entryFeeFull);
@@ -437,7 +437,7 @@ public class ViewMoreLeagueActivity extends AppCompatActivity implements ItemBin
                 joinButton.setText("Joined");
             }
 
-            // maxEntries is joined_count and league is max_teams, which must parse as an int. Once
+            // joinedCount is compared with maxTeams, which must parse as an int. Once
             // the count reaches the limit, the button reads "Joined" and is disabled.
             if(li.joinedCount >= Integer.parseInt(li.maxTeams)){
                 joinButton.setText("Joined");
@@ -524,8 +524,8 @@ public class ViewMoreLeagueActivity extends AppCompatActivity implements ItemBin
                     details.maxReferralBonus = maxPrize;
                     details.isPrivate = isPrivate;
                     details.multiJoin = joined;
-                    // startTime receives "slug" and endTime receives "image". onCreate shows
-                    // startTime as the slug header.
+                    // The local endTime holds "slug" and startTime holds "image". onCreate shows
+                    // slug in the header.
                     details.slug = endTime;
                     details.image = startTime;
                     details.topPrize = level;
@@ -535,10 +535,10 @@ public class ViewMoreLeagueActivity extends AppCompatActivity implements ItemBin
                     details.isConfirmed = isConfirmed;
                     details.typeName = type;
                     details.entryFeeDiscount = spots;
-                    // With a discount the two fields swap roles. prizePool keeps the original
-                    // entry_fees and summary takes entry_fees_discount, so summary is always the
+                    // With a discount the two fields swap roles. entryFeeFull keeps the original
+                    // entry_fees and entryFee takes entry_fees_discount, so entryFee is always the
                     // fee charged. For example, entry_fees 50 and entry_fees_discount 40 give
-                    // prizePool "50" and summary "40". Without a discount, prizePool is not set
+                    // entryFeeFull "50" and entryFee "40". Without a discount, entryFeeFull is not set
                     // here.
                     if(spots >0){
                         details.entryFeeFull = ""+summary;

@@ -49,7 +49,7 @@ public class LeagueDetails implements Serializable {
     public String name;
     public MatchItem match;
     /**
-     * Sets the final identity fields plus summary and active; prize, fee, spot and match fields
+     * Sets the final identity fields plus entryFee and isJoined; prize, fee, spot and match fields
      * must be filled afterwards.
      */
     public LeagueDetails(int leagueId, String matchId, String leagueName,String contestType, String winningAmount, String winnerCount, String entryFee, int spotsLeft, int contestSize, boolean isJoined) {
