@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import testing.AppHost;
 import testing.BackendFixture;
 
-/** Add cash with a promo code (D2): the stand-in's verdict on the code, as the app shows it. */
+/** Add cash with a promo code: the stand-in's verdict on the code, as the app shows it. */
 @RunWith(RobolectricTestRunner.class)
 public class AddCashTest extends BackendFixture {
     /** Taps Add Cash on the wallet tab of the main screen; the add-cash screen once its promo codes arrived, laid out as a device does. */

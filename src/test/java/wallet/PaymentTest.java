@@ -33,7 +33,7 @@ import testing.AppHost;
 import testing.BackendFixture;
 
 /**
- * Paying the deposit through a gateway (D3): the gateway stand-ins (the SDKs' and the backend stand-in's order
+ * Paying the deposit through a gateway: the gateway stand-ins (the SDKs' and the backend stand-in's order
  * check) answer unpaid unless a test says paid.
  */
 @RunWith(RobolectricTestRunner.class)

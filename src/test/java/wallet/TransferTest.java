@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 import testing.AppHost;
 import testing.BackendFixture;
 
-/** Moving money between balances (D7): affiliate earnings to the deposit balance, never more than there is. */
+/** Moving money between balances: affiliate earnings to the deposit balance, never more than there is. */
 @RunWith(RobolectricTestRunner.class)
 public class TransferTest extends BackendFixture {
     /** User 2 of the stand-in: an affiliate with ₹350 of affiliate earnings and ₹200 deposited. */

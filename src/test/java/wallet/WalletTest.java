@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import testing.AppHost;
 import testing.BackendFixture;
 
-/** The wallet tab: balances (D1) and the transaction history with its tabs (D8). */
+/** The wallet tab: balances and the transaction history with its tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest extends BackendFixture {
     /** Taps Wallet in the main screen's bottom navigation; the wallet tab's page of the given class, once shown. */

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import testing.AppHost;
 import testing.BackendFixture;
 
-/** Withdrawing winnings (D6): only a verified account without a pending request, only what the balance holds. */
+/** Withdrawing winnings: only a verified account without a pending request, only what the balance holds. */
 @RunWith(RobolectricTestRunner.class)
 public class WithdrawTest extends BackendFixture {
     /** User 2 of the stand-in has PAN and bank verified and ₹1200 of winnings; user 1 has not verified. */

@@ -47,7 +47,7 @@ import standin.BackendStandIn;
 import testing.AppHost;
 
 /**
- * C1 contests of a match, C3 prize breakup, C4 joining (and a short wallet), C10/C11 my contests, C12 joined teams;
+ * Contests of a match, prize breakup, joining (and a short wallet), my contests, joined teams;
  * joining by contest code or invite link, switching teams, the teams PDF, inviting to a private contest.
  */
 @RunWith(RobolectricTestRunner.class)

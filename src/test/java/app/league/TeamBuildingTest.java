@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.BackendStandIn;
 import testing.AppHost;
 
-/** C7 create a team, C8 list my teams, and the team rules the team screen enforces while picking. */
+/** Creating a team, listing my teams, and the team rules the team screen enforces while picking. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h4000dp")
 public class TeamBuildingTest {
@@ -72,7 +72,7 @@ public class TeamBuildingTest {
         assertTrue(card.toString(), card.containsAll(Arrays.asList("B. Mehra", "M. Suri")));
     }
 
-    /** C8 from the My Teams counter of the contest screen: each card shows the team's name, captain and vice-captain in place. */
+    /** My teams from the My Teams counter of the contest screen: each card shows the team's name, captain and vice-captain in place. */
     @Test
     public void theMyTeamsCounterListsEachTeamWithItsCaptains() {
         backend = AppHost.startBackend();

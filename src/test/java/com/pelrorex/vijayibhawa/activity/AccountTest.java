@@ -31,7 +31,7 @@ import app.common.AppHelper;
 import testing.AppHost;
 import testing.BackendFixture;
 
-/** The account jobs A2-A8 (A1, sign-in by OTP, is SignInTest), each from where the app starts it. */
+/** The account jobs (sign-in by OTP is SignInTest), each from where the app starts it. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest extends BackendFixture {
     private static Activity loginScreen() {
@@ -54,7 +54,7 @@ public class AccountTest extends BackendFixture {
         return (AlertDialog) ShadowDialog.getLatestDialog();
     }
 
-    /** A2: the sign-in service can't be had here; its screen comes back cancelled, without an account. */
+    /** Google sign-in: the sign-in service can't be had here; its screen comes back cancelled, without an account. */
     @Test
     public void googleSignInWithoutTheSignInServiceShowsTheAppsError() {
         Activity login = loginScreen();
@@ -67,7 +67,7 @@ public class AccountTest extends BackendFixture {
         assertNull(shadowOf(login).getNextStartedActivity());
     }
 
-    /** A3: register -> validate_user -> OTP -> register_v1; the welcome offer, and the user exists at the stand-in. */
+    /** Register -> validate_user -> OTP -> register_v1; the welcome offer, and the user exists at the stand-in. */
     @Test
     public void registerByOtpCreatesTheUserAndShowsTheWelcomeOffer() {
         Activity login = loginScreen();
@@ -92,7 +92,7 @@ public class AccountTest extends BackendFixture {
         assertEquals(50.0, backend.walletBalance(AppHelper.getStringPref("user_id")), 0.001);
     }
 
-    /** A3 with a plus sign in the e-mail address, which the form takes: the user is created. */
+    /** Registration with a plus sign in the e-mail address, which the form takes: the user is created. */
     @Test
     public void registerWithAPlusSignInTheEmailCreatesTheUser() {
         Activity login = loginScreen();
@@ -113,7 +113,7 @@ public class AccountTest extends BackendFixture {
         assertTrue(((TextView) offer.findViewById(R.id.txtMessage)).getText().toString().startsWith("Welcome aboard!"));
     }
 
-    /** A4: drawer KYC -> Mobile & Email tab -> verify the e-mail by OTP -> the tab shows it verified. */
+    /** Drawer KYC -> Mobile & Email tab -> verify the e-mail by OTP -> the tab shows it verified. */
     @Test
     public void verifyEmailByOtpShowsItVerified() {
         Activity main = AppHost.signIn(backend, "9000000003");
@@ -135,7 +135,7 @@ public class AccountTest extends BackendFixture {
         assertEquals(View.VISIBLE, verify.findViewById(R.id.verify_tv_email_status).getVisibility());
     }
 
-    /** A5: login -> forgot password -> OTP -> new password -> back to login. */
+    /** Login -> forgot password -> OTP -> new password -> back to login. */
     @Test
     public void forgotPasswordByOtpSetsANewPassword() {
         Activity login = loginScreen();
@@ -161,7 +161,7 @@ public class AccountTest extends BackendFixture {
         assertEquals("Password changed successfully", ShadowToast.getTextOfLatestToast());
     }
 
-    /** A6: drawer Change Password with the current one. */
+    /** Drawer Change Password with the current one. */
     @Test
     public void changePasswordFromTheDrawer() {
         Activity main = AppHost.signIn(backend, "9876543210");
@@ -176,7 +176,7 @@ public class AccountTest extends BackendFixture {
         assertEquals("Password changed successfully", ShadowToast.getTextOfLatestToast());
     }
 
-    /** A7: drawer Logout -> Yes -> login screen; the stored login (the splash routes by its e-mail) is gone. */
+    /** Drawer Logout -> Yes -> login screen; the stored login (the splash routes by its e-mail) is gone. */
     @Test
     public void logOutFromTheDrawerReturnsToLoginWithTheLoginForgotten() {
         Activity main = AppHost.signIn(backend, "9876543210");
@@ -188,7 +188,7 @@ public class AccountTest extends BackendFixture {
         assertEquals("", AppHelper.getStringPref("user_id"));
     }
 
-    /** A7 from the profile screen (drawer header -> ProfileActivity -> logout). */
+    /** Logout from the profile screen (drawer header -> ProfileActivity -> logout). */
     @Test
     public void logOutFromTheProfileReturnsToLogin() {
         Activity main = AppHost.signIn(backend, "9876543210");
@@ -200,7 +200,7 @@ public class AccountTest extends BackendFixture {
         assertEquals("", AppHelper.getStringPref("email"));
     }
 
-    /** A8: back on the main screen asks "Exit App"; No stays, Yes leaves. */
+    /** Back on the main screen asks "Exit App"; No stays, Yes leaves. */
     @Test
     public void backFromTheMainScreenAsksBeforeExiting() {
         Activity main = AppHost.signIn(backend, "9876543210");

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import testing.AppHost;
 import testing.BackendFixture;
 
-/** The main screen's sport tabs and banner carousel (B1, B2). */
+/** The main screen's sport tabs and banner carousel. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabsTest extends BackendFixture {
     @Test

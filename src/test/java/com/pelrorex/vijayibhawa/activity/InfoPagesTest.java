@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import testing.AppHost;
 import testing.BackendFixture;
 
-/** Notifications, offers, a static page and support, as the main screen opens them (B3, B4, B5, I1). */
+/** Notifications, offers, a static page and support, as the main screen opens them. */
 @RunWith(RobolectricTestRunner.class)
 public class InfoPagesTest extends BackendFixture {
     @Test

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 import testing.AppHost;
 import testing.BackendFixture;
 
-/** The series leaderboard (job G1): podium, the user's own rank, and the prize pool. */
+/** The series leaderboard: podium, the user's own rank, and the prize pool. */
 @RunWith(RobolectricTestRunner.class)
 public class LeaderboardTest extends BackendFixture {
     @Test

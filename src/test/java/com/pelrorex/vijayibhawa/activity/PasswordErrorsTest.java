@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 import testing.AppHost;
 import testing.BackendFixture;
 
-/** Forgotten and changed passwords (A5, A6): unknown numbers, accounts not yet active, wrong entries. */
+/** Forgotten and changed passwords: unknown numbers, accounts not yet active, wrong entries. */
 @RunWith(RobolectricTestRunner.class)
 public class PasswordErrorsTest extends BackendFixture {
     private static void type(Activity screen, int id, String text) {

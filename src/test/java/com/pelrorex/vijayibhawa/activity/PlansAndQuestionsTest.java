@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 import testing.AppHost;
 import testing.BackendFixture;
 
-/** Membership plans and opinion-trading questions, on screens no in-app path opens (D9, H1, H2). */
+/** Membership plans and opinion-trading questions, on screens no in-app path opens. */
 @RunWith(RobolectricTestRunner.class)
 public class PlansAndQuestionsTest extends BackendFixture {
     @Test

@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowToast;
 import testing.AppHost;
 import testing.BackendFixture;
 
-/** Profile and KYC: the profile page, its photo, editing it, PAN and bank verification (jobs E1, E2, E3, E6, E7). */
+/** Profile and KYC: the profile page, its photo, editing it, PAN and bank verification. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest extends BackendFixture {
     @Test

@@ -31,7 +31,7 @@ import testing.AppHost;
 import testing.BackendFixture;
 import wallet.WalletFragment;
 
-/** Referral and affiliate jobs: refer & earn, its history, rewards claim, partner application, network (F1-F5). */
+/** Referral and affiliate jobs: refer & earn, its history, rewards claim, partner application, network. */
 @RunWith(RobolectricTestRunner.class)
 public class ReferralTest extends BackendFixture {
     @Test

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 import testing.AppHost;
 import testing.BackendFixture;
 
-/** Registration (A3) refused: the app's own checks before anything is sent, and the server's. */
+/** Registration refused: the app's own checks before anything is sent, and the server's. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterErrorsTest extends BackendFixture {
     private Activity register;

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 import testing.AppHost;
 import testing.BackendFixture;
 
-/** Sign-in by OTP (A1) where it goes wrong: the number typed, an unknown user, a wrong OTP. */
+/** Sign-in by OTP where it goes wrong: the number typed, an unknown user, a wrong OTP. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInErrorsTest extends BackendFixture {
     private Activity login;
