@@ -221,7 +221,7 @@ public class AffiliateFragment extends Fragment implements ResponseListener,View
                         Profile.getInstance();
                         // Withdrawal needs a session key; without one the screen is never opened.
                         if (TextUtils.isEmpty(Profile.getSessionKey())) {
-                            Toast.makeText(getActivity(), "Invalid session, Please logout and login again.", 0).show();
+                            Toast.makeText(getActivity(), "Invalid session, Please logout and login again.", Toast.LENGTH_SHORT).show();
                             return;
                         }
                         Intent intent2 = new Intent(getActivity(), WithdrawActivity.class);

@@ -14,7 +14,7 @@ public final class PendingTaskToastListener implements View.OnClickListener {
     public void onClick(View view) {
         // A duration of 0 is Toast.LENGTH_SHORT. This click only shows a message and opens no
         // screen.
-        Toast toast = Toast.makeText(this.fragment.getActivity(), "Pending task", 0);
+        Toast toast = Toast.makeText(this.fragment.getActivity(), "Pending task", Toast.LENGTH_SHORT);
         toast.show();
     }
 }

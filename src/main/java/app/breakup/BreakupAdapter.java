@@ -37,13 +37,13 @@ public final class BreakupAdapter extends androidx.recyclerview.widget.RecyclerV
   public final void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder, int position) {
     BreakupViewHolder holder = (BreakupViewHolder) viewHolder;
 
-    // Only the last row, and never the first, shows a delete button (4 is INVISIBLE, 0 is
-    // VISIBLE); the row above it hides its own.
+    // Only the last row, and never the first, shows a delete button; the row above it hides its
+    // own.
     if (position <= 0 || position != this.items.size() - 1) {
-      holder.deleteButton.setVisibility(4);
+      holder.deleteButton.setVisibility(View.INVISIBLE);
     } else {
-      ((ImageView) recyclerView.findViewHolderForAdapterPosition(position - 1).itemView.findViewById(R.id.delete)).setVisibility(4);
-      holder.deleteButton.setVisibility(0);
+      ((ImageView) recyclerView.findViewHolderForAdapterPosition(position - 1).itemView.findViewById(R.id.delete)).setVisibility(View.INVISIBLE);
+      holder.deleteButton.setVisibility(View.VISIBLE);
     }
 
     // Both flags are cleared before the selections and text are set below, so the listeners skip

@@ -180,16 +180,16 @@ public class LeagueListFragment extends Fragment implements ItemBinder {
 			if (bonusData > 100) {
 				bonusData = 100;
 			}
-			// 8 is View.GONE, so contestType "2" removes the tag row and its space. The bonus tag uses
-			// 4, View.INVISIBLE, which keeps its space.
+			// GONE, so contestType "2" removes the tag row and its space. The bonus tag uses
+			// INVISIBLE, which keeps its space.
 			if (data.contestType.equalsIgnoreCase("2")) {
-				contestTags.setVisibility(8);
+				contestTags.setVisibility(View.GONE);
 			} else {
 				contestTags.setVisibility(View.VISIBLE);
 				if (data.isPrivate) {
 					autoAdjust.setVisibility(View.VISIBLE);
 				} else {
-					autoAdjust.setVisibility(8);
+					autoAdjust.setVisibility(View.GONE);
 				}
 				String multiJoinValue;
 				if (data.multiJoin) {
@@ -207,14 +207,14 @@ public class LeagueListFragment extends Fragment implements ItemBinder {
 					confirmContest.setBackground(getResources().getDrawable(R.drawable.indigo_circle));
 					confirmContest.setText("C");
 				} else if (data.isPrivate) {
-					confirmContest.setVisibility(8);
+					confirmContest.setVisibility(View.GONE);
 				} else {
 					confirmContest.setBackground(getResources().getDrawable(R.drawable.brown_circle));
 					confirmContest.setText("U");
 				}
 				// A FREE contestType or a bonus of 0 or less hides the bonus tag.
 				if (data.contestType.equalsIgnoreCase("FREE") || bonusData <= 0) {
-					bonus.setVisibility(4);
+					bonus.setVisibility(View.INVISIBLE);
 				} else {
 					bonus.setVisibility(View.VISIBLE);
 					bonus.setText((bonusData + " % Bonus"));
@@ -233,7 +233,7 @@ public class LeagueListFragment extends Fragment implements ItemBinder {
 					joinBtn.setVisibility(View.VISIBLE);
 				} else {
 					joinBtn.setText("Join");
-					joinBtn.setVisibility(8);
+					joinBtn.setVisibility(View.GONE);
 				}
 			} else {
 				joinBtn.setVisibility(View.VISIBLE);

@@ -17,7 +17,7 @@ public final class LeagueCancelJoinListener implements View.OnClickListener {
         LeagueActivity leagueActivity = this.activity;
         // Duration 0 is Toast.LENGTH_SHORT; the dialog is only dismissed, and no join request is
         // sent here.
-        Toast.makeText(leagueActivity, "Contest joined cancelled.", 0).show();
+        Toast.makeText(leagueActivity, "Contest joined cancelled.", Toast.LENGTH_SHORT).show();
         leagueActivity.joinDialog.dismiss();
     }
 }

@@ -47,6 +47,6 @@ public final class LocationStatusListener implements LocationListener {
         String message = provider + "'s status changed to " + status + "!";
         AddCashActivity addCashActivity = this.activity;
         // Duration 1 is Toast.LENGTH_LONG.
-        Toast.makeText(addCashActivity, message, 1).show();
+        Toast.makeText(addCashActivity, message, Toast.LENGTH_LONG).show();
     }
 }

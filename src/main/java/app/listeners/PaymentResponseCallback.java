@@ -63,7 +63,7 @@ public final class PaymentResponseCallback implements ResponseListener {
                     return;
                 }
             }
-            Toast.makeText(this.activity.getApplicationContext(), "" + message, 1).show();
+            Toast.makeText(this.activity.getApplicationContext(), "" + message, Toast.LENGTH_LONG).show();
         } catch (JSONException e) {
             e.printStackTrace();
         }

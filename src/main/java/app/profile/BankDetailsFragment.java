@@ -91,8 +91,8 @@ public class BankDetailsFragment extends Fragment implements View.OnClickListene
                     ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(getActivity()).load(uri).error(R.drawable.pancard)).into(this.bankCardImage);
                     // Progress shows and submit hides until ResponseCallback kind 0 swaps them
                     // back, on success or on failure.
-                    this.progressBar.setVisibility(0);
-                    this.submitButton.setVisibility(8);
+                    this.progressBar.setVisibility(View.VISIBLE);
+                    this.submitButton.setVisibility(View.GONE);
                     File file = new File(this.imagePath);
                     Log.d("pathimages", "get" + file.toString());
                     Retrofit apiClient = ApiConfig.getRetrofit();
@@ -121,7 +121,7 @@ public class BankDetailsFragment extends Fragment implements View.OnClickListene
             this.imagePath = path;
             // An empty path only warns. The preview is still updated.
             if (path == null || path.isEmpty()) {
-                Toast.makeText(getActivity(), "File path is empty", 0).show();
+                Toast.makeText(getActivity(), "File path is empty", Toast.LENGTH_SHORT).show();
             }
             this.bankCardImage.setBackground(null);
             this.bankCardImage.setImageURI(null);
@@ -147,16 +147,16 @@ public class BankDetailsFragment extends Fragment implements View.OnClickListene
         if (status != null) {
             // Bank details are only shown once both earlier verifications succeeded
             if (!status.equalsIgnoreCase("Success") || !this.verifyDetails.isVerifyMobile.equalsIgnoreCase("Success")) {
-                this.scrollView.setVisibility(8);
-                this.noBankDetailsLayout.setVisibility(0);
+                this.scrollView.setVisibility(View.GONE);
+                this.noBankDetailsLayout.setVisibility(View.VISIBLE);
             } else {
-                this.scrollView.setVisibility(0);
-                this.noBankDetailsLayout.setVisibility(8);
+                this.scrollView.setVisibility(View.VISIBLE);
+                this.noBankDetailsLayout.setVisibility(View.GONE);
             }
         }
         this.verifyStatusText = (TextView) view.findViewById(R.id.bank_verify_tv_verifiy_status);
         this.bankCardImage = (ImageView) view.findViewById(R.id.bank_verify_img_bank_card);
-        this.bankCardImage.setVisibility(0);
+        this.bankCardImage.setVisibility(View.VISIBLE);
         EditText nameEdit = (EditText) view.findViewById(R.id.bank_ed_name);
         this.nameInput = nameEdit;
         nameEdit.setText(this.verifyDetails.bankName);
@@ -185,8 +185,8 @@ public class BankDetailsFragment extends Fragment implements View.OnClickListene
             this.accountNumberInput.setFocusable(true);
             this.reAccountNumberInput.setFocusable(true);
             this.ifscInput.setFocusable(true);
-            this.browseLayout.setVisibility(0);
-            this.submitButton.setVisibility(0);
+            this.browseLayout.setVisibility(View.VISIBLE);
+            this.submitButton.setVisibility(View.VISIBLE);
         } else {
             this.verifyStatusText.setText(new StringBuilder("").append(this.verifyDetails.isBankVerify));
             this.nameInput.setFocusable(false);
@@ -197,7 +197,7 @@ public class BankDetailsFragment extends Fragment implements View.OnClickListene
             this.reAccountNumberInput.setEnabled(false);
             this.ifscInput.setFocusable(false);
             this.ifscInput.setEnabled(false);
-            this.submitButton.setVisibility(8);
+            this.submitButton.setVisibility(View.GONE);
         }
         this.verifyStatusText.setText(this.verifyDetails.bankVerifyMsg);
     }
@@ -309,7 +309,7 @@ public class BankDetailsFragment extends Fragment implements View.OnClickListene
             String message = response.getString("msg");
             // Any status other than "200" shows the failure dialog with the server's message.
             if (response.getString("status").equals("200")) {
-                this.submitButton.setVisibility(8);
+                this.submitButton.setVisibility(View.GONE);
                 this.verifyStatusText.setText("SUCCESS");
                 showSuccessDialog(message);
             } else {

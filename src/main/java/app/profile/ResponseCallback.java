@@ -1,6 +1,7 @@
 package app.profile;
 
 import android.util.Log;
+import android.view.View;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
@@ -40,18 +41,17 @@ public final class ResponseCallback implements Callback<ResponseBody> {
         switch (kind) {
             case 0:
                 BankDetailsFragment bankDetailsFragment = (BankDetailsFragment) owner;
-                // Brings back the submit button hidden when the upload started. Visibility 0 is
-                // VISIBLE and 8 is GONE.
-                bankDetailsFragment.submitButton.setVisibility(0);
-                bankDetailsFragment.progressBar.setVisibility(8);
-                Toast.makeText(bankDetailsFragment.getContext(), "ERROR" + throwable.getMessage(), 0).show();
+                // Brings back the submit button hidden when the upload started.
+                bankDetailsFragment.submitButton.setVisibility(View.VISIBLE);
+                bankDetailsFragment.progressBar.setVisibility(View.GONE);
+                Toast.makeText(bankDetailsFragment.getContext(), "ERROR" + throwable.getMessage(), Toast.LENGTH_SHORT).show();
                 Log.d("responsedocument", "ERROR FOUND " + throwable.getMessage());
                 return;
             default:
                 PanVerifyFragment panVerifyFragment = (PanVerifyFragment) owner;
-                Toast.makeText(panVerifyFragment.getContext(), "ERROR" + throwable.getMessage(), 0).show();
+                Toast.makeText(panVerifyFragment.getContext(), "ERROR" + throwable.getMessage(), Toast.LENGTH_SHORT).show();
                 // The PAN branch only hides the progress bar and leaves the buttons as they are.
-                panVerifyFragment.progressBar.setVisibility(8);
+                panVerifyFragment.progressBar.setVisibility(View.GONE);
                 Log.d("responsedocument", "ERROR FOUND " + throwable.getMessage());
                 return;
         }
@@ -79,15 +79,15 @@ public final class ResponseCallback implements Callback<ResponseBody> {
         switch (kind) {
             case 0:
                 BankDetailsFragment bankDetailsFragment = (BankDetailsFragment) owner;
-                Toast.makeText(bankDetailsFragment.getContext(), "Bank Details Submit successfully", 0).show();
-                bankDetailsFragment.submitButton.setVisibility(0);
-                bankDetailsFragment.progressBar.setVisibility(8);
+                Toast.makeText(bankDetailsFragment.getContext(), "Bank Details Submit successfully", Toast.LENGTH_SHORT).show();
+                bankDetailsFragment.submitButton.setVisibility(View.VISIBLE);
+                bankDetailsFragment.progressBar.setVisibility(View.GONE);
                 Log.d("responsedocuments", "Res " + reply);
                 return;
             default:
                 PanVerifyFragment panVerifyFragment = (PanVerifyFragment) owner;
-                Toast.makeText(panVerifyFragment.getContext(), "Pen Card Details Submit successfully", 0).show();
-                panVerifyFragment.progressBar.setVisibility(8);
+                Toast.makeText(panVerifyFragment.getContext(), "Pen Card Details Submit successfully", Toast.LENGTH_SHORT).show();
+                panVerifyFragment.progressBar.setVisibility(View.GONE);
                 Log.d("responsedocuments", "Res " + reply);
                 return;
         }

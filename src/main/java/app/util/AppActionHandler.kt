@@ -124,7 +124,7 @@ class AppActionHandler : Continuation<Any?, Any?>, ItemBinder, ResponseListener 
                 (this.secondary as LoginContext).activity.startActivity(intent)
             } else {
                 // Duration 0 is Toast.LENGTH_SHORT.
-                Toast.makeText((this.secondary as LoginContext).activity.getApplicationContext(), "" + message, 0).show()
+                Toast.makeText((this.secondary as LoginContext).activity.getApplicationContext(), "" + message, Toast.LENGTH_SHORT).show()
             }
         } catch (e: Exception) {
             e.printStackTrace()

@@ -108,8 +108,7 @@ public final class ResultListFragment extends Fragment implements ItemBinder {
         this.recyclerView.setHasFixedSize(true);
         this.recyclerView.setAdapter(this.adapter);
         if (this.matches.size() < 1) {
-            // 0 is View.VISIBLE.
-            linearLayout.setVisibility(0);
+            linearLayout.setVisibility(View.VISIBLE);
         }
     }
 
@@ -132,8 +131,7 @@ public final class ResultListFragment extends Fragment implements ItemBinder {
         ((TextView) view.findViewById(R.id.score2)).setText(null);
         textView5.setText(matchItem.displayTime);
         ((TextView) view.findViewById(R.id.teamCount)).setText(null);
-        // 8 is View.GONE.
-        textView4.setVisibility(8);
+        textView4.setVisibility(View.GONE);
         TextView textview = (TextView) view.findViewById(R.id.view_list_tv_start_date_time);
         textview.setCompoundDrawables(null, null, null, null);
         ((TextView) view.findViewById(R.id.match_type)).setText(matchItem.matchType);
@@ -163,7 +161,7 @@ public final class ResultListFragment extends Fragment implements ItemBinder {
         // A "finish" status shows "Completed" in green and reveals the display-time view. Any
         // other status is shown as-is in red.
         if (matchItem.status.equalsIgnoreCase("finish")) {
-            textView5.setVisibility(0);
+            textView5.setVisibility(View.VISIBLE);
             textview.setText("Completed");
             textview.setTextColor(getActivity().getResources().getColor(R.color.green));
         } else {

@@ -12,6 +12,6 @@ public final class TestClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Toast.makeText(this.fragment.getActivity().getApplicationContext(), "Test", 1).show();
+        Toast.makeText(this.fragment.getActivity().getApplicationContext(), "Test", Toast.LENGTH_LONG).show();
     }
 }

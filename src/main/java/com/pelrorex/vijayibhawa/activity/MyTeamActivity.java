@@ -312,7 +312,7 @@ public class MyTeamActivity extends AppCompatActivity implements View.OnClickLis
                 // The team at selectedPos is removed whatever the returned status value is.
                 if (requestApi == 2) {
                     jsonObject.getString("status");
-                    Toast.makeText(this, "" + jsonObject.getString("msg"), 0).show();
+                    Toast.makeText(this, "" + jsonObject.getString("msg"), Toast.LENGTH_SHORT).show();
                     teams.remove(selectedPos);
                 } else if (requestApi == 3) {
                     // This refresh reads no team_short_name, so these players carry no team, and

@@ -334,23 +334,23 @@ public class ProfileActivity extends BaseActivity implements ResponseListener, I
          // With status NEW_REQUEST the KYC row keeps its current visibility.
          if (!profileDetails.getString("withdraw_request_status").equals("NEW_REQUEST")) {
             if (profileDetails.getBoolean("withdraw_request")) {
-               kycLayout.setVisibility(8);
+               kycLayout.setVisibility(View.GONE);
             } else {
-               kycLayout.setVisibility(0);
-               kycLayout.setVisibility(8);
+               kycLayout.setVisibility(View.VISIBLE);
+               kycLayout.setVisibility(View.GONE);
             }
          }
          inviteDetails = response.getJSONArray("invite_details");
-         // No invites hides the grid (8 is GONE). More than three invites use four columns, and
+         // No invites hides the grid. More than three invites use four columns, and
          // one to three use three.
          if (inviteDetails.length() == 0) {
-            gridItemsView.setVisibility(8);
+            gridItemsView.setVisibility(View.GONE);
          } else {
             if (inviteDetails.length() > 3) {
-               gridItemsView.setVisibility(0);
+               gridItemsView.setVisibility(View.VISIBLE);
                gridItemsView.setLayoutManager(new GridLayoutManager(this, 4));
             } else {
-               gridItemsView.setVisibility(0);
+               gridItemsView.setVisibility(View.VISIBLE);
                gridItemsView.setLayoutManager(new GridLayoutManager(this, 3));
              }
          }
@@ -401,10 +401,10 @@ public class ProfileActivity extends BaseActivity implements ResponseListener, I
           try {
             if (verifyDetails.isVerifyEmail.equalsIgnoreCase("SUCCESS")) {
               emailIcon.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.email_verification_badge_active_active));
-              emailCheck.setVisibility(0);
+              emailCheck.setVisibility(View.VISIBLE);
             } else {
               emailIcon.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.email_verification_badge));
-              emailCheck.setVisibility(8);
+              emailCheck.setVisibility(View.GONE);
             }
           } catch (Exception e2) {
             e2.printStackTrace();
@@ -412,10 +412,10 @@ public class ProfileActivity extends BaseActivity implements ResponseListener, I
           try {
             if (verifyDetails.panIsVerify.equalsIgnoreCase("SUCCESS")) {
               panIcon.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.pan_card_verification_badge_active));
-              panCheck.setVisibility(0);
+              panCheck.setVisibility(View.VISIBLE);
             } else {
               panIcon.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.pan_card_verification_badge));
-              panCheck.setVisibility(8);
+              panCheck.setVisibility(View.GONE);
             }
           } catch (Exception e3) {
             e3.printStackTrace();
@@ -423,27 +423,27 @@ public class ProfileActivity extends BaseActivity implements ResponseListener, I
           try {
             if (verifyDetails.isVerifyMobile.equalsIgnoreCase("SUCCESS")) {
               phoneIcon.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.mobile_verification_badge_active));
-              phoneCheck.setVisibility(0);
+              phoneCheck.setVisibility(View.VISIBLE);
             } else {
               phoneIcon.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.mobile_verification_badge));
-              phoneCheck.setVisibility(8);
+              phoneCheck.setVisibility(View.GONE);
             }
           } catch (Exception e4) {
             e4.printStackTrace();
             // On failure, the mobile badge falls back to the unverified look; the other badges
             // only log.
             phoneIcon.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.mobile_verification_badge));
-            phoneCheck.setVisibility(8);
+            phoneCheck.setVisibility(View.GONE);
           }
           try {
             // Bank comes last, and both branches return, ending onResponse.
             if (verifyDetails.isBankVerify.equalsIgnoreCase("SUCCESS")) {
               bankIcon.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.bank_verification_badge_active));
-              bankCheck.setVisibility(0);
+              bankCheck.setVisibility(View.VISIBLE);
               return;
             }
             bankIcon.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.bank_verification_badge));
-            bankCheck.setVisibility(8);
+            bankCheck.setVisibility(View.GONE);
             return;
           } catch (Exception e5) {
             e5.printStackTrace();

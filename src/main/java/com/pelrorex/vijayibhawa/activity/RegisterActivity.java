@@ -63,7 +63,7 @@ public class RegisterActivity extends AppCompatActivity implements ResponseListe
 
     public final void sendGoogleLogin(String name, String username, String photoUrl) {
         if (username.length() < 1) {
-            Toast.makeText(this, "Unable to find any default_user", 0).show();
+            Toast.makeText(this, "Unable to find any default_user", Toast.LENGTH_SHORT).show();
             return;
         }
         String params = new StringBuilder("&name=").append(name).append("&username=").append(username).append("&password=&login_by=GOOGLE&fcm_id=").append(this.fcmId)
@@ -115,7 +115,7 @@ public class RegisterActivity extends AppCompatActivity implements ResponseListe
                 applicationContext = getApplicationContext();
                 toastText = "Google Sign in Error " + resultCode;
             }
-            Toast.makeText(applicationContext, toastText, 0).show();
+            Toast.makeText(applicationContext, toastText, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -127,7 +127,7 @@ public class RegisterActivity extends AppCompatActivity implements ResponseListe
         this.registerNowText = (TextView) findViewById(R.id.ll_regiter_now);
         this.referralField = (EditText) findViewById(R.id.view_profile_ed_referral_code);
         if (getIntent().hasExtra("enter_code_flag")) {
-            this.referralField.setVisibility(0);
+            this.referralField.setVisibility(View.VISIBLE);
             if (getIntent().hasExtra("referral_code")) {
                 this.hasReferralCode = true;
                 this.referralField.setText(getIntent().getStringExtra("referral_code"));
@@ -183,7 +183,7 @@ public class RegisterActivity extends AppCompatActivity implements ResponseListe
             if (i == 0) {
                 String status = response.getString("status");
                 String message = response.getString("msg");
-                Toast.makeText(getApplicationContext(), "" + message, 0).show();
+                Toast.makeText(getApplicationContext(), "" + message, Toast.LENGTH_SHORT).show();
                 if (status.equalsIgnoreCase("200")) {
                     StringBuilder registerParams = new StringBuilder("name=").append(URLEncoder.encode(String.valueOf(this.userName), "UTF-8")).append("&email=").append(URLEncoder.encode(String.valueOf(this.userEmail), "UTF-8")).append("&phone=");
                     registerParams.append(this.userPhone);
@@ -293,7 +293,7 @@ public class RegisterActivity extends AppCompatActivity implements ResponseListe
                     mainIntent.setFlags(268468224);
                     startActivity(mainIntent);
                 } else {
-                    Toast.makeText(getApplicationContext(), "" + message, 0).show();
+                    Toast.makeText(getApplicationContext(), "" + message, Toast.LENGTH_SHORT).show();
                 }
             }
         } catch (Exception e) {

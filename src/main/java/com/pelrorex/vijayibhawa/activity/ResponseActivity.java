@@ -1,5 +1,6 @@
 package com.pelrorex.vijayibhawa.activity;
 
+import android.view.View;
 import android.os.Bundle;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -86,7 +87,7 @@ public class ResponseActivity extends BaseActivity implements ResponseListener {
                     return;
                 }
                 String message = response.getString("msg");
-                Toast.makeText(getApplicationContext(), "" + message, 0).show();
+                Toast.makeText(getApplicationContext(), "" + message, Toast.LENGTH_SHORT).show();
             } catch (Exception e) {
             }
         }

@@ -52,8 +52,8 @@ public class SplashActivity extends Activity implements View.OnClickListener {
         } else {
             NetworkInfo networkInfo = ((ConnectivityManager) getApplicationContext().getSystemService("connectivity")).getActiveNetworkInfo();
             if (networkInfo == null || !networkInfo.isAvailable()) {
-                this.noInternetLayout.setVisibility(4);
-                this.noInternetLayout.setVisibility(0);
+                this.noInternetLayout.setVisibility(View.INVISIBLE);
+                this.noInternetLayout.setVisibility(View.VISIBLE);
             } else {
                 new SplashLauncher(this).start();
             }

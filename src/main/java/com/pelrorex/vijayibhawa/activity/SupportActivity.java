@@ -1,5 +1,6 @@
 package com.pelrorex.vijayibhawa.activity;
 
+import android.view.View;
 import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -63,7 +64,7 @@ public class SupportActivity extends BaseActivity implements ResponseListener {
                 details.getString("hint_text");
                 return;
             }
-            Toast.makeText(this, response.getString("msg"), 0).show();
+            Toast.makeText(this, response.getString("msg"), Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
         }
     }

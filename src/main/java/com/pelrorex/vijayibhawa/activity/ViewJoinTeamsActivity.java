@@ -187,9 +187,9 @@ public class ViewJoinTeamsActivity extends AppCompatActivity implements RefreshL
         try {
             bonusText.setText(String.valueOf((leagueDetails.maxReferralBonus + leagueDetails.maxCashBonus)) + "% Bonus");
             if (bonusText.getText().toString().equalsIgnoreCase("0.0% Bonus")) {
-                bonusText.setVisibility(0);
+                bonusText.setVisibility(View.VISIBLE);
             } else {
-                bonusText.setVisibility(0);
+                bonusText.setVisibility(View.VISIBLE);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -233,11 +233,11 @@ public class ViewJoinTeamsActivity extends AppCompatActivity implements RefreshL
         joinContestButton.setText("\u20B9" + leagueDetails.entryFee);
 
         if (leagueDetails.typeName.equalsIgnoreCase("GADGET")) {
-            bonusLayout.setVisibility(8);
-            imageView.setVisibility(8);
+            bonusLayout.setVisibility(View.GONE);
+            imageView.setVisibility(View.GONE);
         } else {
-            imageView.setVisibility(8);
-            bonusLayout.setVisibility(8);
+            imageView.setVisibility(View.GONE);
+            bonusLayout.setVisibility(View.GONE);
         }
 
         // A positive entryFeeDiscount switches on the discount row. It shows entryFeeFull there and puts

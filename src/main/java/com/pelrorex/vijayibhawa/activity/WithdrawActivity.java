@@ -293,7 +293,7 @@ public class WithdrawActivity extends BaseActivity implements ItemBinder, Respon
                     setResult(-1, new Intent());
                     finish();
                 }
-                Toast.makeText(this, "" + str2, 0).show();
+                Toast.makeText(this, "" + str2, Toast.LENGTH_SHORT).show();
             }
             if (i == 3) {
                 jSONObject.getString("status");

@@ -111,7 +111,7 @@ public class Affiliate_Program extends AppCompatActivity implements ResponseList
     @Override
     public final void onResponse(JSONObject jSONObject, int i) {
         try {
-            Toast.makeText(this, "" + jSONObject.getString("msg"), 0).show();
+            Toast.makeText(this, "" + jSONObject.getString("msg"), Toast.LENGTH_SHORT).show();
             finish();
         } catch (JSONException e) {
             e.printStackTrace();
