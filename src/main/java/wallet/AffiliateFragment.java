@@ -1,5 +1,6 @@
 package wallet;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -88,7 +89,7 @@ public class AffiliateFragment extends Fragment implements ResponseListener,View
         super.onActivityResult(requestCode, resultCode, data);
         Objects.toString(data);
         if (data != null) {
-            if (requestCode == withdrawRequestCode && resultCode == -1) {
+            if (requestCode == withdrawRequestCode && resultCode == Activity.RESULT_OK) {
                 try {
                     // After a successful withdrawal the status row is shown and the request row is
                     // disabled. It stays disabled until the next wallet load re-enables it at the
@@ -99,7 +100,7 @@ public class AffiliateFragment extends Fragment implements ResponseListener,View
                     requestLayout.setBackgroundColor(getResources().getColor(R.color.whiteColor));
                 } catch (Exception e) {
                 }
-            } else if (requestCode == 2 && resultCode == -1) {
+            } else if (requestCode == 2 && resultCode == Activity.RESULT_OK) {
                 // Returning from add cash (request 2) refetches the wallet so the new deposit
                 // shows in the labels and the chart.
                 loadWalletData();

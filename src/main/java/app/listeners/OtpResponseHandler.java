@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.Toast;
 
@@ -142,7 +143,7 @@ public final class OtpResponseHandler implements ResponseListener {
                         String sessionKey = details.getString("session_key");
                         Profile.saveSessionKey(sessionKey);
                         Intent intent = new Intent();
-                        act.setResult(-1, intent);
+                        act.setResult(Activity.RESULT_OK, intent);
                     }
                     act.finish();
                 }
@@ -209,7 +210,7 @@ public final class OtpResponseHandler implements ResponseListener {
                     Profile.getInstance();
                     AppHelper.saveStringPref("session_id", sessionKey);
                     Intent intent = new Intent();
-                    act.setResult(-1, intent);
+                    act.setResult(Activity.RESULT_OK, intent);
                     act.finish();
                 }
             } catch (JSONException e) {

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.util.Log;
 import android.widget.Toast;
@@ -57,7 +58,7 @@ public final class PaymentCallbackHandler implements FailureDeliveryTask, Respon
                 status = response.getString("status");
                 Toast.makeText(activity.getApplicationContext(), "" + msg, Toast.LENGTH_SHORT).show();
                 if (status.equalsIgnoreCase("200")) {
-                    activity.setResult(-1, activity.getIntent());
+                    activity.setResult(Activity.RESULT_OK, activity.getIntent());
                     activity.finish();
                 }
             } catch (Exception ignored) {

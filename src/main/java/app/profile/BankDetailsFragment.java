@@ -1,5 +1,6 @@
 package app.profile;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.app.Dialog;
 import android.content.Intent;
@@ -115,7 +116,7 @@ public class BankDetailsFragment extends Fragment implements View.OnClickListene
             return;
         }
         // -1 is RESULT_OK. A cancelled pick leaves imagePath and the preview unchanged.
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             Uri data = intent.getData();
             String path = getRealPath(data);
             this.imagePath = path;

@@ -264,7 +264,7 @@ public class ProfileActivity extends BaseActivity implements ResponseListener, I
     // 300 carries a content URI as the intent data. Other codes, and results other than RESULT_OK
     // (-1), are ignored.
     if (requestCode != 300) {
-      if (requestCode == 301 && resultCode == -1) {
+      if (requestCode == 301 && resultCode == RESULT_OK) {
         bitmap = (Bitmap) intent.getExtras().get("data");
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 50, bytes);
@@ -283,7 +283,7 @@ public class ProfileActivity extends BaseActivity implements ResponseListener, I
           new ProfileImageUploadTask(this).execute(new Void[DEFAULT_INDEX]);
         }
       }
-    } else if (resultCode == -1) {
+    } else if (resultCode == RESULT_OK) {
       Uri data = intent.getData();
       String galleryPath = getPathFromUri(data);
       imagePath = galleryPath;

@@ -74,7 +74,7 @@ public class RegisterActivity extends AppCompatActivity implements ResponseListe
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        if (requestCode == 0 && resultCode == -1) {
+        if (requestCode == 0 && resultCode == RESULT_OK) {
             String message = intent.getStringExtra("message");
             View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_deposit_offer, null);
             AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);

@@ -290,7 +290,7 @@ public class WithdrawActivity extends BaseActivity implements ItemBinder, Respon
                 if (str.equals("200")) {
                     String str3 = jSONObject.getString("cash_winning");
                     Profile.saveWinningAmount(str3);
-                    setResult(-1, new Intent());
+                    setResult(RESULT_OK, new Intent());
                     finish();
                 }
                 Toast.makeText(this, "" + str2, Toast.LENGTH_SHORT).show();
