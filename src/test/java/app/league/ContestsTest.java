@@ -284,18 +284,7 @@ public class ContestsTest {
     @Test
     public void aPrizeRankLeftWithoutAnAmountIsAskedFor() {
         backend = AppHost.startBackend();
-        Activity lobby = LeagueSteps.openMatch(backend, "9123456780", "HWK");
-        lobby.findViewById(R.id.activity_league_btn_create_contest).performClick();
-        Activity create = AppHost.followNext(lobby);
-        ((TextView) create.findViewById(R.id.contest_ed_name)).setText("Friends");
-        ((TextView) create.findViewById(R.id.contest_ed_winning_amount)).setText("100");
-        ((TextView) create.findViewById(R.id.contest_ed_size)).setText("3");
-        ((TextView) create.findViewById(R.id.contest_ed_winners)).setText("2");
-        AppHost.layOut(create);
-        TextView prize = ((ViewGroup) create.findViewById(R.id.main_grid_gv_items)).getChildAt(0).findViewById(R.id.percentage);
-        prize.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_SHIFT_LEFT)); // a key press marks the prize as typed
-        prize.setText("100");
-        AppHost.waitFor(() -> !LeagueSteps.text(create, R.id.contest_tv_entry_fees_amount).isEmpty());
+        Activity create = filledContestForm("3", "2");
         create.findViewById(R.id.contest_btn_add_new_row).performClick(); // rank 2, its amount left empty
 
         create.findViewById(R.id.contest_btn_create_contest).performClick();
@@ -307,18 +296,7 @@ public class ContestsTest {
     @Test
     public void aPrivateContestsViewInvitesWithItsCode() {
         backend = AppHost.startBackend();
-        Activity lobby = LeagueSteps.openMatch(backend, "9123456780", "HWK");
-        lobby.findViewById(R.id.activity_league_btn_create_contest).performClick();
-        Activity create = AppHost.followNext(lobby);
-        ((TextView) create.findViewById(R.id.contest_ed_name)).setText("Friends");
-        ((TextView) create.findViewById(R.id.contest_ed_winning_amount)).setText("100");
-        ((TextView) create.findViewById(R.id.contest_ed_size)).setText("2");
-        ((TextView) create.findViewById(R.id.contest_ed_winners)).setText("1");
-        AppHost.layOut(create);
-        TextView prize = ((ViewGroup) create.findViewById(R.id.main_grid_gv_items)).getChildAt(0).findViewById(R.id.percentage);
-        prize.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_SHIFT_LEFT)); // a key press marks the prize as typed
-        prize.setText("100");
-        AppHost.waitFor(() -> !LeagueSteps.text(create, R.id.contest_tv_entry_fees_amount).isEmpty());
+        Activity create = filledContestForm("2", "1");
         create.findViewById(R.id.contest_btn_create_contest).performClick();
         LeagueSteps.pickTeam(create, "Team1");
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_btn_join_contest).performClick();
@@ -336,9 +314,7 @@ public class ContestsTest {
     @Test
     public void creatingAContestWithoutADateOfBirthFirstAsksForIt() {
         backend = AppHost.startBackend(seed -> seed.replace("\"dob\": \"1990-01-10\"", "\"dob\": \"\""));
-        Activity lobby = LeagueSteps.openMatch(backend, "9123456780", "HWK");
-        lobby.findViewById(R.id.activity_league_btn_create_contest).performClick();
-        Activity create = AppHost.followNext(lobby);
+        Activity create = contestForm();
 
         create.findViewById(R.id.contest_btn_create_contest).performClick();
         Dialog profile = ShadowDialog.getLatestDialog();
@@ -354,9 +330,7 @@ public class ContestsTest {
     @Test
     public void prizesTypedAfterWideningTheFirstRankRangeFillTheirOwnRows() {
         backend = AppHost.startBackend();
-        Activity lobby = LeagueSteps.openMatch(backend, "9123456780", "HWK");
-        lobby.findViewById(R.id.activity_league_btn_create_contest).performClick();
-        Activity create = AppHost.followNext(lobby);
+        Activity create = contestForm();
         ((TextView) create.findViewById(R.id.contest_ed_winning_amount)).setText("1000");
         ((TextView) create.findViewById(R.id.contest_ed_size)).setText("10");
         ((TextView) create.findViewById(R.id.contest_ed_winners)).setText("10");
@@ -394,5 +368,27 @@ public class ContestsTest {
         create.recreate(); // a rotation
 
         assertEquals("Friends", LeagueSteps.text(create.get(), R.id.contest_ed_name));
+    }
+
+    /** The create-contest screen, opened from the HWK match's contests as the user opens it. */
+    private Activity contestForm() {
+        Activity lobby = LeagueSteps.openMatch(backend, "9123456780", "HWK");
+        lobby.findViewById(R.id.activity_league_btn_create_contest).performClick();
+        return AppHost.followNext(lobby);
+    }
+
+    /** The create-contest screen filled in: "Friends", a prize pool of 100, the size and winners given, and rank 1's prize typed. */
+    private Activity filledContestForm(String size, String winners) {
+        Activity create = contestForm();
+        ((TextView) create.findViewById(R.id.contest_ed_name)).setText("Friends");
+        ((TextView) create.findViewById(R.id.contest_ed_winning_amount)).setText("100");
+        ((TextView) create.findViewById(R.id.contest_ed_size)).setText(size);
+        ((TextView) create.findViewById(R.id.contest_ed_winners)).setText(winners);
+        AppHost.layOut(create);
+        TextView prize = ((ViewGroup) create.findViewById(R.id.main_grid_gv_items)).getChildAt(0).findViewById(R.id.percentage);
+        prize.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_SHIFT_LEFT)); // a key press marks the prize as typed
+        prize.setText("100");
+        AppHost.waitFor(() -> !LeagueSteps.text(create, R.id.contest_tv_entry_fees_amount).isEmpty());
+        return create;
     }
 }

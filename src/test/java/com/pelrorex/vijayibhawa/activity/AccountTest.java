@@ -70,19 +70,7 @@ public class AccountTest extends BackendFixture {
     /** Register -> validate_user -> OTP -> register_v1; the welcome offer, and the user exists at the stand-in. */
     @Test
     public void registerByOtpCreatesTheUserAndShowsTheWelcomeOffer() {
-        Activity login = loginScreen();
-        login.findViewById(R.id.ll_regiter_now).performClick();
-        Activity register = AppHost.followNext(login);
-        type(register, R.id.register_edt_name, "New Player");
-        type(register, R.id.register_edt_emailid, "new.player@example.com");
-        type(register, R.id.register_edt_mobile, "9812345670");
-        ((CheckBox) register.findViewById(R.id.register_chk_tc)).setChecked(true);
-        register.findViewById(R.id.profile_btn_register).performClick();
-
-        Intent otpIntent = AppHost.nextIntent(register);
-        Activity otp = AppHost.start(otpIntent);
-        AppHost.enterOtp(otp, backend.lastOtp("9812345670"));
-        AppHost.returnResult(otp, otpIntent, register);
+        Activity register = registerByOtp("new.player@example.com");
 
         Dialog offer = ShadowDialog.getLatestDialog();
         assertTrue(((TextView) offer.findViewById(R.id.txtMessage)).getText().toString().startsWith("Welcome aboard!"));
@@ -95,19 +83,7 @@ public class AccountTest extends BackendFixture {
     /** Registration with a plus sign in the e-mail address, which the form takes: the user is created. */
     @Test
     public void registerWithAPlusSignInTheEmailCreatesTheUser() {
-        Activity login = loginScreen();
-        login.findViewById(R.id.ll_regiter_now).performClick();
-        Activity register = AppHost.followNext(login);
-        type(register, R.id.register_edt_name, "New Player");
-        type(register, R.id.register_edt_emailid, "newplayer+fantasy@example.com");
-        type(register, R.id.register_edt_mobile, "9812345670");
-        ((CheckBox) register.findViewById(R.id.register_chk_tc)).setChecked(true);
-        register.findViewById(R.id.profile_btn_register).performClick();
-
-        Intent otpIntent = AppHost.nextIntent(register);
-        Activity otp = AppHost.start(otpIntent);
-        AppHost.enterOtp(otp, backend.lastOtp("9812345670"));
-        AppHost.returnResult(otp, otpIntent, register);
+        Activity register = registerByOtp("newplayer+fantasy@example.com");
 
         Dialog offer = ShadowDialog.getLatestDialog();
         assertTrue(((TextView) offer.findViewById(R.id.txtMessage)).getText().toString().startsWith("Welcome aboard!"));
@@ -224,5 +200,23 @@ public class AccountTest extends BackendFixture {
         assertEquals(RegisterActivity.class.getName(), AppHost.nextIntent(home).getComponent().getClassName());
         home.findViewById(R.id.home_page_btn_login).performClick();
         assertEquals(LoginActivity.class.getName(), AppHost.nextIntent(home).getComponent().getClassName());
+    }
+
+    /** Login -> Register now, the form filled with this e-mail, then the OTP the stand-in issued; returns the register screen. */
+    private Activity registerByOtp(String email) {
+        Activity login = loginScreen();
+        login.findViewById(R.id.ll_regiter_now).performClick();
+        Activity register = AppHost.followNext(login);
+        type(register, R.id.register_edt_name, "New Player");
+        type(register, R.id.register_edt_emailid, email);
+        type(register, R.id.register_edt_mobile, "9812345670");
+        ((CheckBox) register.findViewById(R.id.register_chk_tc)).setChecked(true);
+        register.findViewById(R.id.profile_btn_register).performClick();
+
+        Intent otpIntent = AppHost.nextIntent(register);
+        Activity otp = AppHost.start(otpIntent);
+        AppHost.enterOtp(otp, backend.lastOtp("9812345670"));
+        AppHost.returnResult(otp, otpIntent, register);
+        return register;
     }
 }
