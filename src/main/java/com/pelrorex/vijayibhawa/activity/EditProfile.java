@@ -2,6 +2,7 @@ package com.pelrorex.vijayibhawa.activity;
 
 import android.app.DatePickerDialog;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -22,8 +23,6 @@ import com.pelrorex.vijayibhawa.models.Profile;
 import com.pelrorex.vijayibhawa.models.State;
 import com.vijayibhawa.R;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -327,8 +326,8 @@ public class EditProfile extends AppCompatActivity implements View.OnClickListen
                     // Email, address and pincode are not in the request body. Email and pincode
                     // reach ProfileUploadTask only through its fields. dob is taken untrimmed from
                     // the field.
-                    String params = "user_id=" + userId + "&name=" + encodeParam(name)
-                            + "&team_name=" + encodeParam(teamname)
+                    String params = "user_id=" + userId + "&name=" + Uri.encode(name)
+                            + "&team_name=" + Uri.encode(teamname)
                             + "&phone=" + mobile + "&gender="
                             + gender + "&dob=" + dobField.getText().toString()
                             + "&state=" + stateId;
@@ -380,13 +379,5 @@ public class EditProfile extends AppCompatActivity implements View.OnClickListen
     @Override
     public final void onSliderSelected() {
 
-    }
-
-    private static String encodeParam(String value) {
-        try {
-            return URLEncoder.encode(value, "UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            return value;
-        }
     }
 }

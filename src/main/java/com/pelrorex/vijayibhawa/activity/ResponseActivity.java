@@ -1,5 +1,6 @@
 package com.pelrorex.vijayibhawa.activity;
 
+import android.net.Uri;
 import android.view.View;
 import android.os.Bundle;
 import android.widget.Button;
@@ -15,9 +16,6 @@ import app.common.AppHelper;
 import app.listeners.ResponseCloseListener;
 
 import org.json.JSONObject;
-
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 
 import app.network2.ResponseListener;
 import app.network2.ApiHelper;
@@ -44,25 +42,18 @@ public class ResponseActivity extends BaseActivity implements ResponseListener {
         button.setOnClickListener(new ResponseCloseListener(this));
         StringBuilder sb = new StringBuilder();
         sb.append("txn_id=");
-        sb.append(encodeParam(this.responseParts[8]));
+        sb.append(Uri.encode(this.responseParts[8]));
         sb.append("&user_id=");
         Profile.getInstance().getClass();
         sb.append(AppHelper.getStringPref("user_id"));
         sb.append("&amount=");
-        sb.append(encodeParam(this.responseParts[3]));
+        sb.append(Uri.encode(this.responseParts[3]));
         sb.append("&message=");
-        sb.append(encodeParam(this.responseParts[12]));
+        sb.append(Uri.encode(this.responseParts[12]));
         sb.append(this.responseParts[10].equalsIgnoreCase("Successful") ? "&status=SUCCESS" : "&status=FAILED");
         new ApiHelper(this, "add_cash_v11.php", 0, sb.toString(), true, (ResponseListener) this).send();
     }
 
-    private static String encodeParam(String value) {
-        try {
-            return URLEncoder.encode(value, "UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            return value;
-        }
-    }
 
     @Override
     public final void onResponse(JSONObject response, int i) {
