@@ -17,7 +17,7 @@ public final class ConditionFlag {
         boolean wasOpened = this.opened;
         this.opened = true;
         if (!wasOpened) {
-            notify();
+            notifyAll();
         }
     }
 
