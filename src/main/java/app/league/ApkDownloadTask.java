@@ -128,7 +128,7 @@ public final class ApkDownloadTask extends AsyncTask<String, Integer, Boolean> {
           HttpURLConnection connection;
           connection = (HttpURLConnection) (new URL(((UpcomingMatchFragment)fragment).appLink)).openConnection();
           connection.setRequestMethod("GET");
-          connection.setDoOutput(true);
+          connection.setDoOutput(false);
           connection.connect();
           int fileLength = connection.getContentLength();
           String downloadDirectory = Environment.getExternalStorageDirectory() + "/Download/";
