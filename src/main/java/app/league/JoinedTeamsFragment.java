@@ -117,7 +117,6 @@ public class JoinedTeamsFragment extends androidx.fragment.app.Fragment implemen
             teamAdapter = new RecyclerItemAdapter(team, R.layout.view_join_team_fragment_list, this, 1);
             recyclerView.setAdapter(teamAdapter);
             teamAdapter.notifyDataSetChanged();
-            teams.clear();
 
             // Concatenating with "" turns a missing extra into the text "null" instead of
             // throwing.
