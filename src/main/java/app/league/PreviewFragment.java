@@ -447,10 +447,10 @@ public class PreviewFragment extends Fragment implements View.OnClickListener, R
                     linearLayout = defenderLayout;
                     linearLayout.addView(rowView);
                 } else if (players.nickname.equalsIgnoreCase(arRole)) {
-                    linearLayout = allRounderLayout;
+                    linearLayout = raiderLayout;
                     linearLayout.addView(rowView);
                 } else if (players.nickname.equalsIgnoreCase(batRole)) {
-                    linearLayout = raiderLayout;
+                    linearLayout = allRounderLayout;
                     linearLayout.addView(rowView);
                 }
             }

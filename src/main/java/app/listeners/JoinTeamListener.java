@@ -29,9 +29,9 @@ public final class JoinTeamListener implements View.OnClickListener {
             Toast.makeText(activity.getApplicationContext(), "Please wait, Match not started yet!", Toast.LENGTH_SHORT).show();
             return;
         }
-        // Sport and date are written onto the shared MyTeam object itself.
+        // The match's short names are written onto the shared MyTeam object itself.
         MyTeam myTeam = this.team;
-        myTeam.sport = activity.matchItem.team1ShortName;
-        myTeam.date = activity.matchItem.team2ShortName;
+        myTeam.team1ShortName = activity.matchItem.team1ShortName;
+        myTeam.team2ShortName = activity.matchItem.team2ShortName;
     }
 }

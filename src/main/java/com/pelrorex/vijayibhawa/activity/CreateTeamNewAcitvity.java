@@ -681,8 +681,8 @@ public class CreateTeamNewAcitvity extends AppCompatActivity implements View.OnC
                 my_new_team.viceCaptainName = "";
                 my_new_team.teamNote = "";
                 my_new_team.teamName = description;
-                my_new_team.sport = creditUsed;
-                my_new_team.date = matchItem.team2ShortName;
+                my_new_team.team1ShortName = creditUsed;
+                my_new_team.team2ShortName = matchItem.team2ShortName;
                 my_new_team.captainId = captainPlayer;
                 my_new_team.viceCaptainId = viceCaptainPlayer;
                 PreviewFragment previewFragment = PreviewFragment.newInstance(my_new_team, "CreateTeam");

@@ -132,13 +132,6 @@ public class MyTeam implements Serializable {
     @Ignore
     public String teamNote;
 
-    /** Sport and date of the match, set when a team is previewed. */
-    @Ignore
-    public String sport;
-
-    @Ignore
-    public String date;
-
     public MyTeam() {
     }
 
