@@ -130,6 +130,7 @@ public class TransactionHistoryActivity extends BaseActivity implements ItemBind
             }
         } catch (Exception ex) {
         }
+        transactionAdapter.notifyDataSetChanged();
 
         HistoryTabsAdapter adapter = new HistoryTabsAdapter(getSupportFragmentManager());
         ArrayList fragments = new ArrayList<>();
