@@ -111,6 +111,9 @@ public class UpcomingMatchFragment extends Fragment implements ResponseListener,
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            sportType = getArguments().getInt("sportType");
+        }
     }
 
 
@@ -310,6 +313,9 @@ public class UpcomingMatchFragment extends Fragment implements ResponseListener,
     public UpcomingMatchFragment(int type, boolean isComeFromLobby) {
         sportType = type;
         showInAppMessage = isComeFromLobby;
+        Bundle args = new Bundle();
+        args.putInt("sportType", type);
+        setArguments(args);
     }
 
 

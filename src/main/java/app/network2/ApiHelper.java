@@ -7,6 +7,8 @@ import android.os.Looper;
 import android.util.Log;
 import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -23,7 +25,8 @@ import java.util.concurrent.Executors;
 /**
  * One request to the backend: posts {@code params} ({@code a=b&c=d}) to the base URL plus
  * {@code path} off the main thread, shows the loading dialog when asked, and hands the JSON reply
- * back on the main thread to {@link ResponseListener#onResponse} with the caller's code. A failed
+ * back on the main thread to {@link ResponseListener#onResponse} with the caller's code, unless the
+ * calling screen is gone (a destroyed activity, a fragment no longer attached). A failed
  * request (no connection, a status other than 200, a reply that is not JSON) shows a toast and
  * calls no listener.
  */
@@ -107,7 +110,8 @@ public class ApiHelper {
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         }
-        if (context instanceof Activity && ((Activity) context).isDestroyed()) {
+        if (context instanceof Activity && ((Activity) context).isDestroyed()
+                || listener instanceof Fragment && ((Fragment) listener).getHost() == null) {
             return;
         }
         if (reply == null) {

@@ -42,7 +42,7 @@ import wallet.ContestJoinedFragment;
 
 public final class JoinedMatchesFragment extends Fragment implements ItemBinder {
 
-    public final String source;
+    public String source;
     public RecyclerItemAdapter adapter;
     public URI imageUri;
     public LinearLayout noMatchView;
@@ -54,7 +54,12 @@ public final class JoinedMatchesFragment extends Fragment implements ItemBinder 
 
     public SwipeRefreshLayout refreshLayout;
     // 0 shows live matches, any other value upcoming ones
-    public final int type;
+    public int type;
+
+    /** For the system, which restores the fragment with its source and type kept in its arguments. */
+    public JoinedMatchesFragment() {
+        this(null, 0);
+    }
 
     public JoinedMatchesFragment(String source, int type) {
         this.type = type;
@@ -62,11 +67,17 @@ public final class JoinedMatchesFragment extends Fragment implements ItemBinder 
         matches =  new ArrayList();
         disposables = new CompositeDisposable();
         this.source = source;
+        Bundle args = new Bundle();
+        args.putString("source", source);
+        args.putInt("type", type);
+        setArguments(args);
     }
 
     @Override
 
     public void onCreate(Bundle savedInstanceState) {
+        source = requireArguments().getString("source");
+        type = requireArguments().getInt("type");
         switch (this.type) {
             case 0:
                 super.onCreate(savedInstanceState);

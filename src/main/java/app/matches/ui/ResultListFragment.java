@@ -38,19 +38,27 @@ import wallet.ContestJoinedFragment;
  * contests is listed twice.
  */
 public final class ResultListFragment extends Fragment implements ItemBinder {
-    public final String sportType;
+    public String sportType;
     public URI imageUri;
     public ArrayList matches = new ArrayList();
     public RecyclerItemAdapter adapter;
     public RecyclerView recyclerView;
 
+    /** For the system, which restores the fragment with the sport kept in its arguments. */
+    public ResultListFragment() {
+    }
+
     public ResultListFragment(String str) {
         this.sportType = str;
+        Bundle args = new Bundle();
+        args.putString("sportType", str);
+        setArguments(args);
     }
 
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
+        this.sportType = requireArguments().getString("sportType");
     }
 
     @Override
