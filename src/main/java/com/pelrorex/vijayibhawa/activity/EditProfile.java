@@ -323,14 +323,14 @@ public class EditProfile extends AppCompatActivity implements View.OnClickListen
                     dobField.setError(getString(R.string.error_dob));
                 } else {
                     String userId = AppHelper.getStringPref("user_id");
-                    // Email, address and pincode are not in the request body. Email and pincode
-                    // reach ProfileUploadTask only through its fields. dob is taken untrimmed from
-                    // the field.
+                    // Email is not in the request body; it reaches ProfileUploadTask only through
+                    // its fields. dob is taken untrimmed from the field.
                     String params = "user_id=" + userId + "&name=" + Uri.encode(name)
                             + "&team_name=" + Uri.encode(teamname)
                             + "&phone=" + mobile + "&gender="
                             + gender + "&dob=" + dobField.getText().toString()
-                            + "&state=" + stateId;
+                            + "&state=" + stateId + "&city=" + Uri.encode(cityField.getText().toString())
+                            + "&address=" + Uri.encode(address) + "&pincode=" + Uri.encode(userPincode);
 
                     ProfileUploadTask task = new ProfileUploadTask(0, 0);
                     // The task's reply handler reads the screen from writer, the name from boundary,
