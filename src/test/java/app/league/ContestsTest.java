@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Environment;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -16,6 +17,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.paytm.pgsdk.PaytmPaymentRequest;
 import com.pelrorex.vijayibhawa.activity.AddCashActivity;
@@ -203,6 +205,22 @@ public class ContestsTest {
     }
 
     @Test
+    public void restoringTheMainScreenOnMyContestsBringsBackItsMatchList() {
+        backend = AppHost.startBackend();
+        Activity main = AppHost.signIn(backend, "9123456780");
+        main.findViewById(R.id.navigation_mycontest).performClick();
+        AppHost.tapText(screen(main), "Completed");
+        AppHost.rowWith(screen(main), "COMPLETED");
+        Bundle saved = new Bundle();
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(main, saved);
+
+        Activity restored = Robolectric.buildActivity(MainActivity.class, main.getIntent()).setup(saved).get();
+
+        // the main screen comes back on its match list, as its onCreate leaves it
+        AppHost.rowWith(screen(restored), "HWK");
+    }
+
+    @Test
     public void aContestsLeaderboardListsTheTeamsThatJoinedIt() {
         backend = AppHost.startBackend();
         Activity lobby = LeagueSteps.openMatch(backend, "9876543210", "HWK");
@@ -249,18 +267,24 @@ public class ContestsTest {
 
     @Test
     public void switchingTeamsPutsTheOtherTeamInTheContest() {
-        // A second team of the second user for HWK vs DUN; the first is in the Mega Contest.
-        backend = AppHost.startBackend(seed -> seed.replace("\"c\": 15, \"vc\": 8}", "\"c\": 15, \"vc\": 8},"
-                + " {\"user_id\": \"2\", \"match_id\": 101, \"picks\": [8, 9, 10, 1, 2, 12, 4, 14, 15, 6, 7], \"c\": 4, \"vc\": 9}"));
-        Activity lobby = LeagueSteps.openMatch(backend, "9123456780", "HWK");
-        AppHost.rowWith(screen(lobby), "₹40000").findViewById(R.id.viewLeaderConet).performClick();
-        Activity joinedTeams = AppHost.followNext(lobby);
-        AppHost.tapText(screen(joinedTeams), "Leaderboard");
-
-        AppHost.rowWith(screen(joinedTeams), "RivalXI").findViewById(R.id.fragment_join_team_btn_switch_teams).performClick();
+        Activity joinedTeams = switchTappedOnRivalXI();
         LeagueSteps.pickTeam(joinedTeams, "Team2");
 
         AppHost.waitFor(() -> shows(joinedTeams, "Switched to Team2"));
+    }
+
+    @Test
+    public void aSwitchThatFailsKeepsTheJoinedTeamsListed() {
+        Activity joinedTeams = switchTappedOnRivalXI();
+        Intent selectIntent = AppHost.nextIntent(joinedTeams);
+        Activity select = AppHost.start(selectIntent);
+        AppHost.rowWith(screen(select), "Team2").findViewById(R.id.main_layout).performClick();
+        backend.stop(); // the connection drops before the switch is sent
+        AppHost.returnResult(select, selectIntent, joinedTeams);
+
+        AppHost.waitFor(() -> "Could not reach the server, please try again".equals(ShadowToast.getTextOfLatestToast()));
+        AppHost.layOut(joinedTeams);
+        assertTrue(shows(joinedTeams, "RivalXI"));
     }
 
     @Test
@@ -368,6 +392,22 @@ public class ContestsTest {
         create.recreate(); // a rotation
 
         assertEquals("Friends", LeagueSteps.text(create.get(), R.id.contest_ed_name));
+    }
+
+    /**
+     * The second user, with a second team for HWK vs DUN (the first is in the Mega Contest), on that
+     * contest's leaderboard with Switch tapped on RivalXI; the joined-teams screen.
+     */
+    private Activity switchTappedOnRivalXI() {
+        backend = AppHost.startBackend(seed -> seed.replace("\"c\": 15, \"vc\": 8}", "\"c\": 15, \"vc\": 8},"
+                + " {\"user_id\": \"2\", \"match_id\": 101, \"picks\": [8, 9, 10, 1, 2, 12, 4, 14, 15, 6, 7], \"c\": 4, \"vc\": 9}"));
+        Activity lobby = LeagueSteps.openMatch(backend, "9123456780", "HWK");
+        AppHost.rowWith(screen(lobby), "₹40000").findViewById(R.id.viewLeaderConet).performClick();
+        Activity joinedTeams = AppHost.followNext(lobby);
+        AppHost.tapText(screen(joinedTeams), "Leaderboard");
+
+        AppHost.rowWith(screen(joinedTeams), "RivalXI").findViewById(R.id.fragment_join_team_btn_switch_teams).performClick();
+        return joinedTeams;
     }
 
     /** The create-contest screen, opened from the HWK match's contests as the user opens it. */

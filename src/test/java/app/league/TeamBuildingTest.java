@@ -146,6 +146,32 @@ public class TeamBuildingTest {
     }
 
     @Test
+    public void aKabaddiPreviewPutsRaidersAndAllRoundersInTheirOwnRows() {
+        backend = AppHost.startBackend();
+        Activity main = AppHost.signIn(backend, "9876543210");
+        AppHost.tapText(screen(main), "Kabaddi");
+        Activity create = openTeamScreen(LeagueSteps.openMatch(main, "THN"), "M. Yagnik");
+        LeagueSteps.pick(create, "M. Yagnik");
+        com.google.android.material.tabs.TabLayout tabs = create.findViewById(R.id.tabs);
+        tabs.getTabAt(1).select();
+        LeagueSteps.pick(create, "P. Handa"); // an all-rounder
+        tabs.getTabAt(2).select();
+        LeagueSteps.pick(create, "Q. Dhillon"); // a raider
+
+        create.findViewById(R.id.activity_my_team_btn_team_preview).performClick();
+
+        AppHost.waitFor(() -> create.findViewById(R.id.llDefender) != null
+                && ((android.view.ViewGroup) create.findViewById(R.id.llDefender)).getChildCount() > 0);
+        AppHost.layOut(create);
+        assertEquals(Arrays.asList("Q. Dhillon"), names(create.findViewById(R.id.llRaider)));
+        assertEquals(Arrays.asList("P. Handa"), names(create.findViewById(R.id.llArRounder)));
+    }
+
+    private static List<String> names(View row) {
+        return AppHost.visibleTexts(row).stream().filter(text -> text.contains(". ")).collect(java.util.stream.Collectors.toList());
+    }
+
+    @Test
     public void elevenPlayersWithoutAWicketKeeperDoNotGoOnToCaptains() {
         backend = AppHost.startBackend();
         Activity create = openTeamScreen(LeagueSteps.openMatch(backend, "9876543210", "HWK"), "A. Rao");

@@ -69,6 +69,24 @@ public class ProfileTest extends BackendFixture {
     }
 
     @Test
+    public void anEditedAddressAndPincodeAreThereAtTheNextSignIn() {
+        Activity profile = openProfile(AppHost.signIn(backend, "9876543210"));
+        profile.findViewById(R.id.full_profile).performClick();
+        Activity edit = AppHost.followNext(profile);
+        ((TextView) edit.findViewById(R.id.view_profile_ed_address)).setText("12 Lake Road");
+        ((TextView) edit.findViewById(R.id.view_profile_ed_pincode)).setText("560001");
+        edit.findViewById(R.id.view_profile_btn_update_submit).performClick();
+        AppHost.waitFor(() -> "Profile updated".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        profile.findViewById(R.id.logout).performClick();
+        AppHost.nextIntent(profile);
+
+        Activity again = openEditProfile(); // signing in again stores the profile the server sends
+
+        assertEquals("12 Lake Road", ((TextView) again.findViewById(R.id.view_profile_ed_address)).getText().toString());
+        assertEquals("560001", ((TextView) again.findViewById(R.id.view_profile_ed_pincode)).getText().toString());
+    }
+
+    @Test
     public void theBirthDateMustBeEighteenYearsBack() {
         Activity edit = openEditProfile();
 
