@@ -48,6 +48,14 @@ public class TeamBuildingTest {
         return create;
     }
 
+    /** Signs in, opens the Kabaddi tab and the team screen of the first THN match card. */
+    private Activity kabaddiTeamScreen() {
+        backend = AppHost.startBackend();
+        Activity main = AppHost.signIn(backend, "9876543210");
+        AppHost.tapText(screen(main), "Kabaddi");
+        return openTeamScreen(LeagueSteps.openMatch(main, "THN"), "M. Yagnik");
+    }
+
     private static boolean shows(Activity activity, String text) {
         return AppHost.visibleTexts(screen(activity)).contains(text);
     }
@@ -130,10 +138,7 @@ public class TeamBuildingTest {
     @Test
     public void aRoleBeyondItsMaximumIsRefused() {
         // Kabaddi takes 2-4 defenders; both sides bring three.
-        backend = AppHost.startBackend();
-        Activity main = AppHost.signIn(backend, "9876543210");
-        AppHost.tapText(screen(main), "Kabaddi");
-        Activity create = openTeamScreen(LeagueSteps.openMatch(main, "THN"), "M. Yagnik");
+        Activity create = kabaddiTeamScreen();
         LeagueSteps.pick(create, "M. Yagnik", "N. Chauhan", "O. Malik", "S. Kaushik");
 
         LeagueSteps.pick(create, "T. Nagar");
@@ -147,10 +152,7 @@ public class TeamBuildingTest {
 
     @Test
     public void aKabaddiPreviewPutsRaidersAndAllRoundersInTheirOwnRows() {
-        backend = AppHost.startBackend();
-        Activity main = AppHost.signIn(backend, "9876543210");
-        AppHost.tapText(screen(main), "Kabaddi");
-        Activity create = openTeamScreen(LeagueSteps.openMatch(main, "THN"), "M. Yagnik");
+        Activity create = kabaddiTeamScreen();
         LeagueSteps.pick(create, "M. Yagnik");
         com.google.android.material.tabs.TabLayout tabs = create.findViewById(R.id.tabs);
         tabs.getTabAt(1).select();
