@@ -203,8 +203,10 @@ public class UpcomingMatchFragment extends Fragment implements ResponseListener,
         rightFlagColor.setBackgroundColor(match.rightFlagColor);
         leftFlagColor.setBackgroundColor(match.leftFlagColor);
 
-        // Each bind adds one more observer to disposables, including rebinds of recycled rows.
+        // Each bind adds one observer to disposables; a recycled row ends the one it had before.
         ResultObserver dateObserver = new ResultObserver(new DateTextCallback(tvListTvStartDateTime, match,1));
+        if (tvListTvStartDateTime.getTag() instanceof ResultObserver) disposables.remove((ResultObserver) tvListTvStartDateTime.getTag());
+        tvListTvStartDateTime.setTag(dateObserver);
         ((ObservableSubject) TaggedHolder.getInstance().target).subscribe(dateObserver);
         disposables.add(dateObserver);
 

@@ -335,9 +335,9 @@ public class PreviewFragment extends Fragment implements View.OnClickListener, R
                 textViewPoints.setText("PTS:" + points);
             }
 
-            // Only Cricket and Kabaddi place rows. For any other value of statusMessage, the row
-            // is built but never added to a layout.
-            if(ApiConfig.statusMessage.equalsIgnoreCase("Cricket")){
+            // Cricket, Football and Basketball place rows in the four role rows whose headings
+            // were set above; Kabaddi has its own. For any other sport the row is not added.
+            if(ApiConfig.statusMessage.equalsIgnoreCase("Cricket") || ApiConfig.statusMessage.equalsIgnoreCase("Football") || ApiConfig.statusMessage.equalsIgnoreCase("Basketball")){
                 kabaddiLayout.setVisibility(View.GONE);
                 cricketLayout.setVisibility(View.VISIBLE);
 

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.provider.MediaStore;
 
-import app.profile.PanVerifyFragment;
+import androidx.fragment.app.Fragment;
 import com.pelrorex.vijayibhawa.activity.ProfileActivity;
 import wallet.ProfileFragment;
 
@@ -18,9 +18,9 @@ import wallet.ProfileFragment;
  */
 public final class PhotoPickerDialogListener implements DialogInterface.OnClickListener {
     /**
-     * Mode 0 (the Aadhaar screen, which is not in the app) takes any Activity. Each other mode
-     * fixes the host type that target is cast to, so a target of another type throws
-     * ClassCastException on the first matching tap.
+     * Mode 0 (the Aadhaar screen, which is not in the app) takes any Activity, and mode 2 any
+     * Fragment (the PAN and bank-details forms). Each other mode fixes the host type that target
+     * is cast to, so a target of another type throws ClassCastException on the first matching tap.
      */
     public static final int MODE_AADHAAR   = 0;
     public static final int MODE_PROFILE   = 1;
@@ -70,10 +70,10 @@ public final class PhotoPickerDialogListener implements DialogInterface.OnClickL
             case MODE_PAN:
                 if (items[which].equals("Take Photo")) {
                     Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                    ((PanVerifyFragment) target).startActivityForResult(cameraIntent, 301, null);
+                    ((Fragment) target).startActivityForResult(cameraIntent, 301, null);
                 } else if (items[which].equals("Choose from Gallery")) {
                     Intent pickPhoto = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-                    ((PanVerifyFragment) target).startActivityForResult(pickPhoto, 300, null);
+                    ((Fragment) target).startActivityForResult(pickPhoto, 300, null);
                 } else if (items[which].equals("Cancel")) {
                     dialog.dismiss();
                 }

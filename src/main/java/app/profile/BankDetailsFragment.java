@@ -1,6 +1,7 @@
 package app.profile;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.os.Bundle;
 import android.app.Dialog;
 import android.content.Intent;
@@ -41,6 +42,7 @@ import okhttp3.RequestBody;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import app.listeners.PhotoPickerDialogListener;
 import app.network2.ApiConfig;
 import app.network2.ApiHelper;
 import app.network2.BankPanApi;
@@ -227,7 +229,7 @@ public class BankDetailsFragment extends Fragment implements View.OnClickListene
     public void onClick(View view) {
         EditText errorField;
         int errorRes;
-        // Only the submit button's id is acted on in this handler.
+        // The submit button checks and sends the form; the browse layout opens the photo picker.
         if (view.getId() == R.id.bank_verify_btn_submit) {
             String name = this.nameInput.getText().toString().trim();
             String accountNumber = this.accountNumberInput.getText().toString().trim();
@@ -266,6 +268,10 @@ public class BankDetailsFragment extends Fragment implements View.OnClickListene
             }
             // Only one field gets an error at a time, so fixing it can reveal the next one.
             errorField.setError(getResources().getString(errorRes));
+        } else if (view.getId() == R.id.bank_verify_btn_browse) {
+            // The proof comes from the camera (301) or the gallery (300), as onActivityResult reads them.
+            final CharSequence[] items = {"Take Photo", "Choose from Gallery", "Cancel"};
+            new AlertDialog.Builder(getContext()).setTitle("Add Photo!").setItems(items, new PhotoPickerDialogListener(this, items, PhotoPickerDialogListener.MODE_PAN)).show();
         }
     }
 
@@ -287,7 +293,7 @@ public class BankDetailsFragment extends Fragment implements View.OnClickListene
     }
 
     /**
-     * When the resolver returns no cursor, no row or no _data column, the Uri's own path is used.
+     * When the resolver returns no cursor, no row or no _data value, the Uri's own path is used.
      * Otherwise the _data column of the first row is read.
      */
     public final String getRealPath(Uri uri) {
@@ -297,7 +303,7 @@ public class BankDetailsFragment extends Fragment implements View.OnClickListene
         }
         try {
             int index = cursor.getColumnIndex("_data");
-            return cursor.moveToFirst() && index >= 0 ? cursor.getString(index) : uri.getPath();
+            return cursor.moveToFirst() && index >= 0 && !cursor.isNull(index) ? cursor.getString(index) : uri.getPath();
         } finally {
             cursor.close();
         }

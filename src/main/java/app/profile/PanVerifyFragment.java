@@ -338,7 +338,7 @@ public class PanVerifyFragment extends Fragment implements View.OnClickListener,
 
   /**
    * Returns the "_data" column of the first row, or the uri's own path when the resolver gives no
-   * cursor, no row or no such column.
+   * cursor, no row or no value in such a column.
    */
   public final String getPathFromUri(Uri contentUri) {
     String filePath;
@@ -349,7 +349,7 @@ public class PanVerifyFragment extends Fragment implements View.OnClickListener,
     } else {
       try {
         int index = cursor.getColumnIndex("_data");
-        filePath = cursor.moveToFirst() && index >= 0 ? cursor.getString(index) : contentUri.getPath();
+        filePath = cursor.moveToFirst() && index >= 0 && !cursor.isNull(index) ? cursor.getString(index) : contentUri.getPath();
       } finally {
         cursor.close();
       }

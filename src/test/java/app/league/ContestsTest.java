@@ -16,6 +16,8 @@ import android.view.ViewGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -29,6 +31,8 @@ import com.pelrorex.vijayibhawa.activity.TeamSelectionActivity;
 import com.pelrorex.vijayibhawa.activity.ViewJoinTeamsActivity;
 import com.vijayibhawa.R;
 
+import app.matches.ui.JoinedMatchesFragment;
+import io.reactivex.disposables.CompositeDisposable;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -46,6 +50,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.BackendStandIn;
+import wallet.UpcomingMatchFragment;
 import testing.AppHost;
 
 /**
@@ -218,6 +223,40 @@ public class ContestsTest {
 
         // the main screen comes back on its match list, as its onCreate leaves it
         AppHost.rowWith(screen(restored), "HWK");
+    }
+
+    @Test
+    public void rebindingTheMatchListsKeepsOneCountdownARow() {
+        backend = AppHost.startBackend();
+        Activity main = AppHost.signIn(backend, "9123456780");
+        AppHost.rowWith(screen(main), "HWK");
+        UpcomingMatchFragment home = find(((MainActivity) main).getSupportFragmentManager(), UpcomingMatchFragment.class);
+        rebind(main, home.matchList);
+        assertEquals(home.matchList.getChildCount(), home.disposables.size());
+
+        main.findViewById(R.id.navigation_mycontest).performClick();
+        AppHost.rowWith(screen(main), "HWK");
+        JoinedMatchesFragment joined = find(((MainActivity) main).getSupportFragmentManager(), JoinedMatchesFragment.class);
+        rebind(main, joined.matchList);
+        assertEquals(joined.matchList.getChildCount(), ((CompositeDisposable) joined.disposables).size());
+    }
+
+    private static void rebind(Activity main, RecyclerView list) {
+        for (int i = 0; i < 3; i++) {
+            list.getAdapter().notifyDataSetChanged();
+            AppHost.layOut(main);
+        }
+    }
+
+    private static <T extends Fragment> T find(FragmentManager manager, Class<T> type) {
+        for (Fragment fragment : manager.getFragments()) {
+            T found = type.isInstance(fragment) && fragment.isVisible() ? type.cast(fragment)
+                    : fragment.isAdded() ? find(fragment.getChildFragmentManager(), type) : null;
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     @Test

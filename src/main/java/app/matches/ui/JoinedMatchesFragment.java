@@ -279,6 +279,9 @@ public final class JoinedMatchesFragment extends Fragment implements ItemBinder 
                 Observable observable = (ObservableSubject) TaggedHolder.getInstance().target;
                 DateTextCallback callback = new DateTextCallback(tv_match_start_texview_joined, match_, 0);
                 ResultObserver observer = new ResultObserver(callback);
+                // A recycled row ends the countdown of the match it showed before.
+                if (tv_match_start_texview_joined.getTag() instanceof ResultObserver) disposableSet.remove((ResultObserver) tv_match_start_texview_joined.getTag());
+                tv_match_start_texview_joined.setTag(observer);
                 observable.subscribe(observer);
                 disposableSet.add(observer);
                 TextView tv_contest_join1 = (TextView) holder.findViewById(R.id.view_list_tv_contest_joined);

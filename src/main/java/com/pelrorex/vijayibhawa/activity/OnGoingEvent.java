@@ -71,9 +71,9 @@ public class OnGoingEvent extends BaseActivity implements ResponseListener, Item
     }
 
     public final void fetchTrendDetails(String type) {
-        // Passes 2 as the third ApiHelper argument; onResponse parses questions under status code
-        // 2.
-        ApiHelper ah = new ApiHelper(OnGoingEvent.this, "opinion_trading/trending_now_details.php?trend_id="+trendId+"&type="+type,2, "",true, this);
+        // The first reply (code 1) also fills the category chips; later ones (code 2) only the
+        // questions.
+        ApiHelper ah = new ApiHelper(OnGoingEvent.this, "opinion_trading/trending_now_details.php?trend_id="+trendId+"&type="+type,categoryList.isEmpty() ? 1 : 2, "",true, this);
         ah.execute();
     }
 
@@ -84,9 +84,9 @@ public class OnGoingEvent extends BaseActivity implements ResponseListener, Item
 
     @Override
     public final void onResponse(JSONObject response, int status_code) throws JSONException {
-        // Code 1 rebuilds categoryList from data.types, a plain array of strings. Code 2 rebuilds
-        // questionList from data.trending_question. Both clear their list first, so a repeated
-        // response replaces the rows.
+        // Code 1 rebuilds categoryList from data.types, a plain array of strings. Codes 1 and 2
+        // rebuild questionList from data.trending_question. Both clear their list first, so a
+        // repeated response replaces the rows.
         if (status_code == 1) {
             categoryList.clear();
             JSONObject dataObj = response.getJSONObject("data");
@@ -99,7 +99,7 @@ public class OnGoingEvent extends BaseActivity implements ResponseListener, Item
             }
             eventAdapter.notifyDataSetChanged();
         }
-        if (status_code == 2) {
+        if (status_code == 1 || status_code == 2) {
             questionList.clear();
             JSONObject object = response.getJSONObject("data");
             JSONArray jsonArray = object.getJSONArray("trending_question");

@@ -33,6 +33,8 @@ import app.listeners.OpenHistoryClickListener;
 import app.listeners.PlayerPointsSortClickListener;
 import app.listeners.PlayerPointsSortListener;
 
+import app.common.AppHelper;
+import app.network2.ApiHelper;
 import app.network2.ResponseListener;
 
 import app.observers.ResultObserver;
@@ -134,6 +136,8 @@ public class PlayerPoints extends AppCompatActivity implements ItemBinder,
         selected_by_heading = findViewById(R.id.selected_by_heading);
         selected_by_heading.setOnClickListener(new PlayerPointsSortClickListener(this));
         findViewById(R.id.points_heading).setOnClickListener(new PlayerPointsSortListener(this));
+        // The points of the selected match arrive in onResponse.
+        new ApiHelper(this, "get_player_points.php", 1, "user_id=" + AppHelper.getStringPref("user_id") + "&match_id=" + MainActivity.selectedMatch.matchId, true, this).execute();
     }
 
     @Override

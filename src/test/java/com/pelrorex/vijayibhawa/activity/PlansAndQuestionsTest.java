@@ -89,6 +89,15 @@ public class PlansAndQuestionsTest extends BackendFixture {
         assertEquals(View.GONE, question.findViewById(R.id.main_content).getVisibility());
     }
 
+    @Test
+    public void anEventShowsItsCategoryChips() {
+        AppHost.signIn(backend, "9123456780");
+        Activity event = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), OnGoingEvent.class)
+                .putExtra("id", "1").putExtra("title", "Cricket"));
+
+        AppHost.waitFor(() -> texts(event).containsAll(List.of("ALL", "CRICKET", "Will Harbour Hawks score 180+?")));
+    }
+
     private static List<String> texts(Activity activity) {
         return AppHost.visibleTexts(activity.getWindow().getDecorView());
     }

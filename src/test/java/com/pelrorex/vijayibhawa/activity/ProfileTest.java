@@ -14,6 +14,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -199,6 +200,17 @@ public class ProfileTest extends BackendFixture {
 
         assertEquals(verify.getString(R.string.error_bank_account_match),
                 String.valueOf(((TextView) form.findViewById(R.id.bank_ed_re_account_no)).getError()));
+    }
+
+    @Test
+    public void theBankProofLayoutOpensThePhotoPicker() {
+        Activity verify = openKyc(AppHost.signIn(backend, "9000000004"), 3);
+        View form = fragment(verify, 2, BankDetailsFragment.class).getView();
+
+        form.findViewById(R.id.bank_verify_btn_browse).performClick();
+        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
+
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(verify).getNextStartedActivity().getAction());
     }
 
     // ---- the ways the app leads there ----
