@@ -213,9 +213,7 @@ public class ContestsTest {
     public void restoringTheMainScreenOnMyContestsBringsBackItsMatchList() {
         backend = AppHost.startBackend();
         Activity main = AppHost.signIn(backend, "9123456780");
-        main.findViewById(R.id.navigation_mycontest).performClick();
-        AppHost.tapText(screen(main), "Completed");
-        AppHost.rowWith(screen(main), "COMPLETED");
+        LeagueSteps.completedMatch(main);
         Bundle saved = new Bundle();
         InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(main, saved);
 
@@ -330,9 +328,7 @@ public class ContestsTest {
     public void aPlayedContestsTeamsAreSavedAsAPdf() throws Exception {
         backend = AppHost.startBackend();
         Activity main = AppHost.signIn(backend, "9123456780");
-        main.findViewById(R.id.navigation_mycontest).performClick();
-        AppHost.tapText(screen(main), "Completed");
-        AppHost.rowWith(screen(main), "COMPLETED").performClick();
+        LeagueSteps.completedMatch(main).performClick();
         Activity contestView = AppHost.followNext(main);
         AppHost.rowWith(screen(contestView), "Head to Head").performClick();
 

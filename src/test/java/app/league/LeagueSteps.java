@@ -23,6 +23,13 @@ final class LeagueSteps {
         return activity.getWindow().getDecorView();
     }
 
+    /** On the main screen, opens My Contests on its Completed tab; the first completed match's row. */
+    static View completedMatch(Activity main) {
+        main.findViewById(R.id.navigation_mycontest).performClick();
+        AppHost.tapText(screen(main), "Completed");
+        return AppHost.rowWith(screen(main), "COMPLETED");
+    }
+
     static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }

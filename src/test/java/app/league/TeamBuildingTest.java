@@ -98,9 +98,7 @@ public class TeamBuildingTest {
     public void myTeamsOfAPlayedMatchAreListedInItsContestView() {
         backend = AppHost.startBackend();
         Activity main = AppHost.signIn(backend, "9876543210");
-        main.findViewById(R.id.navigation_mycontest).performClick();
-        AppHost.tapText(screen(main), "Completed");
-        AppHost.rowWith(screen(main), "COMPLETED").performClick();
+        LeagueSteps.completedMatch(main).performClick();
         Activity contestView = AppHost.followNext(main);
 
         AppHost.tapText(screen(contestView), "My Team (1)");
